@@ -1,0 +1,17 @@
+package com.sap.sdt.dmt.db.com;
+
+import com.sap.sdt.dmt.diag.DBNotPortedException;
+
+//////////////////////////////////////////////////////////////////////////////
+
+public class DB6NotPortedException extends DBNotPortedException
+{
+    public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.ucp/NW731CORE_08_REL/src/dmt/_dmt/java/com/sap/sdt/dmt/db/com/DB6NotPortedException.java#1 $";
+
+    public DB6NotPortedException()
+    {
+        // Passes element 0 of DB6PlatformConstantsIF.DB_NAME_ARR, so reordering that array changes
+        // it.
+        super(DB6PlatformConstantsIF.DB_NAME_ARR[0]);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sap.sdt.engine.core.admin;
+
+import com.sap.sdt.engine.core.communication.Uid;
+
+/**
+ * This class represents a client ID.
+ */
+public class ClientID extends Uid
+{
+	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/admin/ClientID.java#2 $" ;
+
+	/**
+	 * Is client ID equal to another?
+	 *
+	 * @param inputID Input ID.
+	 * @return Is equal?
+	 */
+	public boolean equals(Object inputID)
+	{
+		// The instanceof test rejects null and any ServerID, so a ClientID never equals a
+		// ServerID.
+		return (inputID instanceof ClientID &&  super.equals(inputID));
+	}
+}

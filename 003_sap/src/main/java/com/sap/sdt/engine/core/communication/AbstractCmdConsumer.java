@@ -1,0 +1,94 @@
+package com.sap.sdt.engine.core.communication;
+
+import com.sap.sdt.util.misc.Semaphore;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public abstract class AbstractCmdConsumer implements CmdConsumerIF {
+
+	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/communication/AbstractCmdConsumer.java#2 $";
+
+	// ---------------------------------------------------------------------
+	// class part
+	// ---------------------------------------------------------------------
+
+	// ---------------------------------------------------------------------
+	// object part
+	// ---------------------------------------------------------------------
+
+	public AbstractCmdConsumer() {
+		cmdStorage = new HashMap();
+		mutex      = new Semaphore();
+	}
+
+	public Object consumeAndWait(CmdInvoke cmd) throws Throwable {
+		storeCmd(cmd);
+
+		synchronized(cmd) {
+			handleCmd(cmd);
+
+			try {
+				cmd.wait();
+			}
+			catch(InterruptedException iE) {
+				iE.printStackTrace();
+				System.exit(1);
+			}
+		}
+
+		if( cmd.hasException() ) {
+			throw cmd.getException();
+		}
+		else {
+			return cmd.getResult();
+		}
+	}
+
+	public void consumeAndContinue(CmdIF cmd) {
+		handleCmd(cmd);
+	}
+
+	public CmdInvoke getStoredCmd(CmdID cmdID) {
+		mutex.down();
+		CmdInvoke cmd = (CmdInvoke) cmdStorage.remove(cmdID);
+		mutex.up();
+
+		return cmd;
+	}
+
+// -- Protected & Private ----------------------------------------------
+
+	protected abstract void handleCmd(CmdIF cmd);
+
+	protected void storeCmd(CmdIF cmd) {
+		mutex.down();
+		cmdStorage.put(cmd.getID(), cmd);
+		mutex.up();
+	}
+
+	protected void emptyStorage() {
+		System.out.println("Emptying storage ...");
+
+		mutex.down();
+		Iterator it = cmdStorage.values().iterator();
+		while( it.hasNext() ) {
+			CmdInvoke cmd = (CmdInvoke) it.next();
+			System.out.println("Removing command " + cmd.getID());
+
+			cmd.setException(new ConnectionClosedException());
+			synchronized(cmd) {
+				cmd.notify();
+			}
+		}
+		cmdStorage.clear();
+		mutex.up();
+
+		System.out.println("done.");
+	}
+
+	private Map cmdStorage = null;
+	private Semaphore mutex = null;
+
+}

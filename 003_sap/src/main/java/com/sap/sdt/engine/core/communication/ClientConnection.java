@@ -1,0 +1,63 @@
+package com.sap.sdt.engine.core.communication;
+
+import com.sap.sdt.engine.core.admin.ClientID;
+import com.sap.sdt.engine.core.admin.ServerAdminIF;
+import com.sap.sdt.util.net.CommLinkIF;
+import com.sap.sdt.util.net.NetworkException;
+import com.sap.sdt.util.vers.VersionIF;
+
+public class ClientConnection extends AbstractConnection {
+
+	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/communication/ClientConnection.java#2 $";
+
+	// ---------------------------------------------------------------------
+	// class part
+	// ---------------------------------------------------------------------
+
+	// ---------------------------------------------------------------------
+	// object part
+	// ---------------------------------------------------------------------
+
+// -- CommLinkObserverIF -----------------------------------------------
+
+	public void networkError(NetworkException nwE) {
+		nwE.printStackTrace();
+		close();
+	}
+
+	public void commLinkClosed() {
+		close();
+	}
+
+// -- public -----------------------------------------------------------
+
+	public void accept(CommLinkIF commLink) throws ServiceException {
+		this.commLink = commLink;
+		open();
+	}
+
+	public void setID(ClientID clientID) {
+		this.clientID = clientID;
+	}
+
+// -- Protected & Private ----------------------------------------------
+
+	protected void handshake() throws ServiceException {
+		try {
+			receive().execute(this);
+		}
+		catch(ServiceException sE) {
+			send(new CmdConnectReply(sE));
+			throw sE;
+		}
+
+		ServerAdminIF admin = Configuration.getServerAdmin();
+		VersionIF version = admin.getClientVersion(clientID);
+		send(new CmdConnectReply(version));
+
+		receive().execute(this);
+	}
+
+	private ClientID clientID = null;
+
+}

@@ -1,0 +1,92 @@
+package com.sap.sdt.engine.core.communication;
+
+import com.sap.sdt.engine.core.admin.ClientAdminIF;
+import com.sap.sdt.engine.core.admin.ServerAdminIF;
+import com.sap.sdt.engine.core.controls.SDTControlFactoryIF;
+import com.sap.sdt.trace.NullTracer;
+import com.sap.sdt.trace.TracerIF;
+import com.sap.sdt.util.vers.VersionFactory;
+import com.sap.sdt.util.vers.VersionIF;
+
+/**
+ * Static, process-wide settings; nothing resets them except the setters.
+ */
+public final class Configuration implements EngineConstants {
+
+	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/communication/Configuration.java#2 $";
+
+	private Configuration() {
+	}
+
+	public static int getType() {
+		return type;
+	}
+
+	public static void setType(int type) {
+		Configuration.type = type;
+	}
+
+	/**
+	 * admin holds the client or the server admin, whichever was set last; asking for the other
+	 * kind throws ClassCastException, and unset returns null.
+	 */
+	public static ClientAdminIF getClientAdmin() {
+		return (ClientAdminIF)admin;
+	}
+
+	public static void setClientAdmin(ClientAdminIF admin) {
+		Configuration.admin = admin;
+	}
+
+	public static ServerAdminIF getServerAdmin() {
+		return (ServerAdminIF)admin;
+	}
+
+	public static void setServerAdmin(ServerAdminIF admin) {
+		Configuration.admin = admin;
+	}
+
+	public static SDTControlFactoryIF getControlFactory() {
+		return factory;
+	}
+
+	public static void setControlFactory(SDTControlFactoryIF factory) {
+		Configuration.factory = factory;
+	}
+
+	/**
+	 * Creates a NullTracer when none is set, so tracing calls never receive null.
+	 */
+	public static TracerIF getTracer() {
+		if (tracer == null) {
+			tracer = new NullTracer();
+		}
+		return tracer;
+	}
+
+	public static void setTracer(TracerIF tracer) {
+		Configuration.tracer = tracer;
+	}
+
+	public static VersionIF getCurVers() {
+		return curVers;
+	}
+
+	public static VersionIF getLowVers() {
+		return lowVers;
+	}
+
+	/**
+	 * Built once at class load from CUR_VERS and LOW_VERS.
+	 */
+	private static VersionIF curVers = VersionFactory.createVersion(CUR_VERS);
+	private static VersionIF lowVers = VersionFactory.createVersion(LOW_VERS);
+
+	private static int type = TYPE_UNKNOWN;
+	private static Object admin = null;
+
+	private static SDTControlFactoryIF factory = null;
+	
+	private static TracerIF tracer = null;
+
+}

@@ -1,0 +1,55 @@
+package com.sap.sdt.engine.core.communication;
+
+import com.sap.sdt.engine.core.admin.ServerID;
+import com.sap.sdt.util.net.DefaultCommLink;
+import com.sap.sdt.util.net.NetworkException;
+
+public class ServerConnection extends AbstractConnection {
+
+	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/communication/ServerConnection.java#2 $";
+
+	public void networkError(NetworkException nwE) {
+		nwE.printStackTrace();
+		close();
+	}
+
+	public void commLinkClosed() {
+		close();
+	}
+
+	/**
+	 * Each call builds a new link; the returned ID is whatever setID stored before open returned,
+	 * else null.
+	 */
+	public ServerID connect(String host, int port) throws ServiceException {
+		commLink = new DefaultCommLink();
+		try {
+			commLink.connect(host, port);
+		} catch (NetworkException nwE) {
+			throw new ServiceException();
+		}
+		open();
+		return serverID;
+	}
+
+	public void setID(ServerID serverID) {
+		this.serverID = serverID;
+	}
+
+	public void disconnect() throws ServiceException {
+		close();
+	}
+
+	/**
+	 * Order matters: send init, execute exactly one reply against this connection, then send
+	 * finish.
+	 */
+	protected void handshake() throws ServiceException {
+		send(new CmdConnectInit());
+		receive().execute(this);
+		send(new CmdConnectFinish());
+	}
+
+	private ServerID serverID = null;
+
+}

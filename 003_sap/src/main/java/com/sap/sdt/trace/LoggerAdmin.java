@@ -1,0 +1,68 @@
+package com.sap.sdt.trace;
+
+import java.io.File;
+
+/**
+ * Returns NullLogger until AbstractLogging.configure has completed, so messages logged before that
+ * are dropped.
+ */
+public class LoggerAdmin
+{
+
+  /**
+   *  Constant used for CVS tagging. (sdt)
+   */
+  public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_trace/java/com/sap/sdt/trace/LoggerAdmin.java#2 $";
+
+
+  /**
+   * The choice is made at creation time. A NullLogger stays silent even after logging is
+   * configured later.
+   */
+  static LoggerIF getLogger(String categoryName)
+  {
+    if (Logger.isConfigured()) {
+      return new Logger(categoryName);
+    }
+    else {
+      return new NullLogger();
+    }
+  }
+
+
+  static LoggerIF getLogger(String categoryName, File logFile)
+  {
+    if (Logger.isConfigured()) {
+      return new Logger(categoryName, logFile);
+    }
+    else {
+      return new NullLogger();
+    }
+  }
+
+
+  public static LoggerIF getJumpLogger()
+  {
+    return getLogger("Jump");
+  }
+
+
+  public static LoggerIF getDialogLogger()
+  {
+    return getLogger("Dialog");
+  }
+
+
+  public static LoggerIF getDatabaseLogger(File logFile)
+  {
+    return getLogger("Database", logFile);
+  }
+
+
+  public static LoggerIF getPhasesLogger(String phaseName, File logFile)
+  {
+    // Example: phase "X" maps to category "/System/Server/Upgrade/Phases/X".
+    return getLogger("Phases/" + phaseName, logFile);
+  }
+
+} // end public class LoggerAdmin

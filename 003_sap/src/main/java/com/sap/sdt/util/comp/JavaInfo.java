@@ -1,0 +1,35 @@
+package com.sap.sdt.util.comp;
+
+import com.sap.sdt.util.vers.VersionIF;
+
+/**
+ * Java runtime info holding a vendor string and a version.
+ */
+public class JavaInfo extends CompInfo implements JavaInfoIF
+{
+    public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/comp/JavaInfo.java#2 $";
+
+    ////////////////////////////////////////////////////////////////////////////
+
+    public JavaInfo(String vendor, VersionIF version)
+    {
+        // Passes 2 as the leading CompInfo argument, where OSInfo passes 0.
+        super( 2, vendor, version );
+    }
+
+    ////////////////////////////////////////////////////////////////////////////
+
+    private int vendorId;
+
+    public int getVendorId()
+    {
+        return vendorId;
+    }
+
+    ////////////////////////////////////////////////////////////////////////////
+
+    public boolean isKnownVendor()
+    {
+        return false;
+    }
+}

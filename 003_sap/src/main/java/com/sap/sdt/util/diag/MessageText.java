@@ -1,0 +1,157 @@
+package com.sap.sdt.util.diag;
+
+/**
+ * MessageText with a short text and an optional long text.
+ */
+public class MessageText  {
+
+  /** RCS information. */
+  public final static String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/diag/MessageText.java#2 $";
+  // Member variables
+  protected String shortText; // short error text
+  /**
+   * May be null; hasLong() reports whether it is set.
+   */
+  protected LongText longText;   // long error text
+
+  /**
+   * Construct message text with short info only.
+   * @param shortText  short (localizable) message text
+   */
+  public MessageText (String shortText) {
+    // Short text only: the long text stays null, so hasLong() is false.
+    this(shortText, (LongText)null);
+  }
+
+  /**
+   * Construct message text with short and long info.
+   * @param shortText        short (localizable) message text
+   * @param longText         long (localizable) message text
+   */
+  public MessageText (String shortText, LongText longText) {
+    this.shortText = shortText;
+    this.longText   = longText;
+  }
+
+  /**
+   * Construct message text with short and long info.
+   * @param shortText        short (localizable) message text
+   * @param symptom          symptom (localizable) message text
+   * @param cause            cause (localizable) message text
+   * @param solution         solution (localizable) message text
+   */
+  public MessageText (String shortText, String symptom, String cause, String solution) {
+    this.shortText = shortText;
+    // LongText is an inner class, so it is built here with this instance as its enclosing object;
+    // code outside needs a MessageText to create one.
+    this.longText   = new LongText(symptom,cause,solution);
+  }
+
+  /**
+   * Return short text
+   * @return short text
+   */
+  public String getShort() {
+    return shortText;
+  }
+
+  /**
+   * Set short text
+   * @param text  the short text to set
+   */
+  public void setShort(String text) {
+    this.shortText = text;
+  }
+
+  /**
+   * Return long text.
+   * @return long text
+   */
+  public LongText getLong() {
+    return longText;
+  }
+
+  /**
+   * Returns information, if the MessageText instance contains long text.
+   * @return true if there are long text information. 
+   */
+  public boolean hasLong() {
+    // Only null counts as absent; a LongText holding empty strings still counts as long text.
+    return (longText != null);
+  }
+
+  /**
+   * Set long text
+   * @param text  the long text to set
+   */
+  public void setLong(LongText text) {
+    // Passing null clears the long text, making hasLong() false.
+    this.longText = text;
+  }
+
+  /**
+   * LongText to encapsulate symptom, cause and possible solution.
+   */
+  public class LongText {
+  // variables
+    protected String symptom;
+    protected String cause;
+    protected String solution;
+
+  // constructors
+    /**
+     * Construct long text with symptom only.
+     * @param symptom  symptom (localizable) message text
+     */
+    public LongText (String symptom) {
+      // Omitted parts become empty strings, not null.
+      this(symptom,"","");
+    }
+
+    /**
+     * Construct long text with symptom and cause.
+     * @param symptom  symptom (localizable) message text
+     * @param cause    cause (localizable) message text
+     */
+    public LongText (String symptom, String cause) {
+      // The solution defaults to an empty string.
+      this(symptom,cause,"");
+    }
+
+    /**
+     * Construct long text with symptom, cause and solution.
+     * @param symptom        symptom (localizable) message text
+     * @param cause          cause (localizable) message text
+     * @param solution       solution (localizable) message text
+     */
+    public LongText (String symptom, String cause, String solution) {
+      this.symptom  = symptom;
+      this.cause    = cause;
+      this.solution = solution;
+    }
+
+    /**
+     * Return symptom
+     * @return symptom
+     */
+    public String getSymptom() {
+      return symptom;
+    }
+
+    /**
+     * Return cause
+     * @return cause
+     */
+    public String getCause() {
+      return cause;
+    }
+
+    /**
+     * Return solution
+     * @return solution
+     */
+    public String getSolution() {
+      return solution;
+    }
+  }
+}

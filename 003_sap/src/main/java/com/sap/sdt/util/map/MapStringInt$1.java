@@ -1,0 +1,4 @@
+package com.sap.sdt.util.map;
+
+/* package */class MapStringInt$1 {
+}

@@ -1,0 +1,168 @@
+package com.sap.sdt.util.misc;
+
+import com.sap.sdt.util.diag.DirectoryCreateException;
+import com.sap.sdt.util.diag.FileIOException;
+import com.sap.sdt.util.diag.SDTFileNotFoundException;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Enumeration;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+
+/**
+ * Extracts a JAR file.
+ */
+ 
+public class JarFileExtractor
+{
+	public final static String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/misc/JarFileExtractor.java#2 $";
+	/**
+	 * Constructs a new JarFileExtractor on an existing Jar file.
+	 */
+	
+	public JarFileExtractor(File jarFile)
+		throws  SDTFileNotFoundException, 
+			FileIOException
+	{
+		// Checked first so a missing file gives SDTFileNotFoundException rather than a plain
+		// IOException.
+		if (!jarFile.exists())
+		{
+			throw new SDTFileNotFoundException(jarFile);
+		}
+		
+		try
+		{
+			this.jarFile = new JarFile(jarFile);
+		}
+		catch (IOException e)
+		{
+			throw new FileIOException(e);
+		}
+	}
+	
+	/**
+	 * Creates an input stream for a Jar entry
+	 * @param name					the name of the entry
+	 * @return 						the input stream
+	 * @throws SDTFileNotFoundException	if entry not found 
+	 * @throws IOException			if reading entry fails
+	 */
+	public InputStream getJarEntry(String name)
+		throws SDTFileNotFoundException, IOException
+	{
+		// Names must match exactly, with '/' as separator. The caller must close the returned
+		// stream.
+		Enumeration en = jarFile.entries();
+		while (en.hasMoreElements())
+		{
+			JarEntry jarEntry = (JarEntry) en.nextElement();
+			if (name.equals(jarEntry.getName()))
+			{
+				return jarFile.getInputStream(jarEntry);
+			}
+		}
+		throw new SDTFileNotFoundException(name);
+	}
+	
+	/**
+	 * Extracts the whole archive such that 
+	 * each archive entry is a file in the
+	 * destination directory 
+	 * @param	toDirectory 	The root directory of the tree,
+	 *						each archive entry will be a file.
+	 */
+	
+	public void extract(File toDirectory)
+		throws FileIOException, DirectoryCreateException
+	{
+		try
+		{
+			// this is the JarEntry for META-INF/MANIFEST.MF,
+			// collect by special case below
+			JarEntry metaEntry = null;
+			Enumeration en = jarFile.entries();
+			while (en.hasMoreElements())
+			{
+				JarEntry jarEntry = (JarEntry) en.nextElement();
+				if ( jarEntry.isDirectory() )
+				{
+					File dir = resolveEntry(toDirectory, jarEntry.getName());
+					// mkdir creates one level only, so parent directory entries must come before
+					// their children; the exists check also accepts a directory already present.
+					dir.mkdir(); // mustn't fail as we do this in topological order
+					if (!dir.exists())
+					{
+						throw new DirectoryCreateException(dir);
+					}
+				}
+				else if ( "META-INF/MANIFEST.MF".equals(jarEntry.getName()) )
+				{
+						// The manifest is written last, after all other entries.
+						metaEntry = jarEntry; // put to the end
+				}
+				else
+				{
+						dump(jarEntry, toDirectory);
+				}
+			}
+			
+			if (metaEntry != null)
+			{
+				dump(metaEntry, toDirectory);
+			}
+		}
+		catch (IOException e)
+		{
+			throw new FileIOException(e);
+		}
+	}
+	
+	protected void dump(JarEntry jarEntry, File toDirectory)
+		throws IOException
+	{
+		BufferedInputStream in = new BufferedInputStream(jarFile.getInputStream(jarEntry));
+		// The parent directory must already exist; otherwise FileOutputStream fails and extract
+		// throws FileIOException.
+		File outFile = resolveEntry(toDirectory, jarEntry.getName());
+		FileOutputStream out = new FileOutputStream(outFile);
+		
+		final int MAX = 1024;
+		byte[] buffer = new byte[MAX];
+		long size = jarEntry.getSize();
+		int bytesRead = 0;
+		
+		// Stops after getSize() bytes or at end of stream, whichever comes first.
+		while (size > 0 && (bytesRead = in.read(buffer, 0 , (int)Math.min(MAX, size))) != -1)
+		{
+			// reading at most MAX bytes ensures no overflow in buffer
+			out.write(buffer, 0,  bytesRead );
+			size -= bytesRead;
+		}
+		in.close();
+		out.flush();
+		out.close();
+	}
+	
+	private static File resolveEntry(File toDirectory, String name)
+		throws IOException
+	{
+		String basePath = new File(toDirectory, ".").getCanonicalPath();
+		File target = new File(toDirectory, name);
+		String targetPath = target.getCanonicalPath();
+		String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+		// Canonical paths resolve ".." and links, so an entry such as "../x" that lands outside
+		// toDirectory is refused. The trailing separator keeps "/out" from accepting "/outside".
+		if (!targetPath.equals(basePath) && !targetPath.startsWith(prefix))
+		{
+			throw new IOException("Jar entry outside of target directory: " + name);
+		}
+		return target;
+	}
+		
+	private JarFile jarFile;
+}

@@ -1,0 +1,124 @@
+package com.sap.sdt.util.xml;
+
+import com.sap.sdt.util.prop.FactoryPropertiesCapableIF;
+import com.sap.sdt.util.prop.FactoryPropertiesIF;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.Reader;
+
+import org.xml.sax.InputSource;
+
+/**
+ * XML Helper Class, denormalizes the access to XML factorys.
+ * 
+ */
+public final class XMLAdmin implements FactoryPropertiesCapableIF {
+  
+  /** RCS-Id. */
+  public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/xml/XMLAdmin.java#2 $";
+  
+  public static XMLElementFactoryIF getNewElementFactory() throws XMLException {
+    // Builds a new factory on each call and gives it the properties of the shared factory.
+    return getNewElementFactory(getFactory().getXMLFactoryProperties());
+  }
+  
+  public static XMLElementFactoryIF getNewElementFactory(
+                                    XMLFactoryProperties prop) 
+                                          throws XMLException {
+    XMLElementDefaultFactory factory = new XMLElementDefaultFactory();
+    factory.setFactoryProperties(prop);
+    return factory;
+  }
+  
+  public static XMLElementFactoryIF getNewElementFactory(
+                                      XMLElementConsumerIF consumer,
+                                      XMLFactoryProperties prop)
+                                          throws XMLException {
+    XMLElementDefaultFactory factory = 
+      new XMLElementDefaultFactory(consumer);
+    factory.setFactoryProperties(prop);
+    return factory;
+  }
+  
+  public static XMLElementFactoryIF getNewElementFactory(
+                                      XMLElementConsumerIF consumer)
+                                      throws XMLException {
+    XMLElementDefaultFactory factory = 
+      new XMLElementDefaultFactory(consumer);
+    factory.setFactoryProperties(getFactory().getXMLFactoryProperties());
+    return factory;
+  }
+  
+  /**
+   * Creates an empty element directly, without touching the shared factory.
+   */
+  public static XMLElementIF createXMLElement() {
+    return new XMLElement();
+  }
+  
+  public static XMLElementIF createXMLElement (String url)  throws XMLException {
+    return getFactory().createXMLElement(url);
+  }
+
+  public static XMLElementIF createXMLElement(File file) throws XMLException {
+    return getFactory().createXMLElement(file);
+  }
+
+  public static XMLElementIF createXMLElement(InputStream inStream) throws XMLException {
+    return getFactory().createXMLElement(inStream);
+  }
+  
+  public static XMLElementIF createXMLElement(Reader reader) throws XMLException {
+    return getFactory().createXMLElement(reader);
+  }
+
+  public static XMLElementIF createXMLElement(InputSource inSource) throws XMLException {
+    return getFactory().createXMLElement(inSource);
+  }
+  
+  /**
+   * Helper class used to create new <code>XMLElementIF</code>instances.
+   */
+  private static XMLElementFactoryIF xmlElementFactory = null;
+  
+  /**
+   * A single factory is created on first use. It is then shared by all static createXMLElement
+   * calls and by all XMLAdmin instances.
+   */
+  private static XMLElementFactoryIF getFactory() throws XMLException {
+    if (xmlElementFactory == null) {
+      xmlElementFactory = new XMLElementDefaultFactory();
+    }
+    return xmlElementFactory;
+  }
+
+  public XMLFactoryProperties getXMLFactoryProperties() {
+    // On XMLException, the error is traced and null is returned.
+    try {
+      return getFactory().getXMLFactoryProperties();
+    } catch (XMLException e) {
+      XmlTraceIF.trc.error(getClass(), e);
+      return null;
+    }
+  }
+  
+  public FactoryPropertiesIF getFactoryProperties() {
+    return getXMLFactoryProperties();
+  }
+  
+  /**
+   * Changes the shared factory, so it affects every later static call, not just this instance. An
+   * XMLException is traced, not rethrown.
+   */
+  public void setFactoryProperties(FactoryPropertiesIF prop) {
+    try {
+      getFactory().setFactoryProperties(prop);
+    } catch (XMLException e) {
+      XmlTraceIF.trc.error(getClass(), e);
+    }
+  }
+  
+  private XMLFactoryProperties prop;
+  
+}

@@ -1,0 +1,105 @@
+package com.sap.sdt.hostctrl.types;
+
+import com.sap.engine.services.webservices.jaxrpc.encoding.AttributeInfo;
+import com.sap.engine.services.webservices.jaxrpc.encoding.FieldInfo;
+import com.sap.engine.services.webservices.jaxrpc.encoding.GeneratedComplexType;
+
+/**
+ * Wraps a single required OperationResult under the element name "result".
+ */
+public class CancelOperationResponse extends GeneratedComplexType {
+
+  public String _d_originalUri() {
+     return "urn:SAPHostControl";
+  }
+
+  public String _d_originalLocalName() {
+     return "";
+  }
+
+  private static AttributeInfo[] ATTRIBUTEINFO;
+  private static FieldInfo[] FIELDINFO;
+
+  private static synchronized void initAttribs() {
+     if (ATTRIBUTEINFO != null) return;
+     ATTRIBUTEINFO = new AttributeInfo[0];
+     
+  }
+
+  /**
+   * Filled once from the static initializer. The single entry is required and not nillable, and
+   * its getter and setter names must match the methods below.
+   */
+  private static synchronized void initFields() {
+     if (FIELDINFO != null) return;
+     FIELDINFO = new FieldInfo[1];
+     FIELDINFO[0] = new FieldInfo();
+     FIELDINFO[0].defaultValue = null;
+     FIELDINFO[0].fieldJavaName = "Result";
+     FIELDINFO[0].fieldLocalName = "result";
+     FIELDINFO[0].fieldModel = 1;
+     FIELDINFO[0].fieldUri = "";
+     FIELDINFO[0].isSoapArray = false;
+     FIELDINFO[0].maxOccurs = 1;
+     FIELDINFO[0].minOccurs = 1;
+     FIELDINFO[0].nillable = false;
+     FIELDINFO[0].soapArrayDimensions = 0;
+     FIELDINFO[0].soapArrayItemTypeJavaName = null;
+     FIELDINFO[0].soapArrayItemTypeLocalName = null;
+     FIELDINFO[0].soapArrayItemTypeUri = null;
+     FIELDINFO[0].typeJavaName = "com.sap.sdt.hostctrl.types.OperationResult";
+     FIELDINFO[0].typeLocalName = "OperationResult";
+     FIELDINFO[0].typeUri = "urn:SAPHostControl";
+     FIELDINFO[0].getterMethod = "getResult";
+     FIELDINFO[0].setterMethod = "setResult";
+     FIELDINFO[0].checkMethod = "hasResult";
+     
+  }
+
+  static { initFields(); initAttribs();}
+
+  public int _getModelType() {
+     return 3;
+  }
+
+  /**
+   * This class keeps no has-flag, so an unset result reads back as null.
+   */
+  private OperationResult _f_Result;
+
+  public void setResult(OperationResult _Result) {
+     _f_Result = _Result;
+  } 
+
+  public OperationResult getResult() {
+     return _f_Result;
+  }
+
+  private static boolean init = false;
+
+  /**
+   * On the first call, merges the superclass's field info into FIELDINFO. Every later call returns
+   * the stored merged array.
+   */
+  public synchronized FieldInfo[] _getFields() {
+    if (!init) {
+      FieldInfo[] parent = super._getFields();
+      FIELDINFO = _insertFieldInfo(parent, FIELDINFO);
+      init = true;
+    }
+    return FIELDINFO;
+  }
+
+  public int _getNumberOfFields() {
+    return FIELDINFO.length + super._getNumberOfFields();
+  }
+
+  public AttributeInfo[] _getAttributes() {
+    return ATTRIBUTEINFO;
+  }
+
+  public int _getNumberOfAttributes() {
+    return ATTRIBUTEINFO.length;
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.sap.sdt.j2ee.model.functionalelementsmodel;
+
+/**
+ * Marker interface that adds no methods to FunctionalElementIF.
+ */
+public interface DeploymentUnitIF extends FunctionalElementIF
+{
+}

@@ -1,0 +1,23 @@
+package com.sap.sdt.lup.event;
+
+/** Specifies the event 'Trex for a certain instance is patched'.
+ * <b>Fixed name of the event is:</b>
+ * <i>TREX_FOR_INSTANCE_&lt;HOSTNAME&gt;_&lt;INSTANCENO&gt;_PATCHED</i> <br>
+ * e.g. <i>TREX_FOR_INSTANCE_LOCALHOST_00_PATCHED</i>
+ */
+
+class TrexPatchedEvent extends AbstractInstanceEvent {
+
+    /**
+     * Creates an event for TREX instance patching
+     * on a particular instance and hostname
+     * @param  hostname the controlled hosts name
+     * @param  instance the instance number
+     */
+    TrexPatchedEvent( String hostname, String  instance) {
+        // Host h, instance 00 gives TREX_FOR_INSTANCE_h_00_PATCHED; the parts are used exactly as
+        // passed.
+        super("TREX_FOR_INSTANCE_" + hostname + "_" + instance + "_PATCHED", hostname, instance);
+    }
+
+}

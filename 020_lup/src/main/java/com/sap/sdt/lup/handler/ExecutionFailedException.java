@@ -1,0 +1,29 @@
+package com.sap.sdt.lup.handler;
+
+import com.sap.sdt.util.diag.DiagException;
+
+/**
+ * Abstract; execution failures throw a concrete subclass. Takes a message ID and parameters, plus
+ * an optional Throwable or DiagException.
+ */
+public abstract class ExecutionFailedException extends HandlerException
+{
+	protected ExecutionFailedException(String msgID, String[] msgParams)
+	{
+		super(msgID, msgParams);
+	}
+
+	protected ExecutionFailedException(String     msgID
+			                          ,String[]   msgParams
+			                          ,Throwable  throwable)
+	{
+		super(msgID, msgParams, throwable);
+	}
+
+	protected ExecutionFailedException(String       msgID
+			                          ,String[]     msgParams
+			                          ,DiagException dex)
+	{
+		super(msgID, msgParams, dex);
+	}
+}

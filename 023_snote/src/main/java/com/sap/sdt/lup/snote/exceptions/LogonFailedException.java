@@ -1,0 +1,17 @@
+package com.sap.sdt.lup.snote.exceptions;
+
+import com.sap.sdt.lup.snote.util.MsgIdConstants;
+import com.sap.sdt.util.diag.DiagException;
+
+public class LogonFailedException extends DiagException implements MsgIdConstants {
+
+	public final static String RCSINFO="$Id: //sdt/com.sap.sdt.lup/NW720_00_REL/src/snote/_lupsnote/java/com/sap/sdt/lup/snote/exceptions/LogonFailedException.java#1 $";	
+
+	/**
+	 * Base for the RFC and web-service logon failures. The cause goes to the superclass, not to
+	 * addChild.
+	 */
+	public LogonFailedException(String msgID, String[] msgParams, DiagException ex) {
+		super(msgID, msgParams, ex);
+	}
+}

@@ -1,0 +1,12 @@
+package com.sap.sdt.mc.logviewer;
+
+import com.sap.sdt.jmt.mc.StandardCfgMigrationController;
+
+/**
+ * Adds no behaviour; all migration logic is inherited from StandardCfgMigrationController.
+ */
+public class LogViewerCfgController extends StandardCfgMigrationController {
+
+	public final static String RCSINFO = "$Id:"; //$NON-NLS-1$
+
+}

@@ -1,0 +1,12 @@
+package com.sap.sdt.mc.msp;
+
+import com.sap.sdt.jmt.mc.StandardCfgMigrationController;
+
+/**
+ * Adds no behaviour; all migration logic is inherited from StandardCfgMigrationController.
+ */
+public class MspCfgController extends StandardCfgMigrationController {
+
+	public final static String RCSINFO = "$Id:"; //$NON-NLS-1$
+
+}

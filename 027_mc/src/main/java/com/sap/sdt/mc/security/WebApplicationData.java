@@ -1,0 +1,91 @@
+package com.sap.sdt.mc.security;
+
+import com.sap.engine.frame.core.configuration.Configuration;
+import com.sap.engine.frame.core.configuration.ConfigurationException;
+
+/**
+ * class WebApplicationData - contains information about an application that contains web modules
+ */
+public class WebApplicationData extends ApplicationData
+{
+    public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.jmt/630_VAL_REL/src/_mc/java/com/sap/sdt/mc/security/WebApplicationData.java#1 $";
+
+    /**
+     * the wrapper of the 'web/servlet_jsp' schema configuration of the web application
+     */
+    private Configuration warRoot = null;
+
+    /**
+     * the name for the zip file that contains the web application
+     */
+    private String archiveName = null;
+
+    /**
+     * constructor that creates an instance of this class, and initializes
+     * its properties, with default values
+     * @param policyName the name of the security policy configuration corresponding to this component
+     * @exception com.sap.engine.frame.core.configuration.ConfigurationException if component fails to initialize properly
+     */
+    public WebApplicationData(String policyName) throws ConfigurationException
+    {
+        // Type 2 is the code that SecurityMigrationHelper dispatches to the web merge.
+        super((byte) 2, policyName);
+    }
+
+    /**
+     * gets the zip name for the web application
+     * @param source get information for source sdu or target sdu
+     * @returns the zip name for the web application. can return null if archive name could not be determined
+     */
+    public String getArchiveName(boolean source)
+    {
+        // The cached value is returned for either value of source, so whichever side is asked
+        // first decides it. A null result is not cached, so a failed lookup is retried on the next
+        // call.
+        if (archiveName == null)
+        {
+            try
+            {
+                archiveName = WebApplicationHelper.getApplicationArchiveName(this, source);
+            }
+            catch (ConfigurationException e)
+            {
+                // The failure is only logged, and the caller sees null.
+                LogHelper.log(e);
+            }
+        }
+        return archiveName;
+    }
+
+    /**
+     * gets the wrapper for the web application
+     * @param source get information for source sdu or target sdu
+     * @returns the wrapper for the web application, or null if not found
+     */
+    public Configuration getWarRoot(boolean source)
+    {
+        // The same caching rule applies as for the archive name: the first successful lookup
+        // serves both sides.
+        if (warRoot == null)
+        {
+            try
+            {
+                warRoot = WebApplicationHelper.getApplicationWarRoot(this, source);
+            }
+            catch (ConfigurationException e)
+            {
+                LogHelper.log(e);
+            }
+        }
+        return warRoot;
+    }
+
+    /**
+     * gives text representation of this object
+     */
+    public String toString()
+    {
+        return "[WEB: " + getPolicyName() + "]";
+    }
+
+};

@@ -1,0 +1,14 @@
+package com.sap.sdt.mc.userstore;
+
+import com.sap.sdt.jmt.mc.StandardCfgMigrationController;
+
+/**
+ * All migration behaviour comes from StandardCfgMigrationController; this class only adds a
+ * revision string.
+ */
+public class UserStoreCfgController extends StandardCfgMigrationController {
+
+  /** The revision string */
+  public static final String RCSINFO = "$Id:";
+
+}

@@ -1,0 +1,26 @@
+package com.sap.sdt.tools.proc;
+
+/**
+ * This class contains information about an <code>Exception</code>
+ * that should be thrown when there are i/o problems.
+ *
+ */
+public class ProcessIOException
+       extends OsProcessException
+       implements MsgIdConstants
+{
+
+  /**
+   * Common RCS information.
+   */
+  public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.core/NW731CORE_05_REL/src/tools/_tools/java/com/sap/sdt/tools/proc/ProcessIOException.java#1 $";
+
+  //----- Construction --------------------------------------------
+
+  public ProcessIOException ( String name)
+  {
+    // The name is the only parameter, wrapped in a one-element array even when null.
+    super("msg.proc.E012", new String[]{name});
+  }
+
+} // ProcessIOException

@@ -1,0 +1,33 @@
+package com.sap.sdt.tools.var;
+
+import com.sap.sdt.util.diag.DiagException;
+
+/**
+ * Exception to signalize that a set of variables cannot be saved.
+ * <p>
+ *
+ * Title:        Var - Persistent handling of variables
+ */
+public class ConverterSaveException extends VarException {
+  public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.core/NW731CORE_05_REL/src/tools/_tools/java"
+				      + "/com/sap/sdt/tools/var/ConverterSaveException.java#1 $" ;
+
+  /**
+   * Constructor.
+   *
+   */
+  public ConverterSaveException() {
+    super();
+  }
+
+  /**
+   * Constructor.
+   *
+   */
+  public ConverterSaveException(DiagException e) {
+    super();
+    // The cause is kept as a child diagnosis. No message key is set here, unlike
+    // ConverterInitException.
+    addChild(e); 
+  }
+}

@@ -1,0 +1,42 @@
+package com.sap.sdt.updcli.desc;
+
+import com.sap.sdt.updcli.ProductDescriptionException;
+
+/**
+ * Specifies the functionality necessary for extracting content from a
+ * PPMSProductDescriptionIF which has a specific representation of this content
+ * (an xml file, a string, etc.), and providing the content to the PPMSProductDescription's
+ * caller, through a BaseProductDescriptionContentProcessorIF.
+ * <p>
+ * The general way to use a PPMSProductDescriptionParserIF is to set its {@link
+ * BaseProductDescriptionContentProcessorIF}.
+ * Then the {@link PPMSProductDescriptionParserIF#parse()} method may be called,
+ * which will start extracting the content and provide it to the 
+ * BaseProductDescriptionContentProcessorIF, as the content is being extracted.
+ * If this happens without any interruption, the caller should be able
+ * to obtain a fully constructed PPMSProductDescriptionIF from the 
+ * content processor.
+ * 
+ */
+public interface PPMSProductDescriptionParserIF {
+
+    /**
+     * Starts the extraction process. For each element that is parsed, the
+     * appropriate methods of the {@link BaseProductDescriptionContentProcessorIF}
+     * are immediately called, to provide it with content.
+     * 
+     * @exception ProductDescriptionException when the content can't be
+     * processed
+     */
+    void parse() throws ProductDescriptionException;
+
+    /**
+     * Sets the content processor that will be used to receive the extracted
+     * values. Typically, this contentProcessor is a PPMSProductDescription,
+     * which uses the values to construct a PPMSProductDescriptionIF.
+     * 
+     * @param contentProcessor the processor to set
+     */
+    void setContentProcessor(BaseProductDescriptionContentProcessorIF contentProcessor);
+
+}

@@ -1,0 +1,8 @@
+package com.sap.sdt.updcli.progress;
+
+/**
+ * Represents a task result.
+ * 
+ */
+public interface TaskResultIF extends TaskIF {
+}
