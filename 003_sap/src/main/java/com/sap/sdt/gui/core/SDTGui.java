@@ -621,7 +621,7 @@ public final class SDTGui {
 		view.setTitle("SAP NetWeaver");
 		view.setSubTitle(title);
 		view.setDescription(desc);
-		perspective.addView(view);
+		perspective.add(view);
 
 		/*
 		 * Fill the logon screen with predefined data if there has been given

@@ -5,6 +5,8 @@ import com.sap.sdt.trace.LoggerIF;
 import com.sap.sdt.util.info.IP;
 import com.sap.sdt.util.info.InfoProviderIF;
 
+import java.io.File;
+
 /**
  * A message Logger ...
  */
@@ -27,6 +29,14 @@ public class MessageLogger extends Logger {
    */
   public MessageLogger(LoggerIF logger, InfoProviderIF ip) {
     super(logger.getCategory());
+    super.setEvalStackTrace(true);
+    this.ip = ip;
+  }
+  /**
+   * Construct a MessageLogger that writes the category to its own log file.
+   */
+  public MessageLogger(String categoryName, InfoProviderIF ip, File logFile) {
+    super(categoryName, logFile);
     super.setEvalStackTrace(true);
     this.ip = ip;
   }

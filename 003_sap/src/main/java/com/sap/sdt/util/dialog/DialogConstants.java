@@ -57,6 +57,10 @@ public interface DialogConstants {
 	public static final String FILE_INPUT = "FileInput";
 	/** the name of a dialog requesting a table */
 	public static final String TABLE_INPUT = "TableInput";
+	/** the name of a dialog showing error information */
+	public static final String ERROR_INFO = "ErrorInfo";
+	/** the name of a dialog showing progress */
+	public static final String PROGRESS_BAR = "ProgressBar";
 
 	/** the name of the subelement containing a heading text */
 	public static final String ELEM_HEADING = "HEADING";

@@ -27,7 +27,12 @@ public class UtilDialogFactory implements DialogConstants {
 		"Composite",
 		"PasswordInput",
 		"FileInput",
-		"TableInput"
+		"TableInput",
+		"NavigationButtonGroup",
+		"TabDialog",
+		"ErrorInfo",
+		"ProgressBar",
+		"SingleSelection"
 	};
 
 	/**

@@ -69,6 +69,21 @@ public class UtilDialogMessageFactory {
 	}
 
 
+	/**
+	 * Creates the XML element of a dialog and all its child elements.
+	 * @param dialog the dialog specifying the XML
+	 * @return the root element representing this dialog
+	 * @exception UtilDialogMessageException is thrown when the XML cannot be created.
+	 */
+	public static XMLElementIF toXML(UtilDialogIF dialog) throws UtilDialogMessageException{
+		try{
+			return dialog.serialize(XMLAdmin.getNewElementFactory());
+		}
+		catch(DiagException diage){
+			throw new UtilDialogMessageException(dialog, diage);
+		}
+	}
+
 	private static XMLElementIF createElement(String msg) throws XMLException {
 		StringReader reader = new StringReader(msg);
 		return XMLAdmin.createXMLElement(reader);

@@ -43,4 +43,7 @@ public interface MsgIdConstants
 
     /** ID for message: No matching encryption method available */
     public static final String MSEC_0011 = PSEC + "0011";
+
+    /** ID for message: Error reading the configuration {0} */
+    public static final String MSEC_0012 = PSEC + "0012";
 }

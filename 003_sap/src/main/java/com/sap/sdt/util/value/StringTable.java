@@ -70,7 +70,7 @@ public class StringTable extends AbstractValue implements StringTableDescription
   /**
    * Yields one RowMacroHandler per row, in key order.
    */
-  public class RowMacroIterator implements MacroProviderIF.MacroIterator {
+  public class RowMacroIterator implements MacroProviderIF.MacroIteratorIF {
     public RowMacroIterator() { it = rowIterator(); }
     public boolean hasNext() { return it.hasNext(); }
     public MacroProviderIF next() { return new RowMacroHandler(it.next()); }

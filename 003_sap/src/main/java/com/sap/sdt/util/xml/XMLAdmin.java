@@ -78,6 +78,30 @@ public final class XMLAdmin implements FactoryPropertiesCapableIF {
   }
   
   /**
+   * Quotes the characters XML 1.0 does not allow in a document (control characters other than
+   * tab, line feed and carriage return, and U+FFFE, U+FFFF) as the text \\uXXXX, so that a
+   * received message can be parsed. Example: "a" + (char)1 + "b" becomes "a\\u0001b".
+   */
+  public static String quoteIllegalXMLChars(String text) {
+    StringBuffer quoted = null;
+    for (int i = 0; i < text.length(); i++) {
+      char c = text.charAt(i);
+      boolean legal = (c >= 0x20 && c != 0xFFFE && c != 0xFFFF) || c == '\t' || c == '\n' || c == '\r';
+      if (!legal) {
+        if (quoted == null) {
+          quoted = new StringBuffer(text.length() + 16);
+          quoted.append(text, 0, i);
+        }
+        String hex = Integer.toHexString(c);
+        quoted.append("\\u").append("0000".substring(hex.length())).append(hex);
+      } else if (quoted != null) {
+        quoted.append(c);
+      }
+    }
+    return (quoted == null) ? text : quoted.toString();
+  }
+
+  /**
    * Helper class used to create new <code>XMLElementIF</code>instances.
    */
   private static XMLElementFactoryIF xmlElementFactory = null;

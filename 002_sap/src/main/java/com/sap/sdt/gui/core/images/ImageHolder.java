@@ -21,6 +21,8 @@ public class ImageHolder {
 
 	public final static ImageIcon SAPLOGO_SMALL_ICON = get("sap_small.gif");
 
+	public final static ImageIcon NETWEAVER_IMAGE = get("netweaver.jpg");
+
 	public final static ImageIcon HEADER_IMAGE_LEFT = get("page_header_left.png");
 	
 	public final static ImageIcon HEADER_IMAGE_MID = get("page_header_mid.png");

@@ -3,6 +3,7 @@ package com.sap.sdt.gui.core.admin;
 import com.sap.sdt.engine.core.admin.AbstractClientAdmin;
 import com.sap.sdt.engine.core.admin.SDTGuiAdminIF;
 import com.sap.sdt.engine.core.admin.ServerID;
+import com.sap.sdt.engine.core.communication.Configuration;
 import com.sap.sdt.engine.core.communication.Service;
 import com.sap.sdt.engine.core.communication.ServiceException;
 import com.sap.sdt.engine.core.controls.SDTGuiIF;
@@ -11,7 +12,11 @@ import com.sap.sdt.engine.core.services.GuiServiceIF;
 import com.sap.sdt.engine.core.services.ServiceKey;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+
+import javax.swing.JOptionPane;
 
 /**
  * Client admin for the GUI side. It also keeps a map from ServiceKey to the GUI service providers
@@ -24,6 +29,19 @@ public class SDTGuiAdmin extends AbstractClientAdmin implements SDTGuiAdminIF{
     private SDTGuiIF gui = null;
 
     private Map services = null;
+
+    /** Set by the server's GUI service; F1 raises help only while it is true. */
+    private boolean helpEnabled = true;
+
+    /** Fingerprints of server certificates the user has accepted in this session. */
+    private Set trustedServers = new HashSet();
+
+    /**
+     * Returns the admin installed as client admin of this GUI.
+     */
+    public static SDTGuiAdmin getInstance(){
+        return (SDTGuiAdmin)Configuration.getClientAdmin();
+    }
 
     public SDTGuiAdmin (SDTGuiIF gui){
         super();
@@ -77,6 +95,52 @@ public class SDTGuiAdmin extends AbstractClientAdmin implements SDTGuiAdminIF{
         // iteration, not registration order.
         GuiServiceIF[] s = new GuiServiceIF[services.size()];
         return (GuiServiceIF[])services.values().toArray(s);
+    }
+
+    /**
+     * Connects to the server at host and port. A failure is shown in the status line.
+     */
+    public void logon(String host, int port){
+        try {
+            connect(host,port);
+            gui.setConnected();
+        } catch (ServiceException sE) {
+            gui.setStatus(sE.getMessage());
+        }
+    }
+
+    /**
+     * Connects to the server through the given SAP router string. A failure is shown in the
+     * status line.
+     */
+    public void logon(String route){
+        try {
+            connect(route);
+            gui.setConnected();
+        } catch (ServiceException sE) {
+            gui.setStatus(sE.getMessage());
+        }
+    }
+
+    /**
+     * Asks the user whether to trust the server whose certificate has the given fingerprint. An
+     * accepted fingerprint is not asked for again in this session.
+     */
+    public synchronized boolean authenticateServer(String fingerprint){
+        if (!trustedServers.contains(fingerprint) && JOptionPane.showConfirmDialog(null,
+                "The server presents a certificate with the fingerprint\n" + fingerprint + "\nDo you trust this server?",
+                "Server Authentication", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
+            trustedServers.add(fingerprint);
+        }
+        return trustedServers.contains(fingerprint);
+    }
+
+    public void setHelpEnabled(boolean helpEnabled){
+        this.helpEnabled = helpEnabled;
+    }
+
+    public boolean isHelpEnabled(){
+        return helpEnabled;
     }
 
     protected Class getInterface(){

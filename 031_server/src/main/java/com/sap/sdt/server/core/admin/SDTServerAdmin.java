@@ -159,6 +159,11 @@ public class SDTServerAdmin extends AbstractServerAdmin {
 
   private SystemIdDetector sidDetector;
 
+  private String host = null;
+  private boolean isSSL = false;
+  private boolean isNative = false;
+  private Map<String, GuiService> services = new HashMap<String, GuiService>();
+
   //  Constructor
 
   private SDTServerAdmin()
@@ -407,7 +412,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
       {
         // The listener thread starts only if the port could be bound and released just before.
         // Otherwise the process exits with code 1.
-        super.start();
+        super.start(port);
       }
       else
       {
@@ -515,6 +520,70 @@ public class SDTServerAdmin extends AbstractServerAdmin {
         args.add(arg.substring(prefix.length()));
     }
     return (String[]) args.toArray(new String[args.size()]);
+  }
+
+  //  register
+
+  public void register(GuiService guiService)
+  {
+    // A service registered again under the same name replaces the earlier one.
+    services.put(guiService.getKey().getName(), guiService);
+  }
+
+  //  getService
+
+  public GuiServiceIF getService(String name)
+  {
+    return services.get(name);
+  }
+
+  //  getHost
+
+  public String getHost()
+  {
+    return host;
+  }
+
+  //  setPort
+
+  public void setPort(int port)
+  {
+    this.port = port;
+  }
+
+  //  getPort
+
+  public int getPort()
+  {
+    return port;
+  }
+
+  //  setSSL
+
+  public void setSSL(boolean isSSL)
+  {
+    this.isSSL = isSSL;
+  }
+
+  //  isSSL
+
+  public boolean isSSL()
+  {
+    return isSSL;
+  }
+
+  //  setNative
+
+  public void setNative(boolean isNative)
+  {
+    this.isNative = isNative;
+  }
+
+  //  isNative
+
+  public boolean isNative()
+  {
+    return isNative;
   }
 
   //  getSecurityAdmin

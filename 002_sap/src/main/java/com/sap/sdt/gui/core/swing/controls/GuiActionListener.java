@@ -32,7 +32,7 @@ public class GuiActionListener extends GuiListener implements SDTActionListenerI
 
     /** Package defaultconstructor.
      */
-    GuiActionListener()
+    public GuiActionListener()
     {
         // The Swing peer turns AWT ActionEvents into SDTActionEvents and passes them back to this
         // object.

@@ -95,7 +95,7 @@ public abstract class GuiControl
   // Override from SDTControlIF
   //-------------------------------------------------------------------------------------------------------------------
 
-  public final void refresh() {
+  public void refresh() {
     ((JComponent)peer()).invalidate();
     ((JComponent)peer()).validate();
     ((JComponent)peer()).repaint();

@@ -94,6 +94,13 @@ implements SDTControlFactoryIF {
 		return (GuiControlFactory)get(key);
 	}
 
+	/**
+	 * Factory of the GUI itself, for controls made before or without a server connection.
+	 */
+	public static GuiControlFactory getInstance() {
+		return getInstance(null, null);
+	}
+
   /**
    * frames is static and keyed by ClientID alone. Factories for the same client but different
    * servers therefore return the same GuiFrame.

@@ -246,7 +246,7 @@ public class GuiPerspective extends GuiRootContainer implements SDTPerspectiveIF
 		this.peer().add(pnContent, BorderLayout.CENTER);
 	}
 
-	private final JPanel peer() {
+	protected final JPanel peer() {
 		return (JPanel) this.peer;
 	}
 	

@@ -55,7 +55,7 @@ abstract class GuiRootContainer extends GuiContainer implements SDTRootContainer
      * The public setters wrap their arguments in entry objects and delegate to the protected
      * overloads below.
      */
-    public final void setTitle(String title) 
+    public void setTitle(String title) 
     {
         setTitle(new TitleEntry(this, title));
     }
@@ -102,7 +102,7 @@ abstract class GuiRootContainer extends GuiContainer implements SDTRootContainer
     }
 
     
-    public final void setWaitCursor(boolean isWaitCursor)
+    public void setWaitCursor(boolean isWaitCursor)
     {
     	// Repeated calls with the same state do nothing, so the saved focus owner is not
     	// overwritten by a null while already waiting.

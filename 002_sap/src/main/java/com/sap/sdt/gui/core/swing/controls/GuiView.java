@@ -130,7 +130,7 @@ implements SDTViewIF
   } // end of fireActivationChanged
   
   
-  private JPanel peer()
+  protected JPanel peer()
   {
     return (JPanel) peer;
   }

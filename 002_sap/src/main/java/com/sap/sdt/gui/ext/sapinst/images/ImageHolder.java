@@ -201,6 +201,26 @@ public class ImageHolder {
     public static final ImageIcon STEP_BROWSER_POPUP_SKIP_ICON                      = get("stepBrowser/popup/skip.gif");
     public static final ImageIcon STEP_BROWSER_POPUP_INST_UP_ICON                   = get("stepBrowser/popup/instup.gif");
     public static final ImageIcon STEP_BROWSER_POPUP_INST_DOWN_ICON                 = get("stepBrowser/popup/instdown.gif");
+    public static final ImageIcon STEP_BROWSER_POPUP_DLG_UP_ICON                    = get("stepBrowser/popup/dlgup.gif");
+    public static final ImageIcon STEP_BROWSER_POPUP_DLG_DOWN_ICON                  = get("stepBrowser/popup/dlgdown.gif");
+    public static final ImageIcon STEP_BROWSER_TREE_CHOICE_BUTTON_ICON              = get("stepBrowser/toolbar/choise.gif");
+    public static final ImageIcon STEP_BROWSER_REPEAT_ICON                          = get("stepBrowser/toolbar/repeat.gif");
+    public static final ImageIcon STEP_BROWSER_SKIP_ICON                            = get("stepBrowser/toolbar/skip.gif");
+    public static final ImageIcon STEP_BROWSER_RESET_ICON                           = get("stepBrowser/toolbar/reset.gif");
+    public static final ImageIcon STEP_BROWSER_DLG_ICON                             = get("stepBrowser/toolbar/dlg.gif");
+    public static final ImageIcon STEP_BROWSER_INST_ICON                            = get("stepBrowser/toolbar/inst.gif");
+    public static final ImageIcon STEP_BROWSER_ALL_ICON                             = get("stepBrowser/toolbar/all.gif");
+
+    public static final ImageIcon LOG_BROWSER_OPEN_ICON                             = get("logBrowser/open.gif");
+    public static final ImageIcon LOG_BROWSER_PRINT_ICON                            = get("logBrowser/print.gif");
+    public static final ImageIcon LOG_BROWSER_COPY_ICON                             = get("logBrowser/copy.gif");
+    public static final ImageIcon LOG_BROWSER_SCROLL_ICON                           = get("logBrowser/scroll.gif");
+    public static final ImageIcon LOG_BROWSER_ERROR_ICON                            = get("logBrowser/error.gif");
+    public static final ImageIcon LOG_BROWSER_PHASE_ICON                            = get("logBrowser/phase.gif");
+    public static final ImageIcon LOG_BROWSER_WARNING_ICON                          = get("logBrowser/warning.gif");
+    public static final ImageIcon LOG_BROWSER_INFO_ICON                             = get("logBrowser/info.gif");
+    public static final ImageIcon LOG_BROWSER_TRACE_ICON                            = get("logBrowser/trace.gif");
+    public static final ImageIcon LOG_BROWSER_ICON                                  = get("logBrowser/icon.gif");
 
     /**
      * Each constant calls this once, so there is one shared ImageIcon per constant. A relative

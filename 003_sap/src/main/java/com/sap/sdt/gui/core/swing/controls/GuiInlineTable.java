@@ -19,7 +19,7 @@ import com.sap.sdt.gui.core.swing.controls.table.renderers.ComboBoxCellRenderer;
 import com.sap.sdt.gui.core.swing.controls.table.renderers.TableHeaderRenderer;
 import com.sap.sdt.gui.core.swing.controls.table.renderers.TextCellRenderer;
 import com.sap.sdt.gui.core.swing.help.GuiHelp;
-import com.sap.sdt.gui.core.swing.ui.GuiAction;
+import com.sap.sdt.gui.core.swing.util.GuiAction;
 import com.sap.sdt.gui.core.swing.util.GuiRunnable;
 import com.sap.sdt.gui.core.swing.util.SwingToolkit;
 
@@ -74,7 +74,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
    public static final String FOCUSED_COLUMN = "FOCUSED_COLUMN";
 
    private final GuiTableModel     model;        // main table model
-   private JTable                  table;        // main table
+   protected JTable                table;        // main table
    private JPanel                  panel;        // main panel
    private JLabel                  caption;      // caption label on top
    private JPanel                  buttonPanel;  // panel for the buttons on the bottom
@@ -84,7 +84,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
    private String                  browseAction;
    private SDTActionListenerIF     browseListener;
 
-   GuiInlineTable()
+   public GuiInlineTable()
    {
       super(new JPanel());
 
@@ -245,7 +245,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
          {
             renderer = new ComboBoxCellRenderer();
             editor = new ComboBoxCellEditor();
-            ((ComboBoxCellEditor)editor).setValues(column.getValues());
+            ((ComboBoxCellEditor)editor).setDefaultValues(column.getValues());
             header_renderer = getHeaderRenderer(renderer);
             break;
          }
@@ -621,7 +621,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
     * Spreads any viewport width beyond the table width evenly over the non-rigid columns. It runs
     * only from the one-shot resize listener.
     */
-   private void resizeColumnToBestFit()
+   protected boolean resizeColumnToBestFit()
    {
       int nColumns = table.getColumnCount();
       int extendWidth;
@@ -632,7 +632,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
 
       // Nothing to distribute before the viewport has a size
       if (viewPortWidth <= 0) {
-         return;
+         return false;
       }
 
       int tableWidth = table.getSize().width;
@@ -668,6 +668,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
          TableColumn column = table.getColumnModel().getColumn(nColumns-1);
          column.setPreferredWidth(column.getPreferredWidth() + extendRestWidth);
       }
+      return true;
    }
 
    public void actionPerformed(ActionEvent e)
@@ -735,7 +736,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
 
       CellRenderer renderer = new ButtonCellRenderer(browse_action);
       TableCellEditor editor = new ButtonCellEditor(browse_action);
-      JButton browseButton = ((ButtonCellEditor)editor).getButton();
+      JButton browseButton = ((ButtonCellEditor)editor).getActionSource();
       browseButton.setActionCommand(browseAction);
       if (browseListener != null) {
          // The button is registered as a source together with this table, so the listener can find
@@ -743,7 +744,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
          GuiActionListener gL = (GuiActionListener)browseListener;
          browseButton.addActionListener(gL.peer());
          // set source cause we want to get information about the GUIComponent
-         gL.addSource(((ButtonCellEditor)editor).getButton(),this);
+         gL.addSource(((ButtonCellEditor)editor).getActionSource(),this);
       }
 
       GuiTableColumn c = updateColumnModel(column);
@@ -1106,7 +1107,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
       frameMain.show();
 
       final GuiInlineTable table = createTable();
-      GuiHelp.getInstance().setDisplay(frameMain);
+      GuiHelp.getInstance().setParent(frameMain);
 
       JComponent comp = table.getPeer();
 

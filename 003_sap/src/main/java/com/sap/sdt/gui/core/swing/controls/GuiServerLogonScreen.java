@@ -410,7 +410,7 @@ public class GuiServerLogonScreen extends GuiView implements
 		pnForm.add(pnButton);
 	}
 
-	private final JPanel peer() {
+	protected final JPanel peer() {
 		return (JPanel) getPeer(); 
 	}
 	

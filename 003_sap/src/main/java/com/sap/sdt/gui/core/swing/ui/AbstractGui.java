@@ -220,7 +220,7 @@ public abstract class AbstractGui implements SDTGuiIF, ActionListener, GuiConsta
 		/*
 		 *set frame as display for help
 		 */
-		GuiHelp.getInstance().setDisplay(frame);
+		GuiHelp.getInstance().setParent(frame);
 	}
 	
 	private void initMenuBar (JFrame frame){

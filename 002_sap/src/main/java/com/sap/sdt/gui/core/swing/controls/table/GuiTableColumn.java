@@ -21,6 +21,11 @@ public class GuiTableColumn extends TableColumn
     private int dataIndex = 0;
     
     private SDTTableColumn data = null;
+
+    /**
+     * If set the column is not resized
+     */
+    private boolean rigid = false;
     
     /**
      * data must be non-null. Its caption becomes the column header.
@@ -38,6 +43,16 @@ public class GuiTableColumn extends TableColumn
     public void setDataIndex(int index)
     {
         this.dataIndex = index;
+    }
+
+    public void setRigid(boolean rigid)
+    {
+        this.rigid = rigid;
+    }
+
+    public boolean isRigid()
+    {
+        return rigid;
     }
 
     public Object getDefaultValue()

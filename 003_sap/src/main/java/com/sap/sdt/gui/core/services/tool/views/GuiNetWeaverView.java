@@ -379,7 +379,7 @@ public class GuiNetWeaverView extends GuiView implements SDTNetWeaverViewIF {
 	 */
 	public void add(SDTControlIF content) {
 		// Adding a form clears the status line and hides any help that is showing.
-		setStatus(null);
+		setStatus((String) null);
 
 		GuiHelp.getInstance().hideHelp();
 

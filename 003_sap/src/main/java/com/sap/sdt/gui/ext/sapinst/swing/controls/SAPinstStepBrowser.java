@@ -4,7 +4,7 @@ import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserIF;
 import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserNode;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
 import com.sap.sdt.gui.core.swing.controls.GuiControl;
-import com.sap.sdt.gui.core.swing.ui.GuiAction;
+import com.sap.sdt.gui.core.swing.util.GuiAction;
 import com.sap.sdt.gui.core.swing.util.MenuCreator;
 import com.sap.sdt.gui.ext.sapinst.images.ImageHolder;
 import com.sap.sdt.gui.ext.sapinst.swing.controls.stepbrowser.StepBrowserStatusControl;

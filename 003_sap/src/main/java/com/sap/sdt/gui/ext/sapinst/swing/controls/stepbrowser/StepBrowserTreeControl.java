@@ -2,7 +2,7 @@ package com.sap.sdt.gui.ext.sapinst.swing.controls.stepbrowser;
 
 import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserNode;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
-import com.sap.sdt.gui.core.swing.ui.GuiAction;
+import com.sap.sdt.gui.core.swing.util.GuiAction;
 import com.sap.sdt.gui.ext.sapinst.images.ImageHolder;
 
 import java.awt.Color;

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the vendor's media identification library (com.sap.mid.mxp). A data carrier is described
+ * by its MID.XML: <MID id="carrier"><Item id="..." kit="kit id" path="dir relative to MID.XML">
+ * <Attribute name="..." value="..."/></Item></MID>. A scope keeps the attached carriers and finds items.
+ */
+package com.sap.mid.mxp;
+
+public class MXP {
+  public static Scope createInitialScope() throws MXPException {
+    return new Scope();
+  }
+}
