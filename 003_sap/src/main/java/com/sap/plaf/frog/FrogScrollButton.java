@@ -17,6 +17,7 @@ public class FrogScrollButton extends MetalScrollButton {
 
     public FrogScrollButton(int direction, int width, boolean freeStanding) {
         super(direction, width, freeStanding);
+        reloadHueShiftDefaults();
     }
 
     /**
@@ -30,9 +31,6 @@ public class FrogScrollButton extends MetalScrollButton {
      * The theme color, so that a theme change applies to all scroll buttons.
      */
     public Color getBackground() {
-        if (mBackground == null) {
-            reloadHueShiftDefaults();
-        }
         return (mBackground != null) ? mBackground : super.getBackground();
     }
 }

@@ -29,11 +29,14 @@ public class FrogToolBarUI extends MetalToolBarUI {
         mBackground = UIManager.getColor("ToolBar.controlbackground");
     }
 
+    public void installUI(JComponent c) {
+        super.installUI(c);
+        // the defaults of the look and feel are in place now
+        reloadHueShiftDefaults();
+    }
+
     public void update(Graphics g, JComponent c) {
         if (c.isOpaque()) {
-            if (mBackground == null) {
-                reloadHueShiftDefaults();
-            }
             g.setColor(mBackground);
             g.fillRect(0, 0, c.getWidth(), c.getHeight());
         }

@@ -78,6 +78,11 @@ public class GuiButton extends GuiActionSource
      */
     public boolean validate(){ return true; }
 
+    public String getCaption()
+    {
+        return bn.getText();
+    }
+
     /* (non-Javadoc)
      * @see com.sap.sdt.gui.core.swing.controls.GuiComponent#setCaption(java.lang.String, char)
      */

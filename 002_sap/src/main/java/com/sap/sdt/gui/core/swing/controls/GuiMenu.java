@@ -2,6 +2,7 @@ package com.sap.sdt.gui.core.swing.controls;
 
 import com.sap.sdt.engine.core.controls.SDTMenuIF;
 import com.sap.sdt.engine.core.controls.SDTMenuItemIF;
+import com.sap.sdt.gui.core.swing.util.MenuCreator;
 import com.sap.sdt.gui.core.swing.util.SwingToolkit;
 
 import javax.swing.JMenu;
@@ -69,6 +70,14 @@ public class GuiMenu extends GuiComponent implements SDTMenuIF {
     peer.add(((GuiComponent) menuItem).getPeer());
   }
   
+  /**
+   * Replaces the peer by the menu MenuCreator makes for the command, so call it before adding
+   * items.
+   */
+  public void setCommandID(String command_id) {
+    peer = MenuCreator.createJMenu(command_id);
+  }
+
   public void addSeparator() {
     peer.add(new JSeparator());
   }

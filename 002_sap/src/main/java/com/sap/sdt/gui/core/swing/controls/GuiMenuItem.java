@@ -1,6 +1,7 @@
 package com.sap.sdt.gui.core.swing.controls;
 
 import com.sap.sdt.engine.core.controls.SDTMenuItemIF;
+import com.sap.sdt.gui.core.swing.util.MenuCreator;
 import com.sap.sdt.gui.core.swing.util.SwingToolkit;
 
 import javax.swing.JMenuItem;
@@ -25,6 +26,13 @@ public class GuiMenuItem extends GuiActionSource implements SDTMenuItemIF {
   //
   // SDTMenuItemIF implementation.
   // 
+
+  /**
+   * Replaces the peer made in the constructor by the item MenuCreator makes for the command.
+   */
+  public void setCommandID(String command_id) {
+    peer = MenuCreator.createMenuItem(command_id);
+  }
 
   public void setEnabled(boolean isEnabled) {
     peer.setEnabled(isEnabled);

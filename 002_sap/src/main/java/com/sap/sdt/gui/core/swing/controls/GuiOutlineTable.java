@@ -333,6 +333,11 @@ public class GuiOutlineTable
   {
   }
 
+  public void addBrowseListener(String action, SDTActionListenerIF listener)
+  {
+    addBrowseListener(listener);
+  }
+
   public void removeBrowseListener()
   {
   }

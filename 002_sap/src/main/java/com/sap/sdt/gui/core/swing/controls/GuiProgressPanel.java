@@ -253,6 +253,15 @@ public class GuiProgressPanel extends GuiComponent implements SDTProgressPanelIF
     lsPhase.setCurrentIndex(index);
   }
 
+  /**
+   * A null or empty array keeps the previous image.
+   */
+  public void setImage(byte[] imageData) {
+    if (imageData != null && imageData.length > 0) {
+      setPart(imageData);
+    }
+  }
+
   public void setPart(Object part) {
     // a string part is shown as description text
     if (part instanceof String) {

@@ -157,6 +157,10 @@ public class GuiScrollableStyledText extends GuiComponent implements SDTStyledTe
    
   public void setEnabled(boolean action) {}
 
+  public void setSelectable(boolean mode) {
+    tx.setSelectable(mode);
+  }
+
 
     /**
    * Validates the control.

@@ -112,6 +112,10 @@ public class GuiStyledText extends GuiComponent implements SDTStyledTextIF {
      *
      * @see com.sap.sdt.engine.core.controls.SDTStyledTextIF#setTooltipText(java.lang.String)
      */
+    public void setSelectable(boolean mode) {
+        tx.setFocusable(mode);
+    }
+
     public void setTooltipText(String text) {
         tx.setToolTipText(text);
     }

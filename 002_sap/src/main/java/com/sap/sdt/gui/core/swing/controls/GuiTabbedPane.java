@@ -47,6 +47,10 @@ public class GuiTabbedPane extends GuiRootContainer implements SDTTabbedPaneIF {
         comp.setBackground(GuiSwingSettings.getInstance().getBackground("form"));
     }
     
+    public void add(SDTControlIF control, String title) {
+        add(control, title, null);
+    }
+
     public void insert(SDTControlIF control, String title, String toolTip, int index) {
         control.setParent(this);
         JComponent comp = ((GuiControl)control).getPeer();

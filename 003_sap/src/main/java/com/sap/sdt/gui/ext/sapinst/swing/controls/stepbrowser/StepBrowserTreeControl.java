@@ -1,6 +1,6 @@
 package com.sap.sdt.gui.ext.sapinst.swing.controls.stepbrowser;
 
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserNode;
+import com.sap.sdt.engine.ext.sapinst.controls.StepBrowserNode;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
 import com.sap.sdt.gui.core.swing.util.GuiAction;
 import com.sap.sdt.gui.ext.sapinst.images.ImageHolder;
@@ -53,7 +53,7 @@ implements TreeSelectionListener, TreeModelListener, TreeExpansionListener, Acti
     private StepBrowserTreeModel model;
     private TreeSelectionModel selectionmodel;
     private StepBrowserStatusControl status;
-    private SAPinstStepBrowserNode data;
+    private StepBrowserNode data;
     private boolean show_display = true;
 
     private static final int COLLAPSE_ALL = 0;
@@ -118,7 +118,7 @@ implements TreeSelectionListener, TreeModelListener, TreeExpansionListener, Acti
      * Builds a new model on every call. Each filter switch calls this to start again from the full
      * data before pruning.
      */
-    public void setTreeData(SAPinstStepBrowserNode root){
+    public void setTreeData(StepBrowserNode root){
         //set the cellrenderer
         this.setCellRenderer(new StepBrowserTreeCellRenderer());
         //convert the datanode into a treenode
@@ -132,7 +132,7 @@ implements TreeSelectionListener, TreeModelListener, TreeExpansionListener, Acti
         List children = root.getChildren();
         // addNode inserts through the model field, so the field has to be assigned first.
         if(children != null)
-            for(int i = 0 ; i < children.size() ; i++) addNode((SAPinstStepBrowserNode) children.get(i),root_to_add);
+            for(int i = 0 ; i < children.size() ; i++) addNode((StepBrowserNode) children.get(i),root_to_add);
         // The root is expanded so the first level shows, and then the user's earlier expansions
         // are reapplied.
         this.expandPath(new TreePath(root_to_add.getPath()));
@@ -143,7 +143,7 @@ implements TreeSelectionListener, TreeModelListener, TreeExpansionListener, Acti
      * Type 1 becomes a component node, 2 a dialog step and 3 an inst step. A node of any other
      * type is not added, and its whole subtree is dropped with it.
      */
-    private void addNode(SAPinstStepBrowserNode node, AbstractTreeNode parent){
+    private void addNode(StepBrowserNode node, AbstractTreeNode parent){
         int type = node.getType();
         AbstractTreeNode node_to_add = null;
         switch (type){
@@ -164,7 +164,7 @@ implements TreeSelectionListener, TreeModelListener, TreeExpansionListener, Acti
             model.insertNodeInto(node_to_add,parent,parent.getChildCount());
             List children = node.getChildren();
             if(children != null){
-                for(int i = 0 ; i < children.size() ; i++) addNode((SAPinstStepBrowserNode) children.get(i),node_to_add);
+                for(int i = 0 ; i < children.size() ; i++) addNode((StepBrowserNode) children.get(i),node_to_add);
             }
         }
     }
@@ -663,7 +663,7 @@ implements TreeSelectionListener, TreeModelListener, TreeExpansionListener, Acti
         else name = node.getName() + "_Exit(after)";
         AbstractTreeNode tree_node = null;
         DefaultMutableTreeNode tree_parent = (DefaultMutableTreeNode) node.getParent();
-        SAPinstStepBrowserNode data = new SAPinstStepBrowserNode();
+        StepBrowserNode data = new StepBrowserNode();
         data.setName(name);
         data.setState(3);
         data.setCondition(3);

@@ -1,7 +1,8 @@
 package com.sap.sdt.gui.ext.sapinst.swing.controls.stepbrowser;
 
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserNode;
+import com.sap.sdt.engine.ext.sapinst.controls.StepBrowserNode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.tree.DefaultTreeModel;
@@ -20,7 +21,7 @@ public class StepBrowserTreeModel extends DefaultTreeModel {
     /**
      * Data object of tree
      */
-    SAPinstStepBrowserNode data;
+    StepBrowserNode data;
 
     /**
      * Constructor for StepBrowserTreeModel
@@ -28,8 +29,8 @@ public class StepBrowserTreeModel extends DefaultTreeModel {
      * @param root
      * @param data
      */
-    public StepBrowserTreeModel(TreeNode root, SAPinstStepBrowserNode data) {
-        // root backs the Swing tree. data is a separate SAPinstStepBrowserNode tree that addNode
+    public StepBrowserTreeModel(TreeNode root, StepBrowserNode data) {
+        // root backs the Swing tree. data is a separate StepBrowserNode tree that addNode
         // and deleteNode keep in step with it.
         super(root);
 
@@ -57,7 +58,7 @@ public class StepBrowserTreeModel extends DefaultTreeModel {
         // null and addChild throws after the tree has already changed.
         insertNodeInto(newChild, parent, index);
 
-        SAPinstStepBrowserNode result = getParent(data, parent.getData());
+        StepBrowserNode result = getParent(data, parent.getData());
 
         result.addChild(newChild.getData());
     } // end of method addNode()
@@ -66,17 +67,17 @@ public class StepBrowserTreeModel extends DefaultTreeModel {
      * Depth-first search of searchIn's subtree using equals. It returns the first match, or null
      * when nothing matches.
      */
-    private SAPinstStepBrowserNode getParent(SAPinstStepBrowserNode searchIn, SAPinstStepBrowserNode data) {
+    private StepBrowserNode getParent(StepBrowserNode searchIn, StepBrowserNode data) {
         if (searchIn.equals(data)) {
             return searchIn;
         }
 
-        SAPinstStepBrowserNode ch = null;
+        StepBrowserNode ch = null;
         List l = searchIn.getChildren();
         int i = 0;
         if (l != null) {
             while (i < l.size()) {
-                ch = getParent((SAPinstStepBrowserNode) searchIn.getChildren().get(i), data);
+                ch = getParent((StepBrowserNode) searchIn.getChildren().get(i), data);
                 if (ch != null) {
                     return ch;
                 }
@@ -112,26 +113,47 @@ public class StepBrowserTreeModel extends DefaultTreeModel {
         node.getData().getParent().getChildren().remove(node.getData());
     }
 
-    public SAPinstStepBrowserNode getData() {
+    public StepBrowserNode getData() {
         return data;
     }
 
-    public void setData(SAPinstStepBrowserNode node) {
+    public void setData(StepBrowserNode node) {
         data = node;
+    }
+
+    /**
+     * Returns the nodes that carry an exit direction, in tree order.
+     */
+    public StepBrowserNode[] getExitSteps() {
+        List exitSteps = new ArrayList();
+        getExitSteps(data, exitSteps);
+        return (StepBrowserNode[]) exitSteps.toArray(new StepBrowserNode[exitSteps.size()]);
+    }
+
+    private void getExitSteps(StepBrowserNode parent, List exitSteps) {
+        if (parent.getExitDirection() != null) {
+            exitSteps.add(parent);
+        }
+        List l = parent.getChildren();
+        if (l != null) {
+            for (int i = 0; i < l.size(); i++) {
+                getExitSteps((StepBrowserNode) l.get(i), exitSteps);
+            }
+        }
     }
 
     public void getAllData() {
         getAllData(data);
     }
 
-    private void getAllData(SAPinstStepBrowserNode parent) {
+    private void getAllData(StepBrowserNode parent) {
         List l = parent.getChildren();
-        SAPinstStepBrowserNode ch = null;
+        StepBrowserNode ch = null;
         int i = 0;
 
         if (l != null) {
             for (i = 0;i < l.size();i++) {
-                ch = (SAPinstStepBrowserNode) parent.getChildren().get(i);
+                ch = (StepBrowserNode) parent.getChildren().get(i);
                 getAllData(ch);
             }
         }

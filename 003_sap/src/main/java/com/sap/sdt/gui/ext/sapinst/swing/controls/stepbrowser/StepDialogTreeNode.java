@@ -1,6 +1,6 @@
 package com.sap.sdt.gui.ext.sapinst.swing.controls.stepbrowser;
 
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserNode;
+import com.sap.sdt.engine.ext.sapinst.controls.StepBrowserNode;
 import com.sap.sdt.gui.ext.sapinst.images.ImageHolder;
 
 import javax.swing.Icon;
@@ -20,7 +20,7 @@ public class StepDialogTreeNode extends AbstractTreeNode {
      * 
      * @param data
      */
-    public StepDialogTreeNode(SAPinstStepBrowserNode data) {
+    public StepDialogTreeNode(StepBrowserNode data) {
         super(data);
 
         // Marks the data as type 2. StepInstTreeNode uses 3.
