@@ -200,6 +200,30 @@ public class AbstractLogging
   }
 
 
+  /**
+   * Traces an exception that is thrown or caught in the class.
+   */
+  protected static final void _throwing(Class clazz, Throwable exc)
+  {
+    getLocation(clazz).throwing(exc);
+  }
+
+
+  protected static final void _catching(Class clazz, Throwable exc)
+  {
+    getLocation(clazz).catching(exc);
+  }
+
+
+  /**
+   * Tells whether the class's Location writes messages of the given severity.
+   */
+  protected static final boolean _beLogged(Class clazz, int iSeverity)
+  {
+    return getLocation(clazz).beLogged(iSeverity);
+  }
+
+
   private static Location getLocation(Class _class)
   {
     return Location.getLocation(_class);

@@ -1,6 +1,7 @@
 package com.sap.sdt.trace;
 
 import com.sap.tc.logging.Category;
+import com.sap.tc.logging.ConsoleLog;
 import com.sap.tc.logging.FileLog;
 
 import java.io.File;
@@ -186,6 +187,37 @@ public class Logger
   {
     log(category, INFO, c, msg, args);
   }
+
+
+  /**
+   * Starts writing the category to the console as well. Every logger shares one console log, so
+   * attaching twice writes each message once.
+   */
+  public void attach()
+  {
+    category.addLog(getConsoleLog());
+  }
+
+
+  /**
+   * Stops writing the category to the console.
+   */
+  public void detach()
+  {
+    category.removeLog(getConsoleLog());
+  }
+
+
+  private static synchronized ConsoleLog getConsoleLog()
+  {
+    if (consoleLog == null) {
+      consoleLog = new ConsoleLog(traceFormatter);
+    }
+    return consoleLog;
+  }
+
+
+  private static ConsoleLog consoleLog = null;
 
 
   /**

@@ -19,7 +19,7 @@ public class LoggerAdmin
    * The choice is made at creation time. A NullLogger stays silent even after logging is
    * configured later.
    */
-  static LoggerIF getLogger(String categoryName)
+  public static LoggerIF getLogger(String categoryName)
   {
     if (Logger.isConfigured()) {
       return new Logger(categoryName);
@@ -30,7 +30,7 @@ public class LoggerAdmin
   }
 
 
-  static LoggerIF getLogger(String categoryName, File logFile)
+  public static LoggerIF getLogger(String categoryName, File logFile)
   {
     if (Logger.isConfigured()) {
       return new Logger(categoryName, logFile);
@@ -38,6 +38,29 @@ public class LoggerAdmin
     else {
       return new NullLogger();
     }
+  }
+
+
+  /**
+   * A logger whose category is written to the console once Logger.attach is called, and no
+   * longer after Logger.detach.
+   */
+  public static LoggerIF getConsoleLogger(String categoryName)
+  {
+    return getLogger(categoryName);
+  }
+
+
+  /**
+   * A logger that writes to the console from the start.
+   */
+  public static LoggerIF getConsoleLogger()
+  {
+    LoggerIF logger = getLogger("Console");
+    if (logger instanceof Logger) {
+      ((Logger) logger).attach();
+    }
+    return logger;
   }
 
 

@@ -69,6 +69,31 @@ public class NullTracer implements TracerIF
   public void exiting(Class c)
   {
   }
+
+
+  public void throwing(Class c, Throwable exc)
+  {
+  }
+
+
+  public void catching(Class c, Throwable exc)
+  {
+  }
+
+
+  /**
+   * Nothing is ever written, so no debug or path message is wanted.
+   */
+  public boolean beDebug(Class c)
+  {
+    return false;
+  }
+
+
+  public boolean bePath(Class c)
+  {
+    return false;
+  }
   
   
   public void fatal(Class c, String msg)

@@ -1,8 +1,12 @@
 package com.sap.sdt.trace;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -176,6 +180,44 @@ public class SapLoggingAdmin {
     }
     public static void setLogDir(File dir) {
         logDir = dir;
+    }
+
+    /**
+     * Returns the name of the official log that a temporary process log belongs to: the temporary
+     * name with its extension replaced by LOG_FILE_EXTENSION, e.g. "stopsap.out" and "stopsap.err"
+     * both belong to "stopsap.LOG".
+     */
+    public static String getOriginalFileName(String tempFileName) {
+        int dot = tempFileName.lastIndexOf('.');
+        String base = (dot > 0) ? tempFileName.substring(0, dot) : tempFileName;
+        return base + "." + LOG_FILE_EXTENSION;
+    }
+
+    /**
+     * Appends the separator and then the content of the temporary log to the official log of the
+     * given name in the same directory. The official log is created if it does not exist.
+     */
+    public static void appendToFile(File tempFile, String originalFileName, String separator)
+        throws FileNotFoundException, IOException {
+        File originalFile = new File(tempFile.getParentFile(), originalFileName);
+        InputStream in = new FileInputStream(tempFile);
+        try {
+            OutputStream out = new FileOutputStream(originalFile, true);
+            try {
+                out.write(separator.getBytes());
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                }
+            }
+            finally {
+                out.close();
+            }
+        }
+        finally {
+            in.close();
+        }
     }
 
     private static String getSubCategory(String name) {

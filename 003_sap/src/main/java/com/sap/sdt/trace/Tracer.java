@@ -177,6 +177,22 @@ public class Tracer extends AbstractLogging implements TracerIF {
         _exiting(clazz);
     } 
 
+    public void throwing(Class clazz, Throwable exc) {
+        _throwing(clazz, exc);
+    }
+
+    public void catching(Class clazz, Throwable exc) {
+        _catching(clazz, exc);
+    }
+
+    public boolean beDebug(Class clazz) {
+        return _beLogged(clazz, DEBUG);
+    }
+
+    public boolean bePath(Class clazz) {
+        return _beLogged(clazz, PATH);
+    }
+
     
     /**
      * This tracer holds no resources of its own, so closing has no effect and it stays usable.

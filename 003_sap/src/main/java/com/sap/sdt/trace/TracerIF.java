@@ -53,5 +53,21 @@ public interface TracerIF  extends BasicLoggerIF {
      * Takes only the class; no sub-location and no return value are passed.
      */
     public void exiting(Class clazz); 
+
+    // ===================================================================================================================
+    // EXCEPTION HANDLING methods ========================================================================================
+    // ===================================================================================================================
+    public void throwing(Class clazz, Throwable exc);
+    public void catching(Class clazz, Throwable exc);
+
+    // ===================================================================================================================
+    // SEVERITY CHECK methods ============================================================================================
+    // ===================================================================================================================
+    /**
+     * Tell whether debug and path messages of this class would be written, so callers can skip
+     * building expensive messages.
+     */
+    public boolean beDebug(Class clazz);
+    public boolean bePath(Class clazz);
  
 }

@@ -16,6 +16,8 @@ import com.sap.sdt.tools.io.DefaultFileOperationFactory;
 import com.sap.sdt.tools.io.FileOperationFactoryIF;
 import com.sap.sdt.tools.prof.ProfileFactory;
 import com.sap.sdt.tools.prof.ProfileFactoryIF;
+import com.sap.sdt.tools.sapcontrolws.SapControlWSClientFactory;
+import com.sap.sdt.tools.sapcontrolws.SapControlWSClientFactoryIF;
 import com.sap.sdt.tools.sysinfo.OSInfoFactoryIF;
 import com.sap.sdt.trace.LoggerIF;
 import com.sap.sdt.util.comp.OSCode;
@@ -171,6 +173,20 @@ public final class UtilFactoryManager extends AbstractFactoryManager {
         OSInfoFactoryIF factory = (OSInfoFactoryIF)getInstance().getFactory(OSINFO_FACTORY_KEY,"0");
         return factory;
     }
+
+
+    /**
+     * The sapcontrol web service client factory is not configured by a key; one instance is
+     * created on the first call, since it keeps the library it was last initialised with.
+     */
+    public static SapControlWSClientFactoryIF getSapControlWSClientFactory() {
+        if( sapControlWSClientFactory == null ){
+            sapControlWSClientFactory = new SapControlWSClientFactory();
+        }
+        return sapControlWSClientFactory;
+    }
+
+    private static SapControlWSClientFactoryIF sapControlWSClientFactory = null;
 
 
     /**

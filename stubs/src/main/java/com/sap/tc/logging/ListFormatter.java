@@ -22,7 +22,7 @@ public class ListFormatter extends Formatter {
     out.append(escape(r.getSourceName())).append('\t');
     out.append(escape(r.getLocationName())).append('\t');
     out.append(escape(r.getThreadName())).append('\t');
-    out.append(escape(r.getMsgType())).append('\t');
+    out.append(r.getMsgType()).append('\t');
     out.append(escape(r.getMsgCode())).append('\t');
     out.append(escape(r.getMsgClear()));
     return out.toString();
@@ -35,7 +35,7 @@ public class ListFormatter extends Formatter {
     try {
       List args = new ArrayList();
       return new LogRecord(new java.util.Date(Long.parseLong(f[0])), Integer.parseInt(f[1]), unescape(f[2]),
-          unescape(f[3]), unescape(f[4]), unescape(f[5]), unescape(f[6]), unescape(f[7]), args);
+          unescape(f[3]), unescape(f[4]), Integer.parseInt(f[5]), unescape(f[6]), unescape(f[7]), args);
     } catch (NumberFormatException e) {
       return null;
     }

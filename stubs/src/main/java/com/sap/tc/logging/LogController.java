@@ -74,7 +74,7 @@ public abstract class LogController {
   protected void write(int s, String locationName, String msg, Object[] args) {
     if (!beLogged(s)) return;
     LogRecord record = new LogRecord(new Date(), s, name, locationName, Thread.currentThread().getName(),
-        "PLAIN", "", msg, args == null ? new ArrayList() : Arrays.asList(args));
+        0, "", msg, args == null ? new ArrayList() : Arrays.asList(args));
     for (LogController c = this; c != null; c = c.parent) {
       for (Object log : c.getLogs()) {
         ((Log) log).write(record);

@@ -14,13 +14,14 @@ public class LogRecord {
   private final String sourceName;
   private final String locationName;
   private final String threadName;
-  private final String msgType;
+  private final int msgType;
   private final String msgCode;
   private final String msg;
   private final List args;
+  private final java.util.Collection relatives = new java.util.ArrayList();
 
   public LogRecord(Date time, int severity, String sourceName, String locationName, String threadName,
-      String msgType, String msgCode, String msg, List args) {
+      int msgType, String msgCode, String msg, List args) {
     synchronized (LogRecord.class) { this.id = String.valueOf(++counter); }
     this.time = time;
     this.severity = severity;
@@ -31,6 +32,7 @@ public class LogRecord {
     this.msgCode = msgCode;
     this.msg = msg;
     this.args = args;
+    if (sourceName != null && sourceName.startsWith("/")) relatives.add(sourceName);
   }
 
   public Object getId() { return id; }
@@ -39,7 +41,8 @@ public class LogRecord {
   public String getSourceName() { return sourceName; }
   public String getLocationName() { return locationName; }
   public String getThreadName() { return threadName; }
-  public String getMsgType() { return msgType; }
+  /** 0 for a plain message, 1 for a message in Java format. */
+  public int getMsgType() { return msgType; }
   public String getMsgCode() { return msgCode; }
   public List getArgs() { return args; }
   /** The message with its arguments filled in. */
@@ -58,5 +61,6 @@ public class LogRecord {
   public String getApplication() { return ""; }
   public int getGroupLevel() { return 0; }
   public int getGroupIndent() { return 0; }
-  public Object getRelatives() { return null; }
+  /** The names of the categories the record was written to. */
+  public java.util.Collection getRelatives() { return relatives; }
 }

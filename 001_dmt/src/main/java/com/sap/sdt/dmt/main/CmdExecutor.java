@@ -109,10 +109,10 @@ public class CmdExecutor extends AbstractCmdExecutor
    */
   private void writeLogHeader(LoggerIF log, CommandIF cmd)
           throws IllegalPackageReleaseException {
-    log.info(this.getClass(), "msg.dmt.main.0001",
+    log.info(this.getClass(), "msg.dmt.main.0001", new Object[] {
             "DMT",
             vers.getVersion().toString(),
-            vers.getToolRelease().toString());
+            vers.getToolRelease().toString()});
     log.info(this.getClass(), "msg.dmt.main.0008");
     //version
     List iList = ((Version)vers).getDMTPackageInfo();

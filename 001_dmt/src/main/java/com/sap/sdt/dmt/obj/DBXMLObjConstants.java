@@ -103,4 +103,11 @@ public interface DBXMLObjConstants {
     
     /** largest tag code */
     public static final int   CODE_LAST           = CODE_FIRST + 16;
+
+    // short names of the tag codes, as DBXMLTags and the converters use them
+    public static final int   FLD = CODE_FIELD, FLDREF = CODE_FIELD_REF, FLDVAL = CODE_FIELD_VALUE,
+        IDX = CODE_INDEX, IDXREF = CODE_INDEX_REF, SCHEMA = CODE_SCHEMA, TABLE = CODE_TABLE,
+        ROW = CODE_ROW, TABLEREF = CODE_TABLE_REF, VIEW = CODE_VIEW, DBPLATFORM = CODE_PLATFORM,
+        VENDOR = CODE_VENDOR_NAME, PLATFORMID = CODE_PLATFORM_IDENT, PKREF = CODE_PK_REF,
+        PKTABLEREF = CODE_PK_TABLE_REF, PKFLDREF = CODE_PK_FIELD_REF;
 }

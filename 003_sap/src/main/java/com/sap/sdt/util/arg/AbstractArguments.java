@@ -59,6 +59,7 @@ public abstract class AbstractArguments
     this.commName = null;
     this.commandFound = false;
     this.paramNr = 0;
+    this.paramMax = 0;
     this.paramCnt = 0;
         // status
     this.noCommandSpecified = false;
@@ -199,7 +200,8 @@ public boolean parse( String[] args )
             this.commandFound = true;
             // The expected count is kept for comparison after the loop; the continue keeps the
             // command string itself out of paramCnt.
-            this.paramNr = this.command.getNumberOfParameters();
+            this.paramNr = this.command.getMinimumNumberOfParameters();
+            this.paramMax = this.command.getMaximumNumberOfParameters();
 
             // the rest should be parameters
             continue;
@@ -238,7 +240,7 @@ public boolean parse( String[] args )
   }
 
   // update status
-  updateParameterStatus( this.paramCnt, this.paramNr );
+  updateParameterStatus( this.paramCnt, this.paramNr, this.paramMax );
 
   // update command info
   updateCommandStatus( this.command, this.commName );
@@ -256,7 +258,7 @@ public boolean parse( String[] args )
    *                 in the command line.
    * @param paramNr  The number of parameters required by the command.
    */
-  private void updateParameterStatus( int paramCnt, int paramNr )
+  private void updateParameterStatus( int paramCnt, int paramNr, int paramMax )
   {
     // Equal counts set neither flag; flags are only ever set here, so a clean state depends on
     // initialize having run.
@@ -266,7 +268,7 @@ public boolean parse( String[] args )
     }
     else
     {
-      if( paramCnt > paramNr )
+      if( paramCnt > paramMax )
       {
         this.tooManyParameters = true;
       }
@@ -346,7 +348,7 @@ public boolean parse( String[] args )
       {
         // Too many parameters is reported as information, in line with argsHaveNoError, which does
         // not treat it as an error.
-        if( this.paramCnt > this.paramNr )
+        if( this.paramCnt > this.paramMax )
         {
           messages.add( new InfMsg( "Too many parameters!" ) );
           messages.add( new InfMsg(
@@ -522,6 +524,8 @@ public boolean parse( String[] args )
 
     // set nr parameters
     command.setNumberOfParameters( knownCommand.getNumberOfParameters() );
+    command.setMinimumNumberOfParameters( knownCommand.getMinimumNumberOfParameters() );
+    command.setMaximumNumberOfParameters( knownCommand.getMaximumNumberOfParameters() );
 
     // set description
     command.setDescription( knownCommand.getDescription() );
@@ -549,6 +553,8 @@ public boolean parse( String[] args )
     // Copies only the name and parameter count of the default, not its description or parameters.
     command = new Command( this.defaultCmd.getName() );
     command.setNumberOfParameters( this.defaultCmd.getNumberOfParameters() );
+    command.setMinimumNumberOfParameters( this.defaultCmd.getMinimumNumberOfParameters() );
+    command.setMaximumNumberOfParameters( this.defaultCmd.getMaximumNumberOfParameters() );
     this.commands.add( command );
     return command;
   }
@@ -763,6 +769,10 @@ public List getOptions()
   private String        commName = null;
   private boolean       commandFound = false;
   private int           paramNr = 0;
+  /**
+   * The number of parameters the command accepts at most.
+   */
+  private int           paramMax = 0;
   private int           paramCnt = 0;
   private boolean       noCommandSpecified = false;
   private boolean       unknownCommand = false;

@@ -87,6 +87,35 @@ public class Command extends AbstractArg implements CommandIF
 
   private int           numberOfParameters = 0;
 
+  public void setMinimumNumberOfParameters( int min )
+  {
+    this.minimumNumberOfParameters = min;
+  }
+
+  /**
+   * Falls back to getNumberOfParameters() until a minimum is set.
+   */
+  public int getMinimumNumberOfParameters()
+  {
+    return this.minimumNumberOfParameters < 0 ? this.numberOfParameters : this.minimumNumberOfParameters;
+  }
+
+  public void setMaximumNumberOfParameters( int max )
+  {
+    this.maximumNumberOfParameters = max;
+  }
+
+  /**
+   * Falls back to getNumberOfParameters() until a maximum is set.
+   */
+  public int getMaximumNumberOfParameters()
+  {
+    return this.maximumNumberOfParameters < 0 ? this.numberOfParameters : this.maximumNumberOfParameters;
+  }
+
+  private int           minimumNumberOfParameters = -1;
+  private int           maximumNumberOfParameters = -1;
+
 // parameters
   public void addParameter( ParameterIF param )
   {

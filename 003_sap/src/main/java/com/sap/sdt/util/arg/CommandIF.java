@@ -13,6 +13,15 @@ public interface CommandIF extends ArgIF
    */
   public int getNumberOfParameters();
 
+  /**
+   * The number of parameters the command needs at least and accepts at most. Both default to
+   * getNumberOfParameters().
+   */
+  public void setMinimumNumberOfParameters( int min );
+  public int getMinimumNumberOfParameters();
+  public void setMaximumNumberOfParameters( int max );
+  public int getMaximumNumberOfParameters();
+
   public void addParameter( ParameterIF params );
   public void addAllParameters( ParameterIF[] param );
   public void addAllParameters( List params );

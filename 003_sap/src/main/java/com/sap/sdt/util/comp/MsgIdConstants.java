@@ -18,5 +18,8 @@ public interface MsgIdConstants extends MsgIdRegistry
     public static final String MCOMP_E005 = "msg.comp.E005";
     public static final String MCOMP_E006 = "msg.comp.E006";
     public static final String MCOMP_E007 = "msg.comp.E007";
+    public static final String MCOMP_E008 = "msg.comp.E008";
+    public static final String MCOMP_E009 = "msg.comp.E009";
+    public static final String MCOMP_E010 = "msg.comp.E010";
 
 }

@@ -72,6 +72,23 @@ public class OSCode extends AbstractEnumeratedElement
 
     ///////////////////////////////////////////////////////////////////////////
 
+    /**
+     * Guesses the code of the OS the JVM runs on from the system property os.name: WIN for
+     * Windows, OS4 for OS/400, UNX for anything else.
+     */
+    public static OSCode guessOsCode()
+    {
+        String osName = System.getProperty("os.name", "");
+        if ( osName.regionMatches(true, 0, "WIN", 0, 3) )
+            return WIN;
+        else if ( osName.equalsIgnoreCase("OS/400") )
+            return OS4;
+        else
+            return UNX;
+    }
+
+    ///////////////////////////////////////////////////////////////////////////
+
     public static final OSCode UNX = new OSCode("UNX");
     public static final OSCode WIN = new OSCode("WIN");
     public static final OSCode OS4 = new OSCode("OS4");

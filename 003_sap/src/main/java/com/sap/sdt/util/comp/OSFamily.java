@@ -47,7 +47,7 @@ public class OSFamily extends AbstractEnumeratedElement
         // The array length must equal the number of entries. An unfilled slot stays null and makes
         // parseOSFamily throw NullPointerException. The last three entries sit outside
         // alphabetical order, and the error message lists them in this order.
-        OSFamily vals[] = new OSFamily[20];
+        OSFamily vals[] = new OSFamily[22];
         vals[0]           = AIX_32;
         vals[1]           = AIX_64;
         vals[2]           = AMD64;        //Windows, 64-Bit.
@@ -68,6 +68,8 @@ public class OSFamily extends AbstractEnumeratedElement
         vals[17]          = HP11_32;      //HP-UX, 32-Bit.
         vals[18]          = AIX4_32;
         vals[19]          = AIX4_64;
+        vals[20]          = SUNOS_AMD_64; //Solaris/x86_64.
+        vals[21]          = OS390_64;
 
         return vals;
     }
@@ -106,6 +108,7 @@ public class OSFamily extends AbstractEnumeratedElement
     public static final OSFamily I386       = new OSFamily("I386");
 
     public static final OSFamily OS390_32   = new OSFamily("OS390_32");
+    public static final OSFamily OS390_64   = new OSFamily("OS390_64");
 
     public static final OSFamily AIX_32     = new OSFamily("AIX_32");
     public static final OSFamily AIX_64     = new OSFamily("AIX_64");
@@ -114,6 +117,7 @@ public class OSFamily extends AbstractEnumeratedElement
 
     public static final OSFamily SUNOS_32    = new OSFamily("SUNOS_32");
     public static final OSFamily SUNOS_64    = new OSFamily("SUNOS_64");
+    public static final OSFamily SUNOS_AMD_64 = new OSFamily("SUNOS_AMD_64");
 
     public static final OSFamily AS400      = new OSFamily("AS400");
 }

@@ -45,6 +45,9 @@ public static final OSName rs6000_64 = new OSName("rs6000_64");
 public static final OSName sun = new OSName("sun");
 public static final OSName sun_64 = new OSName("sun_64");
 public static final OSName as400_pase_64 = new OSName("as400_pase_64");
+public static final OSName nti386 = new OSName("nti386");
+public static final OSName sun_amd_64 = new OSName("sun_amd_64");
+public static final OSName os390_64 = new OSName("os390_64");
 
 private final String enum_name_;
 
@@ -70,7 +73,7 @@ public EnumerationElementIF[] getElements() {
  * and one fewer leaves a null slot that parseOSName would dereference.
  */
 public static OSName[] getAll(){
-  OSName[] all = new OSName[23];
+  OSName[] all = new OSName[26];
   int i=0;
   all[i++] = rs6000;
   all[i++] = rs6000_64;
@@ -95,6 +98,9 @@ public static OSName[] getAll(){
   all[i++] = linuxs390x;
   all[i++] = sun;
   all[i++] = sun_64;
+  all[i++] = nti386;
+  all[i++] = sun_amd_64;
+  all[i++] = os390_64;
   return all;
 }
 
@@ -159,6 +165,10 @@ public static OSName getOSName(OSFamily pFamily, OSArchitecture pArch) throws No
     return as400_pase_64;
   if (OSFamily.OS390_32 == pFamily)
     return os390;
+  if (OSFamily.OS390_64 == pFamily)
+    return os390_64;
+  if (OSFamily.SUNOS_AMD_64 == pFamily)
+    return sun_amd_64;
   throw new NoSuchOsNameException(pFamily, pArch);
 }
 

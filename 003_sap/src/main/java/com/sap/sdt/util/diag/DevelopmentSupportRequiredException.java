@@ -21,6 +21,26 @@ extends DiagRuntimeException
     }
 
     /**
+     * Creates a development support exception for the current location with the message of the
+     * condition that failed.
+     */
+    public DevelopmentSupportRequiredException(String conditionMessage)
+    {
+        this();
+        setMsgText(conditionMessage);
+    }
+
+    /**
+     * Creates a development support exception for the current location with the message of the
+     * condition that failed and an additional message.
+     */
+    public DevelopmentSupportRequiredException(String conditionMessage, String message)
+    {
+        this();
+        setMsgText(conditionMessage + ": " + message);
+    }
+
+    /**
      * Formats a frame as Class.method(File:line); an unknown file prints as null and an unknown
      * line as a negative number.
      */

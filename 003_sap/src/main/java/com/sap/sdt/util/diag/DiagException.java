@@ -1,6 +1,8 @@
 package com.sap.sdt.util.diag;
 
 import com.sap.sdt.trace.LoggableExceptionIF;
+import com.sap.sdt.util.xml.XMLAdmin;
+import com.sap.sdt.util.xml.XMLElementIF;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -125,6 +127,83 @@ implements SeverityConstants, LoggableExceptionIF
             return;
         }
     }
+
+    /**
+     * Creates a diagnostic exception from its XML form as written by serialize(): the message id
+     * and parameters or the message text, and the children. The throwable is not carried.
+     *
+     * @param elem the DiagException element
+     */
+    public DiagException(XMLElementIF elem)
+    {
+        this();
+        String msgID = elem.getAttrStringNull(XML_ATTR_MSG_ID);
+        List params = new LinkedList();
+        Iterator it = elem.getSubElements();
+        while (it.hasNext())
+        {
+            XMLElementIF subElem = (XMLElementIF) it.next();
+            if (XML_ELEM_PARAM.equals(subElem.getName()))
+            {
+                params.add(subElem.getContent());
+            }
+            else if (XML_ELEM_MSG_TEXT.equals(subElem.getName()))
+            {
+                setMsgText(subElem.getContent());
+            }
+            else if (XML_ELEM_DIAG_EXCEPTION.equals(subElem.getName()))
+            {
+                addChild(new DiagException(subElem));
+            }
+        }
+        if (msgID != null)
+        {
+            setDiagMessage(msgID, (String[]) params.toArray(new String[params.size()]));
+        }
+    }
+
+    /**
+     * Returns the XML form of this exception: a DiagException element with the message id as
+     * attribute, one Param sub-element per parameter, a MsgText sub-element and one DiagException
+     * sub-element per child.
+     *
+     * @return the DiagException element
+     */
+    public XMLElementIF serialize()
+    {
+        XMLElementIF rootElem = XMLAdmin.createXMLElement();
+        rootElem.setName(XML_ELEM_DIAG_EXCEPTION);
+        if (msg != null && msg.getMsgID() != null)
+        {
+            rootElem.setAttr(XML_ATTR_MSG_ID, msg.getMsgID());
+            String[] params = msg.getMsgParams();
+            for (int i = 0; params != null && i < params.length; i++)
+            {
+                XMLElementIF paramElem = XMLAdmin.createXMLElement();
+                paramElem.setName(XML_ELEM_PARAM);
+                paramElem.setContent(params[i] == null ? "" : params[i]);
+                rootElem.add(paramElem);
+            }
+        }
+        if (msgText != null)
+        {
+            XMLElementIF textElem = XMLAdmin.createXMLElement();
+            textElem.setName(XML_ELEM_MSG_TEXT);
+            textElem.setContent(msgText);
+            rootElem.add(textElem);
+        }
+        Iterator it = getChilds();
+        while (it.hasNext())
+        {
+            rootElem.add(((DiagException) it.next()).serialize());
+        }
+        return rootElem;
+    }
+
+    private static final String XML_ELEM_DIAG_EXCEPTION = "DiagException";
+    private static final String XML_ELEM_PARAM = "Param";
+    private static final String XML_ELEM_MSG_TEXT = "MsgText";
+    private static final String XML_ATTR_MSG_ID = "msgID";
 
     /**
      * Adds an exception as a child to this exception.

@@ -1,5 +1,10 @@
 package com.sap.sdt.util.diag;
 
+import com.sap.sdt.util.xml.XMLAdmin;
+import com.sap.sdt.util.xml.XMLElementIF;
+
+import java.util.Iterator;
+
 /**
  * MessageText with a short text and an optional long text.
  */
@@ -46,6 +51,69 @@ public class MessageText  {
     // code outside needs a MessageText to create one.
     this.longText   = new LongText(symptom,cause,solution);
   }
+
+  /**
+   * Construct message text from its XML form as written by serialize().
+   * @param elem the MessageText element
+   * @throws WrongSyntaxException if the element is no MessageText element
+   */
+  public MessageText (XMLElementIF elem) throws WrongSyntaxException {
+    if (!XML_ELEM_MESSAGE_TEXT.equals(elem.getName())) {
+      throw new WrongSyntaxException(elem.getName(), XML_ELEM_MESSAGE_TEXT);
+    }
+    // A long text is built only when a symptom is present; cause and solution default to "".
+    String symptom = null;
+    String cause = "";
+    String solution = "";
+    Iterator it = elem.getSubElements();
+    while (it.hasNext()) {
+      XMLElementIF subElem = (XMLElementIF) it.next();
+      if (XML_ELEM_SHORT.equals(subElem.getName())) {
+        shortText = subElem.getContent();
+      } else if (XML_ELEM_SYMPTOM.equals(subElem.getName())) {
+        symptom = subElem.getContent();
+      } else if (XML_ELEM_CAUSE.equals(subElem.getName())) {
+        cause = subElem.getContent();
+      } else if (XML_ELEM_SOLUTION.equals(subElem.getName())) {
+        solution = subElem.getContent();
+      }
+    }
+    if (symptom != null) {
+      longText = new LongText(symptom, cause, solution);
+    }
+  }
+
+  /**
+   * Returns the XML form of this message text: a MessageText element with a Short sub-element
+   * and, if there is a long text, Symptom, Cause and Solution sub-elements. Null texts are left
+   * out.
+   */
+  public XMLElementIF serialize() {
+    XMLElementIF rootElem = XMLAdmin.createXMLElement();
+    rootElem.setName(XML_ELEM_MESSAGE_TEXT);
+    addText(rootElem, XML_ELEM_SHORT, shortText);
+    if (hasLong()) {
+      addText(rootElem, XML_ELEM_SYMPTOM, longText.getSymptom());
+      addText(rootElem, XML_ELEM_CAUSE, longText.getCause());
+      addText(rootElem, XML_ELEM_SOLUTION, longText.getSolution());
+    }
+    return rootElem;
+  }
+
+  private static void addText(XMLElementIF rootElem, String name, String text) {
+    if (text != null) {
+      XMLElementIF subElem = XMLAdmin.createXMLElement();
+      subElem.setName(name);
+      subElem.setContent(text);
+      rootElem.add(subElem);
+    }
+  }
+
+  private static final String XML_ELEM_MESSAGE_TEXT = "MessageText";
+  private static final String XML_ELEM_SHORT = "Short";
+  private static final String XML_ELEM_SYMPTOM = "Symptom";
+  private static final String XML_ELEM_CAUSE = "Cause";
+  private static final String XML_ELEM_SOLUTION = "Solution";
 
   /**
    * Return short text

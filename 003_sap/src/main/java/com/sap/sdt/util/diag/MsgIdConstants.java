@@ -26,5 +26,6 @@ public interface MsgIdConstants extends MsgIdRegistry {
   String  MDIAG0011       = MsgIdRegistry.UTIL_DIAG + "0011";
   String  MDIAG0012       = MsgIdRegistry.UTIL_DIAG + "0012";
   String  MDIAG0013       = MsgIdRegistry.UTIL_DIAG + "0013";
+  String  MDIAG0015       = MsgIdRegistry.UTIL_DIAG + "0015";
 
 }

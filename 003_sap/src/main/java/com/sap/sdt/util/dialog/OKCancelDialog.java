@@ -173,6 +173,15 @@ public void createElements()
         }
 }
 
+/**
+ Returns the text of the default button: the button the variable's value selects, and the OK
+ button if it selects neither.
+ @return text of the default button. */
+public String getDefaultButText()
+{
+    return cancelButton.getValue() ? cancelButton.getText() : okButton.getText();
+}
+
 /** Reload the dialog elements from the other dialog.
   */
 public void updateElements( UtilDialogIF fromDialog )

@@ -16,6 +16,13 @@ public PushButton()
 }
 
 /**
+ Constructor for creating a new push button that is editable or not. */
+public PushButton( boolean editable )
+{
+    setEditable( editable );
+}
+
+/**
  Return the action command when the button has been pressed, otherwise null. */
 public String toString()
 {

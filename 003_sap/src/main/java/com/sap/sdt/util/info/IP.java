@@ -9,6 +9,17 @@ import java.io.InputStream;
 /**
  * Main access class for the application. 
  * By default it uses a class of type InfoProvider. Singleton pattern is used.
+ * <br><br>
+ * Global static terminal access for all InfoProviders. Needs to be
+ * loaded at program start with the {@link #load(java.lang.String) IP.load()} method.
+ * <br><br>
+ * You can
+ * create new, independent InfoProviders (not saved in IP) via {@link #getNewIP() getNewIP()}.
+ * <br><br>
+ * You can access messages with parameters
+ * using the syntax described in
+ * {@link com.sap.sdt.util.diag.MessageText MessageText} or
+ * {@link com.sap.sdt.util.diag.MessageCache MessageCache}.
  */
 public class IP {
 	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/info/IP.java#2 $";
@@ -21,6 +32,18 @@ public class IP {
 	/**
 	 * Load all .properties files found for the given path into the shared
 	 * info provider.
+   * The parameter <code>pathName</code> is the Absolute-Filename or
+   * optional the Directory for the Property-Files
+   * <ul>
+   * <li> 
+   *   to Read of a File, the parameter <code>pathName</code> have to end with ".properties", 
+   *   in this case the <code>pathName</code> is used Absolute. 
+   * </li>
+   * <li> 
+   *   to Read of many Files, the parameter <code>pathName</code> is the Directory for all 
+   *   *.properties Files in this Directory. 
+   * </li> 
+   * </ul>
 	 */
 	public static void load(String pathAndFile) throws DiagException {
 		// Adds to the shared provider, so the values become visible to every holder of getIP().

@@ -17,5 +17,11 @@ public interface MsgIdConstants extends  com.sap.sdt.util.diag.MsgIdConstants {
   public static final String MPIO0002 = "msg.io.0002";
   public static final String MPIO0003 = "msg.io.0003";
   public static final String MPIO0004 = "msg.io.0004";
+  public static final String MPIO0005 = "msg.io.0005";
+  public static final String MPIO0006 = "msg.io.0006";
+  public static final String MPIO0007 = "msg.io.0007";
+  public static final String MPIO0008 = "msg.io.0008";
+  public static final String MPIO0009 = "msg.io.0009";
+  public static final String MPI00010 = "msg.io.0010";
 
 }

@@ -214,4 +214,57 @@ public class SFile {
     }
     return pW;
   }
+
+  /**
+   * Reads one line that ends only at a line feed or at the end of the stream. Unlike
+   * BufferedReader.readLine, a lone carriage return stays part of the line; one directly before
+   * the line feed is dropped.
+   * @param in The reader to read from.
+   * @return The line without its terminator, or null at the end of the stream.
+   * @throws FileIOException if reading fails.
+   */
+  public static String readTrueLine( BufferedReader in ) throws FileIOException {
+    StringBuffer line = new StringBuffer();
+    int c;
+    try {
+      while ( (c = in.read()) != -1 && c != '\n' ) {
+        line.append( (char) c );
+      }
+    } catch ( IOException ex ) {
+      throw new FileIOException(ex);
+    }
+    if ( c == -1 && line.length() == 0 ) {
+      return null;
+    }
+    if ( line.length() > 0 && line.charAt( line.length() - 1 ) == '\r' ) {
+      line.setLength( line.length() - 1 );
+    }
+    return line.toString();
+  }
+
+  /**
+   * Deletes a file, or a directory with everything below it.
+   * @param file The file or directory to delete.
+   * @return true if everything was deleted.
+   */
+  public static boolean delete( File file ) {
+    boolean deleted = true;
+    File[] entries = file.listFiles();
+    for ( int i = 0; entries != null && i < entries.length; i++ ) {
+      deleted &= delete( entries[i] );
+    }
+    return file.delete() && deleted;
+  }
+
+  /**
+   * Returns the extension of a file name without the dot, e.g. "bar" for "dir/foo.bar", or ""
+   * if the name has none. Dots in directory names do not count.
+   * @param fileName Name or path of the file.
+   * @return Extension of the file without the dot.
+   */
+  public static String getFileExtension( String fileName ) {
+    String name = new File( fileName ).getName();
+    int dot = name.lastIndexOf( '.' );
+    return ( dot < 0 ) ? "" : name.substring( dot + 1 );
+  }
 }

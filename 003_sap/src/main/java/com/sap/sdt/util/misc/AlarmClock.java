@@ -18,6 +18,18 @@ public class AlarmClock implements Runnable
     engine.start();
   }
 
+  /**
+   * Returns the AlarmClock shared by the whole process; its thread is started on the first call.
+   */
+  public static synchronized AlarmClock getInstance() {
+    if ( instance == null ) {
+      instance = new AlarmClock();
+    }
+    return instance;
+  }
+
+  private static AlarmClock instance = null;
+
   //--------------------------------------------------------------------------
 
   private void printPendingAlarms( String s ){

@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.List;
 
 /**
  * A URLClassLoader that is built from a list of File objects
@@ -73,6 +74,15 @@ public class FileClassLoader extends URLClassLoader
 		{
 			addFile(files[i]);
 		}
+	}
+
+	/**
+	 * Add a list of Jar files or directories at the end of the class path.
+	 */
+
+	public void addFiles(List<File> files)
+	{
+		addFiles(files.toArray(new File[files.size()]));
 	}
 
     /**

@@ -15,6 +15,7 @@ public interface MsgIdConstants extends com.sap.sdt.util.diag.MsgIdConstants {
   public static final String MUTIL0002 = PUTIL + "0002";
   public static final String MUTIL0003 = PUTIL + "0003";
   public static final String MUTIL0004 = PUTIL + "0004";
+  public static final String MUTIL0005 = PUTIL + "0005";
   public static final String MUTIL0010 = PUTIL + "0010";
 
 }

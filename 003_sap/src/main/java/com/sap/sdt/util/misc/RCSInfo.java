@@ -36,6 +36,30 @@ public class RCSInfo {
   }
 
   /**
+   * Create a RCSInfo object without a jar file; getID(String) names the jar file.
+   */
+  public RCSInfo() {
+  }
+
+  /**
+   * Return the next RCS $Id...$ found in the entries of the named jar file. The jar file is
+   * opened on the first call and again whenever another name is given, so repeated calls with the
+   * same name return all IDs of that file one by one.
+   * @return String with RCS $Id...$ or null, if there is none left.
+   */
+  public String getID(String name) throws IOException {
+    if (jarfile == null || !name.equals(jarName)) {
+      jarfile = new JarFile(name);
+      list = jarfile.entries();
+      input = null;
+      jarName = name;
+    }
+    return getID();
+  }
+
+  private String jarName = null;
+
+  /**
    * Kept across calls, so the next getID resumes the current entry right after the previous match.
    */
   private InputStream input = null;

@@ -73,6 +73,22 @@ public class StringHelper {
   }
 
   /**
+   * Fill a string with a fill string. The fill string is appended as often as it fits completely
+   * into the capacity of the StringBuffer
+   * @param toFill the StringBuffer to fill
+   * @param fillWith the string to fill the toFill buffer with
+   * @return the filled StringBuffer (the same one that was passed as parameter).
+   */
+  public static StringBuffer fill(StringBuffer toFill, String fillWith) {
+    // A buffer built with capacity n * fillWith.length() receives fillWith n times.
+    int capacity = toFill.capacity();
+    while (fillWith.length() > 0 && toFill.length() + fillWith.length() <= capacity) {
+      toFill.append(fillWith);
+    }
+    return toFill;
+  }
+
+  /**
    * Fill a string with a given fill character. The given buffer is appended
    * len characters of fillWith
    * @param toFill the StringBuffer to fill
@@ -233,6 +249,27 @@ public class StringHelper {
     buff.append(text.substring(lastIndex, text.length()));
 
     return buff.toString();
+  }
+
+  /**
+   * Replaces all occurrences of <code>oldStr</code> with <code>newStr</code> in the buffer
+   * itself. Inserted text is not scanned again.
+   *
+   * @param text the input text, modified in place.
+   * @param oldStr the old string
+   * @param newStr the new string
+   * @return the given StringBuffer.
+   */
+  public static StringBuffer replace(StringBuffer text, String oldStr, String newStr) {
+    if ((text == null) || (oldStr == null) || (newStr == null) || (oldStr.length() == 0)) {
+      return text;
+    }
+    int index = 0;
+    while ((index = text.indexOf(oldStr, index)) != -1) {
+      text.replace(index, index + oldStr.length(), newStr);
+      index += newStr.length();
+    }
+    return text;
   }
 
 }

@@ -99,6 +99,13 @@ public class TimeStamp
      */
     private long milliSecs = 0;
 
+    /**
+     * The latest and the earliest time stamp, the starting values when looking for the
+     * earliest or the latest of a set of times.
+     */
+    static final public TimeStamp MAX_VALUE = new TimeStamp( Long.MAX_VALUE );
+    static final public TimeStamp MIN_VALUE = new TimeStamp( Long.MIN_VALUE );
+
     // ---------------------------------------------------------------------------
     // toString Methods
     // ---------------------------------------------------------------------------
@@ -125,6 +132,17 @@ public class TimeStamp
      public String toStringFormat()
         {
         return toStringFormat( new Date( milliSecs ) );
+        }
+
+    /**
+     * Returns a string representation of the TimeStamp including milliseconds.
+	 * In format YYYY/MM/DD HH:MM:SS.MMMM, which parseString reads back.
+     *
+     * @return the string representation of the TimeStamp.
+     */
+     public String toMilliString()
+        {
+        return toFormatString( new Date( milliSecs ), true, true, seps[0], seps[1], seps[2], seps[3] );
         }
 
     /**

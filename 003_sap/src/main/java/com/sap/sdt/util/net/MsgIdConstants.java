@@ -25,5 +25,22 @@ public interface MsgIdConstants extends com.sap.sdt.util.diag.MsgIdConstants
     static final String MNET0004 = PNET + "0004" ;  // BindFailedException
     static final String MNET0005 = PNET + "0005" ;  // CommLinkClosedException
 
+    /**
+     * Prefix of the error (E) and log (L) text patterns, e.g. "msg.util.net.L002".
+     */
+    static final String PUNET = "msg.util.net." ;
+    static final String MNETL002 = PUNET + "L002" ;
+    static final String MNETL003 = PUNET + "L003" ;
+    static final String MNETL004 = PUNET + "L004" ;
+    static final String MNETL005 = PUNET + "L005" ;
+    static final String MNETL006 = PUNET + "L006" ;
+    static final String MNETL007 = PUNET + "L007" ;
+    static final String MNETL008 = PUNET + "L008" ;
+    static final String MNETL009 = PUNET + "L009" ;
+    static final String MNETE010 = PUNET + "E010" ;
+    static final String MNETE011 = PUNET + "E011" ;
+    static final String MNETE012 = PUNET + "E012" ;
+    static final String MNETE013 = PUNET + "E013" ;
+
     
 }

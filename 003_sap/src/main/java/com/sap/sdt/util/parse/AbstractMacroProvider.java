@@ -27,7 +27,7 @@ public abstract class AbstractMacroProvider
      * One-shot iterator: next returns the provider the first time and null after that, and hasNext
      * is then false.
      */
-    private static class SingleIterator implements MacroIteratorIF {
+    static class SingleIterator implements MacroIteratorIF {
 
         public SingleIterator(String value, boolean expandRecursively) {
             this.macprovider = new SingleIteratorMacroProvider(value, expandRecursively);

@@ -57,6 +57,13 @@ public class EnumerationValue extends AbstractValue {
       return currentValue;
    }
 
+   /**
+    * Selects another value; it is not checked against the value list.
+    */
+   public void setCurrentValue(String currentValue) {
+      this.currentValue = currentValue;
+   }
+
    public String toString() {
       return "[" + varList.toString() + "," + currentValue +"]";
    }

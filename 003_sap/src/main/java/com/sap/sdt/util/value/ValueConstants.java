@@ -81,6 +81,11 @@ public interface ValueConstants
 	public static final String TYPE_ENUMERATION = "Enumeration";
 
 	/**
+	 * Node of a tree (TreeNodeValue).
+	 */
+	public static final String TYPE_TREE_NODE = "TreeNode";
+
+	/**
 	 * All supported simple data types.
 	 */
 	public static final String[] TYPES = {

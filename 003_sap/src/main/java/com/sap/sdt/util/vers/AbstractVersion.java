@@ -93,17 +93,23 @@ public abstract class AbstractVersion
         return range.isBelow(this);
     }
 
-    /** Returns type of the version.
+    /** Returns type of the version; TYPE_UNKNOWN for versions without a type id.
      */
 
-    public abstract int
-    getType();
+    public int
+    getType()
+    {
+        return TYPE_UNKNOWN;
+    }
 
-    /** Returns the name of type of the version.
+    /** Returns the name of type of the version; UNKNOWN_STR for versions without a type id.
      */
 
-    public abstract String
-    getTypeStr();
+    public String
+    getTypeStr()
+    {
+        return UNKNOWN_STR;
+    }
 
     /** Clones a version object.
      */

@@ -30,4 +30,12 @@ public interface DBVersionConstantsIF
      */
     static final int TYPE_DB_LAST = 207;
 
+    static final int DB_DB2 = TYPE_DB_DB2;
+    static final int DB_DB4 = TYPE_DB_DB4;
+    static final int DB_DB6 = TYPE_DB_DB6;
+    static final int DB_INF = TYPE_DB_INF;
+    static final int DB_MSS = TYPE_DB_MSS;
+    static final int DB_ORA = TYPE_DB_ORA;
+    static final int DB_MAX = TYPE_DB_MAX;
+
 }

@@ -63,6 +63,23 @@ public class DecimalVersion
         setName(newName);
     }
 
+    /**  Constructs new decimal version that keeps the given string.
+     *   With keepString, getVersionString returns the string as given, e.g. "7.00"
+     *   rather than "7.0", and getVersionCode the same without separators, e.g. "700".
+     * \param vers Version string, e.g. "7.00".
+     * \param keepString whether the given string is kept.
+     */
+
+    public DecimalVersion(String vers, boolean keepString)
+        throws VersionFormatException
+    {
+        this(vers);
+        if (keepString)
+        {
+            versionString = vers;
+        }
+    }
+
 /*-------------------------------------------------------------*
   **     Copy Constructor
   *-------------------------------------------------------------*/
@@ -81,6 +98,7 @@ public class DecimalVersion
 	{
 	    subVersion[i] = other.subVersion[i];
 	}
+	versionString = other.versionString;
     }
 
 /*-------------------------------------------------------------*
@@ -295,6 +313,25 @@ public class DecimalVersion
 	return out;
     }
 
+    /** Returns the version string as given to the constructor if it was kept,
+     *  otherwise the string representation.
+     */
+
+    public String
+    getVersionString()
+    {
+        return (versionString != null) ? versionString : toString();
+    }
+
+    /** Returns the version string without separators, e.g. "700" for "7.00".
+     */
+
+    public String
+    getVersionCode()
+    {
+        return getVersionString().replace(String.valueOf(versSeparator), "");
+    }
+
   /** Gets the number of sub versions in this decimal version.
      * \return The number of sub versions of this decimal version.
      */
@@ -404,6 +441,10 @@ public class DecimalVersion
      */
 
     private static char versSeparator = '.';
+
+    /** The version string as given, if the constructor was told to keep it. */
+
+    private String versionString = null;
 
 /*-------------------------------------------------------------*
   **     End of class

@@ -16,4 +16,6 @@ public interface MsgIdConstants
     static final String MVERSION0003 = PVERSION + "0003";
     static final String MVERSION0004 = PVERSION + "0004";
     static final String MVERSION0005 = PVERSION + "0005";
+    static final String MVERSION0006 = PVERSION + "0006";
+    static final String MVERSION0007 = PVERSION + "0007";
 }

@@ -27,6 +27,16 @@ public interface OSVersionConstantsIF
      */
     static final int TYPE_OS_LAST = 110;
 
+    static final int OS_WINDOWS = TYPE_OS_WINDOWS;
+    static final int OS_LINUX = TYPE_OS_LINUX;
+    static final int OS_AIX = TYPE_OS_AIX;
+    static final int OS_SOLARIS = TYPE_OS_SOLARIS;
+    static final int OS_HPUX = TYPE_OS_HPUX;
+    static final int OS_OSF1 = TYPE_OS_OSF;
+    static final int OS_RELIANT = TYPE_OS_RELIANT;
+    static final int OS_S390 = TYPE_OS_OS390;
+    static final int OS_AS400 = TYPE_OS_OS400;
+
     /**
      * These strings are the names OSIdC returns for the codes above.
      */
@@ -40,4 +50,8 @@ public interface OSVersionConstantsIF
     static final String OS_RELIANT_STR = "RELIANT";
     static final String OS_OS390_STR = "OS/390";
     static final String OS_OS400_STR = "OS/400";
+
+    static final String OS_OSF1_STR = OS_OSF_STR;
+    static final String OS_S390_STR = OS_OS390_STR;
+    static final String OS_AS400_STR = OS_OS400_STR;
 }

@@ -31,6 +31,13 @@ public class SAPVersion
         chara = v[2];
     }
 
+    /** Constructs an empty SAP version for subclasses that set the fields themselves.
+     */
+
+    protected SAPVersion()
+    {
+    }
+
 /*-------------------------------------------------------------*
   **     Copy Constructor
   *-------------------------------------------------------------*/
@@ -299,13 +306,13 @@ public class SAPVersion
   *-------------------------------------------------------------*/
 
     /** Major Version number
-     */   private int    major   =  0;
+     */   protected int    major   =  0;
 
      /** Minor Version number
-      */   private int    minor   =  0;
+      */   protected int    minor   =  0;
 
      /** Patchlevel Character
-      */   private char   chara   =  ' ';
+      */   protected char   chara   =  ' ';
 
     private static final char versSeparator = '.';
 
@@ -313,5 +320,5 @@ public class SAPVersion
   **     End of class
   *-------------------------------------------------------------*/
 
-    private static String PATTERN = "[1-9][.][0-9][0-9A-Z]";
+    protected static String PATTERN = "[1-9][.][0-9][0-9A-Z]";
 }

@@ -24,6 +24,10 @@ public interface VersionConstantsIF
 
     static final int TYPE_LAST = 3;
 
+    static final int DECIMAL = TYPE_DECIMAL;
+    static final int SAP = TYPE_SAP;
+    static final int JAVA = TYPE_JAVA;
+
     static final String ATTR_TYPE = "type";
 
     static final String UNKNOWN_STR = "UNKNOWN";

@@ -188,6 +188,16 @@ public class VersionFactory
 	}
 
 	/**
+	 * Create an <tt>VersionIF</tt>-object of the type <tt>DecimalVersion</tt>.
+	 * @param	vers	Version represented by a String.
+	 * @return  A <tt>VersionIF</tt> object.
+	 */
+	public static VersionIF createDecimalVersion(String vers)
+		throws VersionFormatException {
+		return new DecimalVersion(vers);
+	}
+
+	/**
 	 * Create an <tt>VersionIF</tt>-object of the type <tt>SAPVersion</tt>
 	 * from the given string.
 	 * @param	vers	Version represented by a String.

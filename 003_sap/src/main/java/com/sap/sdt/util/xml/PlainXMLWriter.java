@@ -27,8 +27,28 @@ public class PlainXMLWriter extends AbstractXMLWriter {
     this.writer = writer;
   }
   
+  /**
+   * Whether print starts with the xml header; true by default.
+   */
+  public void setPrintHeader(boolean printHeader) {
+    this.printHeader = printHeader;
+  }
+
+  /**
+   * Whether contents are written as CDATA sections; true by default. Otherwise they are written
+   * as escaped text.
+   */
+  public void setUseCDATA(boolean useCDATA) {
+    this.useCDATA = useCDATA;
+  }
+
+  private boolean printHeader = true;
+  private boolean useCDATA = true;
+
   protected void printHeader() throws IOException {
-    writer.write(getHeader());
+    if (printHeader) {
+      writer.write(getHeader());
+    }
   }
 
   protected void printDocType(XMLElementIF xE) throws IOException {
@@ -43,7 +63,9 @@ public class PlainXMLWriter extends AbstractXMLWriter {
     // Content is never escaped here, because it goes out inside CDATA. Elements whose content is
     // null get no CDATA section at all.
     String content = xE.getContent();
-    if (content != null) {
+    if (content != null && !useCDATA) {
+      writer.write(escape(content));
+    } else if (content != null) {
       //  Plain writer always writes all contents as CDATA.
       writer.write("<![CDATA[" + content +"]]>"); 
     }

@@ -582,6 +582,10 @@ class XMLElement implements XMLElementIF, XMLConstants {
      * 
      */
 
+    public int getNoOfSubElements() {
+        return (subElements != null) ? subElements.size() : 0;
+    }
+
     public Iterator getSubElements() {
         if (subElements != null) {
             // Returns an iterator over the live list, so removing through it changes this element.

@@ -56,6 +56,14 @@ class XMLElementBuilder extends DefaultHandler implements
      */
     private XMLElementConsumerIF consumer;
     private boolean ignoreWhitespace = false;
+    private boolean validating = true;
+
+    /**
+     * Turns validation against the DTD off or on for the following parses.
+     */
+    public void setValidating(boolean validating) {
+        this.validating = validating;
+    }
 
     /**
      * Forces the builder to condense the white space in element data.
@@ -198,6 +206,13 @@ class XMLElementBuilder extends DefaultHandler implements
             xmlReader.setContentHandler(this);
             xmlReader.setErrorHandler(this);
             xmlReader.setEntityResolver(this);
+            try {
+                xmlReader.setFeature("http://xml.org/sax/features/validation", validating); //$NON-NLS-1$
+            } catch (SAXNotRecognizedException e) {
+                // feature not known to the configured parser, which keeps validating
+            } catch (SAXNotSupportedException e) {
+                // feature not supported by the configured parser, which keeps validating
+            }
 
             // Reset before parsing, so a consumer that keeps state starts each document fresh.
             consumer.reset();

@@ -128,7 +128,15 @@ class XMLElementDefaultFactory extends AbstractXMLElementFactory {
     public XMLElementIF createXMLElement(InputSource inSource)
             throws XMLException {
         // Whitespace condensing, the entity resolver and the processors are applied inside the
-        // builder, so every overload gets them.
+        // builder, so every overload gets them. Settings made on the properties apply from the
+        // next parse on.
+        if (prop.isIgnoreWhitespace()) {
+            builder.setIgnoreWhitespace(true);
+        }
+        if (prop.getEntityResolver() != null) {
+            builder.setEntityResolver(prop.getEntityResolver());
+        }
+        builder.setValidating(prop.isValidating());
         XMLElementIF element = builder.createXMLElement(inSource);
 
         return element;

@@ -230,6 +230,14 @@ public interface XMLElementIF {
     boolean hasSubElements();
 
     /**
+     * Returns the number of direct sub-elements of this element.
+     *
+     * @return int the number of sub-elements, 0 if there are none.
+     */
+
+    int getNoOfSubElements();
+
+    /**
      * Returns an Iterator for the attribute names of this element.
      * 
      * <p>

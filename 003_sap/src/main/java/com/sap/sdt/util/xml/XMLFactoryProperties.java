@@ -43,6 +43,44 @@ public class XMLFactoryProperties extends AbstractFactoryProperties  {
     return new File(getRootDirectory(), getProperty(DTD_DIRECTORY));
   }
 
+  /**
+   * Whether the factories using these properties condense the white space in element data.
+   */
+  public void setIgnoreWhitespace(boolean ignoreWhitespace) {
+    this.ignoreWhitespace = ignoreWhitespace;
+  }
+
+  public boolean isIgnoreWhitespace() {
+    return ignoreWhitespace;
+  }
+
+  /**
+   * Whether the factories using these properties validate the documents against their DTD.
+   */
+  public void setValidating(boolean validating) {
+    this.validating = validating;
+  }
+
+  public boolean isValidating() {
+    return validating;
+  }
+
+  /**
+   * The entity resolver the factories using these properties give to the parser. Null keeps the
+   * factory's own resolver.
+   */
+  public void setEntityResolver(EntityResolverIF entityResolver) {
+    this.entityResolver = entityResolver;
+  }
+
+  public EntityResolverIF getEntityResolver() {
+    return entityResolver;
+  }
+
+  private boolean ignoreWhitespace = false;
+  private boolean validating = true;
+  private EntityResolverIF entityResolver = null;
+
   private void setDefaults() {
     defaultProperties.put(DTD_DIRECTORY, "dtd");
   }

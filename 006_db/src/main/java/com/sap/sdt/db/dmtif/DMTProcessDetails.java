@@ -42,11 +42,9 @@ public class DMTProcessDetails extends AbstractJavaProcessDetails implements Pro
 	}
 	
 
-	@Override
 	protected String getCommandName() {
 		return COMMAND_NAME_STR;
 	}
-	@Override
 	protected String getJarName() {
 		return DMT_JAR_NAME_STR;
 	}

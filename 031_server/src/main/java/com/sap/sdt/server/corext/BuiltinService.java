@@ -47,7 +47,7 @@ public abstract class BuiltinService extends Service
   protected abstract String getDefaultResources();
 
 
-  protected final SDTServerAdmin getServerAdmin() {
+  public final SDTServerAdmin getServerAdmin() {
     return (SDTServerAdmin)sA;
   }
 

@@ -11,6 +11,7 @@ import java.util.Map;
  *  
  */
 public class ConfiguredRom implements MsgIdConstants {
+	private static final String INTERNAL_PRODUCT_SUFFIX = "_Internal";
 	private String key;
 	private String desc;
 	private String product;
@@ -135,5 +136,12 @@ public class ConfiguredRom implements MsgIdConstants {
 	public String getTargetOsName() {
 		return targetOsName;
 	}	
+
+	/**
+	 * An internal ROM belongs to an internal product set such as "NetWeaver_Internal".
+	 */
+	public boolean isInternal() {
+		return product != null && product.endsWith(INTERNAL_PRODUCT_SUFFIX);
+	}
 	
 }

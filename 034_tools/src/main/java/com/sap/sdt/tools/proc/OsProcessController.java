@@ -105,6 +105,21 @@ class OsProcessController
 
 
 	/**
+	 * Runs the specified process: launches it and waits until it has finished.
+	 *
+	 * @param 				process - the OsProcess object that should be run
+	 * @exception			ProcessStartFailedException - launching the process failed
+	 * @exception			ProcessInterruptedException - waiting for the process was interrupted
+	 */
+	public void run(OsProcess process)
+		throws ProcessStartFailedException, ProcessInterruptedException
+	{
+		launch(process);
+		waitFor(process);
+	}
+
+
+	/**
 	 * Kills one specific process. A kill is sent using <code>destroy()</code>.
 	 *
 	 * @param 				process - the OsProcess object that should be killed

@@ -108,6 +108,12 @@ public interface MsgIdConstants
   public final static String MSG_SYSINFO_064 = "msg.tools.sysInfo.0064";
   
   public final static String MSG_SYSINFO_065 = "msg.tools.sysInfo.0065";
+  
+  public final static String MSG_SYSINFO_067 = "msg.tools.sysInfo.0067";
+  
+  public final static String MSG_SYSINFO_068 = "msg.tools.sysInfo.0068";
+  
+  public final static String MSG_SYSINFO_076 = "msg.tools.sysInfo.0076";
  
 
 }

@@ -387,10 +387,11 @@ abstract class AbstractVariable implements VarConstants, VariableIF, ExternalIF 
    * @exception   SerialException
    *                  deserialization error
    */
-  public final void deserialize(DeserializerTransactionIF ta)
+  public final Object deserialize(DeserializerTransactionIF ta)
       throws SerialException {
     try {
       deserialize(ta.getXML());
+      return this;
     }
     catch (VariableCreateException e) {
       // Traced and wrapped the same way as in serialize(SerializerTransactionIF).

@@ -491,8 +491,11 @@ implements VariableHandlerIF, ExternalIF {
 
     public com.sap.sdt.util.xml.XMLElementIF serialize(com.sap.sdt.util.serial.SerializerTransactionIF ta)
     throws com.sap.sdt.util.serial.SerialException {
-    	com.sap.sdt.util.xml.XMLElementFactoryIF xmlFactory = com.sap.sdt.util.xml.XMLAdmin.getNewElementFactory();
-    	return serialize(xmlFactory);
+    	try {
+    		return serialize(com.sap.sdt.util.xml.XMLAdmin.getNewElementFactory());
+    	} catch (com.sap.sdt.util.xml.XMLException e) {
+    		throw new com.sap.sdt.util.serial.SerialException(e);
+    	}
     }
     
 	/** Creates an xml respresentation and returns its root element.
@@ -523,12 +526,13 @@ implements VariableHandlerIF, ExternalIF {
         }
     }
     
-    public void deserialize(com.sap.sdt.util.serial.DeserializerTransactionIF ta)
+    public Object deserialize(com.sap.sdt.util.serial.DeserializerTransactionIF ta)
     throws com.sap.sdt.util.serial.SerialException {
 		// A deserialized handler starts with no listeners. The locks are created by initialize in
 		// the call below.
 		listeners = new ArrayList();
     	deserialize(ta.getXML(), VariableAdmin.getProtectedInstance());
+    	return this;
     }
     
 	/** Re-creates the content of this variable handler from an xml respresentation.

@@ -92,7 +92,6 @@ public class EHPIServiceSharedInputCatalog
   }
 
 
-  @Override
   public Map<String, String> getEnteredProperties()
   {
     // Returns null when nothing was entered, otherwise the live map rather than a copy.

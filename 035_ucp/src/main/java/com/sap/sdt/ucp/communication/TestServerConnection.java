@@ -266,7 +266,7 @@ public class TestServerConnection extends AbstractServerConnection {
         invalidValue = false;
 
         LabelFormatterIF labelFormatter = new DefaultLabelFormatter();
-        String labelDetails = inputField.getLabel();
+        com.sap.sdt.util.dialog.Label labelDetails = inputField.getLabel();
         String labelText = labelFormatter.format(labelDetails);
         // No newline is written, so the reply is typed on the same line; receiveReply flushes
         // before it reads.

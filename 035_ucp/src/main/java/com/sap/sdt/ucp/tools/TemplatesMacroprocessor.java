@@ -9,7 +9,7 @@ import com.sap.sdt.util.parse.MacroProviderIF;
  * Wraps another macro provider and intercepts the built-in functions HOST_NAME and EXE_EXTENSION.
  * Every other name is passed to the wrapped handler.
  */
-public class TemplatesMacroprocessor extends AbstractMacroProvider 
+public class TemplatesMacroprocessor extends AbstractMacroProvider implements ToolsTraceIF
     {
     public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.ucp/NW731CORE_08_REL/src/ucp/_ucp/java/com/sap/sdt/ucp/tools/TemplatesMacroprocessor.java#1 $";
 

@@ -31,7 +31,7 @@ public class DBAnyExecutor extends DBAbstractExecutor {
      * @param desc is the current db descriptor.
      * @param plf is the current db platform.
      */
-    protected DBAnyExecutor(DBDescriptorIF desc, DBPlatformIF plf) {
+    public DBAnyExecutor(DBDescriptorIF desc, DBPlatformIF plf) {
         super(desc, plf);
     } // end constructor
 

@@ -1,6 +1,7 @@
 package com.sap.sdt.gui.core.log;
 
 import com.sap.sdt.trace.BasicLoggerIF;
+import com.sap.tc.logging.Category;
 import com.sap.sdt.trace.LoggableExceptionIF;
 import com.sap.sdt.trace.LoggerIF;
 
@@ -23,6 +24,14 @@ abstract class BasicLogger implements BasicLoggerIF {
 	 */
 	protected BasicLogger() {
 		super();
+	}
+
+	/**
+	 * The GUI logs through java.util.logging and has no SAP logging category, so this returns
+	 * null, as NullLogger does.
+	 */
+	public Category getCategory() {
+		return null;
 	}
 
 	/**

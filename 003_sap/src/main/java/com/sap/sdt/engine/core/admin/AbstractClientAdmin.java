@@ -66,6 +66,51 @@ public abstract class AbstractClientAdmin implements ClientAdminIF
 
 
 	/**
+	 * Connect to a server along a SAP route string.
+	 *
+	 * @param sapRouteString Route to the server, e.g. through a SAPRouter.
+	 * @return Server ID from the server.
+	 * @throws ServiceException If connection cannot be established or if a server ID cannot be retrieved. 
+	 */
+	public ServerID connect(String sapRouteString)
+	    throws ServiceException
+	{
+		ServerConnection sc = new ServerConnection();
+		return sc.connect(sapRouteString);
+	}
+
+
+	/**
+	 * Switches the client's help on or off.
+	 */
+	public void setHelpEnabled(boolean helpEnabled)
+	{
+		this.helpEnabled = helpEnabled;
+	}
+
+
+	public boolean isHelpEnabled()
+	{
+		return helpEnabled;
+	}
+
+
+	/**
+	 * Allows or forbids the client to connect again after the connection was lost.
+	 */
+	public void setReconnectionEnabled(boolean reconnectionEnabled)
+	{
+		this.reconnectionEnabled = reconnectionEnabled;
+	}
+
+
+	public boolean isReconnectionEnabled()
+	{
+		return reconnectionEnabled;
+	}
+
+
+	/**
 	 * Add server ID.
 	 *
 	 * @param svrID Server ID to add.
@@ -259,5 +304,15 @@ public abstract class AbstractClientAdmin implements ClientAdminIF
 	 * Map of server information.
 	 */
 	protected Map servers = null;
+
+	/**
+	 * Whether the client offers its help; on until switched off.
+	 */
+	protected boolean helpEnabled = true;
+
+	/**
+	 * Whether the client may connect again after the connection was lost; on until switched off.
+	 */
+	protected boolean reconnectionEnabled = true;
 	
 }

@@ -5,6 +5,8 @@ import com.sap.sdt.engine.core.communication.Service;
 import com.sap.sdt.engine.core.communication.ServiceException;
 import com.sap.sdt.util.vers.VersionIF;
 
+import java.net.URL;
+
 /** 
  * This interface represents the client-side administrator of the client engine.
  * Clients should use the one client admin shared with the server engine for
@@ -154,5 +156,32 @@ public interface ClientAdminIF
 	/**
 	 * Exit the client engine.
 	 */
+	/**
+	 * Connect to a server along a SAP route string.
+	 *
+	 * @param sapRouteString Route to the server, e.g. through a SAPRouter.
+	 * @return Server ID from the server.
+	 */
+	public ServerID connect(String sapRouteString)
+		throws ServiceException;
+
+	/**
+	 * Shows the document at the URL to the user.
+	 *
+	 * @param url Location of the document.
+	 * @param altText Text describing the document.
+	 */
+	public void showDocument(URL url, String altText);
+
+	/**
+	 * Switches the client's help on or off.
+	 */
+	public void setHelpEnabled(boolean helpEnabled);
+
+	/**
+	 * Allows or forbids the client to connect again after the connection was lost.
+	 */
+	public void setReconnectionEnabled(boolean reconnectionEnabled);
+
 	public void exit();
 }

@@ -1,5 +1,7 @@
 package com.sap.sdt.engine.core.admin;
 
+import java.net.URL;
+
 /**
  * The default implementation of client admin.
  *
@@ -19,6 +21,15 @@ public class DefaultClientAdmin extends AbstractClientAdmin
 		// clients should override this method
 	}
 
+
+	/**
+	 * Shows a document. Without a user interface, the text and the address of the document
+	 * are printed to standard output; clients with one should override this method.
+	 */
+	public void showDocument(URL url, String altText)
+	{
+		System.out.println(altText + ": " + url.toExternalForm());
+	}
 
 	/**
 	 * Get the client admin interface.

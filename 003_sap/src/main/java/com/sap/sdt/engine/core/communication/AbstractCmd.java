@@ -24,6 +24,11 @@ public abstract class AbstractCmd implements CmdIF, CmdConstants {
 		init(new CmdID(), invoker);
 	}
 
+	public AbstractCmd(ProxyID invoker) {
+		init(new CmdID(), null);
+		this.proxyID = invoker;
+	}
+
 	public CmdID getID() {
 		return cmdID;
 	}
@@ -33,14 +38,17 @@ public abstract class AbstractCmd implements CmdIF, CmdConstants {
 	}
 
 	public void setResult(Object result) {
-		this.result = ServiceManager.replaceProvider(result);
+		this.result = ProxyManager.replaceProvider(ServiceManager.replaceProvider(result));
 	}
 
 	public Object getResult() {
 		try {
-			return ServiceManager.replaceID(result);
+			return ProxyManager.replaceID(ServiceManager.replaceID(result));
 		}
 		catch(ServiceException sE) {
+			return null;
+		}
+		catch(ProxyException pE) {
 			return null;
 		}
 	}
@@ -54,6 +62,10 @@ public abstract class AbstractCmd implements CmdIF, CmdConstants {
 
 	protected CmdID     cmdID     = null;
 	protected ServiceID invoker   = null;
+	/**
+	 * Set instead of invoker for commands on controls registered in the ProxyManager.
+	 */
+	protected ProxyID   proxyID   = null;
 	protected Object    result    = null;
 	protected Throwable exception = null;
 

@@ -2,6 +2,7 @@ package com.sap.sdt.engine.core.communication;
 
 import com.sap.sdt.util.misc.Semaphore;
 
+import java.lang.reflect.UndeclaredThrowableException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -48,6 +49,31 @@ public abstract class AbstractCmdConsumer implements CmdConsumerIF {
 
 	public void consumeAndContinue(CmdIF cmd) {
 		handleCmd(cmd);
+	}
+
+	/**
+	 * A CmdInvoke waits for its response; an exception from the other side is thrown on,
+	 * a checked one wrapped in an UndeclaredThrowableException. Other commands are sent
+	 * without waiting.
+	 */
+	public void consume(CmdIF cmd) {
+		if( cmd instanceof CmdInvoke ) {
+			try {
+				consumeAndWait((CmdInvoke) cmd);
+			}
+			catch(RuntimeException rE) {
+				throw rE;
+			}
+			catch(Error e) {
+				throw e;
+			}
+			catch(Throwable t) {
+				throw new UndeclaredThrowableException(t);
+			}
+		}
+		else {
+			consumeAndContinue(cmd);
+		}
 	}
 
 	public CmdInvoke getStoredCmd(CmdID cmdID) {

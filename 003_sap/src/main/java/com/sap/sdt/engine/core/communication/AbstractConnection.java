@@ -12,7 +12,7 @@ import com.sap.sdt.util.xml.XMLException;
 import java.io.StringReader;
 
 abstract class AbstractConnection extends AbstractCmdConsumer
-	implements CommLinkObserverIF, EngineConstants {
+	implements CommLinkObserverIF, EngineConstants, CmdConstants {
 
 	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/communication/AbstractConnection.java#2 $";
 
@@ -46,6 +46,7 @@ abstract class AbstractConnection extends AbstractCmdConsumer
 					execWorker.put(cmd);
 					break;
 				case CMD_TYPE_RESPONSE:
+				case CMD_TYPE_ERROR:
 					cntlWorker.put(cmd);
 					break;
 				default:

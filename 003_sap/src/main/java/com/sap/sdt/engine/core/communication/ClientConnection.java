@@ -36,6 +36,13 @@ public class ClientConnection extends AbstractConnection {
 		open();
 	}
 
+	/**
+	 * Closes the connection to the client.
+	 */
+	public void disconnect() {
+		close();
+	}
+
 	public void setID(ClientID clientID) {
 		this.clientID = clientID;
 	}

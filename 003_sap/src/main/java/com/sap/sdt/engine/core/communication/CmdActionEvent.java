@@ -17,16 +17,12 @@ public class CmdActionEvent extends CmdEvent {
 
 // -- public -----------------------------------------------------------
 
-	public CmdActionEvent(ServiceID invoker, SDTActionEvent event) {
+	public CmdActionEvent(ProxyID invoker, SDTActionEvent event) {
 		super(invoker);
 		this.event = event;
 	}
 
-	public void execute(CmdConsumerIF consumer) throws ServiceException {
-		Object target =                               // target ActionListener
-			ServiceManager.getService(invoker)        // Listener proxy's Service
-			              .getProvider();             // real Listener stored on client
-
+	protected void actOnEvent(Object target) {
 		((SDTActionListenerIF) target).actionPerformed(event);
 	}
 

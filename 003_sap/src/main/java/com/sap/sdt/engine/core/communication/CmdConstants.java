@@ -13,6 +13,7 @@ public interface CmdConstants {
 	public static final int CMD_TYPE_EVENT          = 5;
 	public static final int CMD_TYPE_CREATE         = 6;
 	public static final int CMD_TYPE_DELETE         = 7;
-	public static final int CMD_TYPE_LAST           = 8;
+	public static final int CMD_TYPE_ERROR          = 8;
+	public static final int CMD_TYPE_LAST           = 9;
 
 }

@@ -8,4 +8,9 @@ public interface CmdConsumerIF {
 	public void consumeAndContinue(CmdIF cmd);
 	public CmdInvoke getStoredCmd(CmdID cmdID);
 
+	/**
+	 * Hands the command on; for a CmdInvoke this returns once the result is set.
+	 */
+	public void consume(CmdIF cmd);
+
 }

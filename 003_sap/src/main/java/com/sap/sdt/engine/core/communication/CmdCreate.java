@@ -1,7 +1,5 @@
 package com.sap.sdt.engine.core.communication;
 
-import com.sap.sdt.engine.core.controls.SDTControlFactoryIF;
-
 import java.lang.reflect.InvocationTargetException;
 
 public class CmdCreate extends AbstractCmd {
@@ -24,6 +22,17 @@ public class CmdCreate extends AbstractCmd {
 		this.service = service;
 	}
 
+	/**
+	 * For a control whose proxy is registered in the ProxyManager. The client creates the control
+	 * with the factory registered under the key and registers it under the proxy's id.
+	 */
+	public CmdCreate(com.sap.sdt.engine.core.controls.FactoryKey key, ProxyInfo arg, Proxy proxy) {
+		super(proxy.getID());
+		this.key = key;
+		this.arg = arg;
+		this.proxy = proxy;
+	}
+
 	public int getType() {
 		return CMD_TYPE_CREATE;
 	}
@@ -32,10 +41,19 @@ public class CmdCreate extends AbstractCmd {
 		Object provider = null;
 
 		// call the appropriate method of control factory ...
-		SDTControlFactoryIF factory = Configuration.getControlFactory();
+		Object factory = Configuration.getControlFactory();
+		if( key != null && Configuration.hasControlFactory(key) ) {
+			factory = Configuration.getControlFactory(key);
+		}
 
 		// ... replace all proxies with their original Controls ...
 		ServiceManager.replaceIDs(arg.getArgs());
+		try {
+			ProxyManager.replaceIDs(arg.getArgs());
+		}
+		catch(ProxyException pE) {
+			throw new ServiceException(pE);
+		}
 
 		try {
 			provider = arg.getMethod().invoke(factory, arg.getArgs());
@@ -55,12 +73,19 @@ public class CmdCreate extends AbstractCmd {
 
 		// ... and put the result (the real Control) into the
 		// appropriate ControlProxy ... 
-		ServiceManager.register(service, provider, consumer);
+		if( proxy != null ) {
+			ProxyManager.register(proxy.getID(), proxy.getInterface(), provider, consumer);
+		}
+		else {
+			ServiceManager.register(service, provider, consumer);
+		}
 	}
 
 // -- Protected & Private ----------------------------------------------
 
 	private ProxyInfo arg     = null;
 	private Service   service = null;
+	private Proxy     proxy   = null;
+	private com.sap.sdt.engine.core.controls.FactoryKey key = null;
 
 }

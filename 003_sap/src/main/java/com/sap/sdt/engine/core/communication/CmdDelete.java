@@ -18,11 +18,24 @@ public class CmdDelete extends AbstractCmd {
 		super(invoker);
 	}
 
+	public CmdDelete(ProxyID invoker) {
+		super(invoker);
+	}
+
 	public int getType() {
 		return CMD_TYPE_DELETE;
 	}
 
 	public void execute(CmdConsumerIF consumer) throws ServiceException {
+		if( proxyID != null ) {
+			try {
+				ProxyManager.remove(ProxyManager.getProxy(proxyID));
+			}
+			catch(ProxyException pE) {
+				throw new ServiceException(pE);
+			}
+			return;
+		}
 		Service service = ServiceManager.getService(invoker);
 		ServiceManager.remove(service);
 	}

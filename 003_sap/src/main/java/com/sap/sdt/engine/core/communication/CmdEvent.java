@@ -12,9 +12,23 @@ public abstract class CmdEvent extends AbstractCmd {
 	// object part
 	// ---------------------------------------------------------------------
 
-	public CmdEvent(ServiceID invoker) {
+	public CmdEvent(ProxyID invoker) {
 		super(invoker);
 	}
+
+	/**
+	 * Hands the event to the provider registered for the invoker; a failure is only logged.
+	 */
+	public void execute(CmdConsumerIF consumer) throws ServiceException {
+		try {
+			actOnEvent(ProxyManager.getProxy(proxyID).getProvider());
+		}
+		catch(Throwable t) {
+			Configuration.getTracer().error(getClass(), t.getMessage());
+		}
+	}
+
+	protected abstract void actOnEvent(Object target);
 
 	public int getType() {
 		return CMD_TYPE_EVENT;

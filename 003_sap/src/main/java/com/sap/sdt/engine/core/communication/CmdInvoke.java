@@ -24,6 +24,15 @@ class CmdInvoke extends AbstractCmd {
 		ServiceManager.replaceProviders(this.args);
 	}
 
+	/**
+	 * For a Proxy, whose call arguments have already been replaced by ProxyIDs.
+	 */
+	CmdInvoke(ProxyID invoker, Method method, Object[] args) {
+		super(invoker);
+		this.method = method;
+		this.args   = args;
+	}
+
 	public int getType() {
 		return CMD_TYPE_INVOKE;
 	}
@@ -37,14 +46,16 @@ class CmdInvoke extends AbstractCmd {
 			// 1. get target's proxy Service
 			// 2. get the target's Service's real object
 
-			Object target =
-				ServiceManager.getService(invoker)
+			Object target = (proxyID != null)
+				? ProxyManager.getProxy(proxyID).getProvider()
+				: ServiceManager.getService(invoker)
 				              .getProvider();
 
 			Object response = null;
 
 			// the next step might raise an InvocationTargetException
 			ServiceManager.replaceIDs(args);
+			ProxyManager.replaceIDs(args);
 			response = method.invoke(target, args);
 			cmd = new CmdResponse(cmdID, response);
 		}

@@ -17,16 +17,12 @@ public class CmdItemEvent extends CmdEvent {
 
 // -- public -----------------------------------------------------------
 
-	public CmdItemEvent(ServiceID invoker, SDTItemEvent event) {
+	public CmdItemEvent(ProxyID invoker, SDTItemEvent event) {
 		super(invoker);
 		this.event = event;
 	}
 
-	public void execute(CmdConsumerIF consumer) throws ServiceException {
-		Object target =                               // target ItemListener
-			ServiceManager.getService(invoker)        // Listener proxy's Service
-			              .getProvider();             // real Listener stored on client
-
+	protected void actOnEvent(Object target) {
 		((SDTItemListenerIF) target).itemStateChanged(event);
 	}
 

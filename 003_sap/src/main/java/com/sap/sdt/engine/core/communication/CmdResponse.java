@@ -14,7 +14,7 @@ class CmdResponse extends AbstractCmd {
 	 */
 	CmdResponse(CmdID cmdID, Object response) {
 		super(cmdID);
-		this.response = ServiceManager.replaceProvider(response);
+		this.response = ProxyManager.replaceProvider(ServiceManager.replaceProvider(response));
 	}
 
 	CmdResponse(CmdID cmdID, Throwable exception) {

@@ -3,10 +3,16 @@ package com.sap.sdt.engine.core.communication;
 import com.sap.sdt.engine.core.admin.ClientAdminIF;
 import com.sap.sdt.engine.core.admin.ServerAdminIF;
 import com.sap.sdt.engine.core.controls.SDTControlFactoryIF;
+import com.sap.sdt.engine.core.security.AbstractSecurityAdmin;
+import com.sap.sdt.trace.LoggerIF;
+import com.sap.sdt.trace.NullLogger;
 import com.sap.sdt.trace.NullTracer;
 import com.sap.sdt.trace.TracerIF;
 import com.sap.sdt.util.vers.VersionFactory;
 import com.sap.sdt.util.vers.VersionIF;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Static, process-wide settings; nothing resets them except the setters.
@@ -55,6 +61,59 @@ public final class Configuration implements EngineConstants {
 	}
 
 	/**
+	 * Registers the factory under its own key; a factory registered earlier under an equal key is
+	 * replaced.
+	 */
+	public static void addControlFactory(ControlFactoryIF factory) {
+		synchronized (factories) {
+			factories.put(factory.getFactoryKey(), factory);
+		}
+	}
+
+	public static boolean hasControlFactory(com.sap.sdt.engine.core.controls.FactoryKey key) {
+		synchronized (factories) {
+			return factories.containsKey(key);
+		}
+	}
+
+	public static void removeControlFactory(com.sap.sdt.engine.core.controls.FactoryKey key) {
+		synchronized (factories) {
+			factories.remove(key);
+		}
+	}
+
+	/**
+	 * Returns null when no factory is registered under the key.
+	 */
+	public static ControlFactoryIF getControlFactory(com.sap.sdt.engine.core.controls.FactoryKey key) {
+		synchronized (factories) {
+			return (ControlFactoryIF) factories.get(key);
+		}
+	}
+
+	/**
+	 * Creates a NullLogger when none is set, so logging calls never receive null.
+	 */
+	public static LoggerIF getLogger() {
+		if (logger == null) {
+			logger = new NullLogger();
+		}
+		return logger;
+	}
+
+	public static void setLogger(LoggerIF logger) {
+		Configuration.logger = logger;
+	}
+
+	public static AbstractSecurityAdmin getSecurityAdmin() {
+		return securityAdmin;
+	}
+
+	public static void setSecurityAdmin(AbstractSecurityAdmin securityAdmin) {
+		Configuration.securityAdmin = securityAdmin;
+	}
+
+	/**
 	 * Creates a NullTracer when none is set, so tracing calls never receive null.
 	 */
 	public static TracerIF getTracer() {
@@ -88,5 +147,14 @@ public final class Configuration implements EngineConstants {
 	private static SDTControlFactoryIF factory = null;
 	
 	private static TracerIF tracer = null;
+
+	private static LoggerIF logger = null;
+
+	private static AbstractSecurityAdmin securityAdmin = null;
+
+	/**
+	 * FactoryKey keys mapped to ControlFactoryIF values.
+	 */
+	private static Map factories = new HashMap();
 
 }

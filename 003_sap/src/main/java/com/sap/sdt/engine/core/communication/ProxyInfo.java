@@ -13,6 +13,7 @@ public class ProxyInfo {
 		this.method = method;
 		this.args = args;
 		ServiceManager.replaceProviders(this.args);
+		this.args = ProxyManager.replaceProviders(this.args);
 	}
 
 	public Method getMethod() {

@@ -1,8 +1,13 @@
 package com.sap.sdt.engine.core.communication;
 
 import com.sap.sdt.engine.core.admin.ServerID;
+import com.sap.sdt.util.diag.JavaException;
+import com.sap.sdt.util.net.CommLinkException;
 import com.sap.sdt.util.net.DefaultCommLink;
 import com.sap.sdt.util.net.NetworkException;
+import com.sap.sdt.util.net.ni.NiToolkit;
+
+import java.io.IOException;
 
 public class ServerConnection extends AbstractConnection {
 
@@ -27,6 +32,26 @@ public class ServerConnection extends AbstractConnection {
 			commLink.connect(host, port);
 		} catch (NetworkException nwE) {
 			throw new ServiceException();
+		}
+		open();
+		return serverID;
+	}
+
+	/**
+	 * Like connect(host, port), but the link goes along a SAP route string, e.g. through a
+	 * SAPRouter: "/H/router/S/3299/H/server/S/4711".
+	 */
+	public ServerID connect(String route) throws ServiceException {
+		commLink = new DefaultCommLink();
+		try {
+			commLink.connect(NiToolkit.createNiSocket(route,
+				Configuration.getLogger(), Configuration.getTracer()));
+		} catch (NetworkException nwE) {
+			throw new ServiceException(nwE);
+		} catch (CommLinkException clE) {
+			throw new ServiceException(clE);
+		} catch (IOException ioE) {
+			throw new ServiceException(new JavaException(ioE));
 		}
 		open();
 		return serverID;

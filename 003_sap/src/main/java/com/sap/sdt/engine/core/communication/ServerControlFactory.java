@@ -3,6 +3,7 @@ package com.sap.sdt.engine.core.communication;
 import com.sap.sdt.engine.core.admin.ClientID;
 import com.sap.sdt.engine.core.admin.ServerAdminIF;
 import com.sap.sdt.engine.core.admin.ServerID;
+import com.sap.sdt.engine.core.controls.SDTBaseIF;
 import com.sap.sdt.util.diag.DiagRuntimeException;
 
 import java.lang.reflect.Method;
@@ -55,6 +56,15 @@ public abstract class ServerControlFactory extends ControlFactory
 		getConsumer().consume(cmd);
 		
 		ProxyManager.remove(proxy);
+	}
+	
+	/**
+	 * Deletes the control, so subclasses implementing SDTControlFactoryIF need no delete of
+	 * their own.
+	 */
+	public final void delete(SDTBaseIF control)
+	{
+		delete((Object) control);
 	}
 	
 	protected abstract Class<?> getInterface();

@@ -55,4 +55,9 @@ public interface SDTButtonIF extends SDTCaptionComponentIF {
 	 * SDTCaptionComponentIF. There is no setter that takes a caption alone.
 	 */
 	String getCaption();
+
+	/**
+	 * Shows or hides the button.
+	 */
+	void setVisible(boolean visible);
 }

@@ -19,4 +19,9 @@ public interface SDTCaptionComponentIF extends SDTComponentIF {
 	 * @param mnemonicIndex index of the mnemonic.
 	 */
 	void setMnemonicIndex(int mnemonicIndex);
+
+	/**
+	 * Marks the component as required input.
+	 */
+	void setRequired(boolean required);
 }

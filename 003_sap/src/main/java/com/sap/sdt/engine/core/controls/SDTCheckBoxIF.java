@@ -30,4 +30,9 @@ public interface SDTCheckBoxIF extends SDTCaptionComponentIF {
 	 * @param listener event service listener.
 	 */
 	void addItemListener(SDTItemListenerIF listener);
+
+	/**
+	 * Removes an item listener.
+	 */
+	void removeItemListener(SDTItemListenerIF listener);
 }

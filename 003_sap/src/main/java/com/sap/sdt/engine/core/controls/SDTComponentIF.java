@@ -18,4 +18,14 @@ public interface SDTComponentIF extends SDTControlIF {
 	 * @return whether the validation was successful.
 	 */
 	boolean validate();
+
+	/**
+	 * Highlights the component or removes the highlight.
+	 */
+	void setHighlighted(boolean isHighlighted);
+
+	/**
+	 * Gives the component the initial focus.
+	 */
+	void setInitialFocus();
 }

@@ -1,36 +1,25 @@
 package com.sap.sdt.engine.core.controls;
 
-import com.sap.sdt.engine.core.services.tool.views.SDTNetWeaverViewIF;
-import com.sap.sdt.engine.ext.navigator.controls.SDTConnectionsViewIF;
-import com.sap.sdt.engine.ext.navigator.controls.SDTNavigationViewIF;
-import com.sap.sdt.engine.ext.navigator.controls.SDTNavigatorPerspectiveIF;
-import com.sap.sdt.engine.ext.navigator.controls.SDTToolViewIF;
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstCatalogIF;
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstLogBrowserIF;
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstNodeIF;
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstProgressPanelIF;
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserIF;
+import com.sap.sdt.engine.core.admin.ClientID;
+import com.sap.sdt.engine.core.help.SDTHelpIF;
+import com.sap.sdt.engine.corext.logs.controls.SDTLogTreeNodeIF;
+import com.sap.sdt.engine.ext.sapinst.controls.SDTLogInquirerViewerIF;
+import com.sap.sdt.engine.ext.sapinst.controls.SDTSAPinstStepBrowserIF;
 
 public interface SDTControlFactoryIF {
 	final static String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/controls/SDTControlFactoryIF.java#2 $";
 
 	/**
-	 * Creates a GUI.
-	 * @return created object implementing the interface SDTGuiIF.
+	 * Server-side factory class for GuiType SWING clients; SDTServerAdmin calls its static
+	 * initialize and release methods with the ClientID and ServerID.
 	 */
-	SDTGuiIF createGui();
+	public static final String SWING_FACTORY = "com.sap.sdt.server.core.controls.SDTControlFactory";
 
     /**
 	 * Creates a perspective.
 	 * @return created object implementing the interface SDTPerspectiveIF.
 	 */
     SDTPerspectiveIF createPerspective();
-
-    /**
-     * Creates a navigator perspective.
-	 * @return created object implementing the interface SDTNavigatorPerspectiveIF.
-     */
-    SDTNavigatorPerspectiveIF createNavigatorPerspective();
 
 	/**
 	 * Creates a view.
@@ -43,12 +32,6 @@ public interface SDTControlFactoryIF {
 	 * @return created object implementing the interface SDTPanelIF.
 	 */
 	SDTPanelIF createPanel();
-
-	/**
-	 * Creates a label.
-	 * @return created object implementing the interface SDTLabelIF.
-	 */
-	SDTLabelIF createLabel();
 
 	/**
 	 * Creates a list of texts with different formatting styles.
@@ -135,12 +118,6 @@ public interface SDTControlFactoryIF {
     SDTMenuItemIF createMenuItem();
 
 	/**
-	 * Creates a file browser.
-	 * @return created object implementing the interface SDTFileBrowserIF.
-	 */
-	SDTFileBrowserIF createFileBrowser();
-
-	/**
 	 * Creates a file chooser.
 	 * @return created object implementing the interface SDTFileChooserIF.
 	 */
@@ -164,29 +141,6 @@ public interface SDTControlFactoryIF {
 	 */
     SDTItemListenerIF createItemListener();
     
-    /**
-	 * Creates an SAPinst dialog
-	 * @return created object implementing the interface SDTNetWeaverViewIF.
-	 */
-    SDTNetWeaverViewIF createSAPinstDialog();
-
-    /**
-	 * Creates an SAPinst catalog
-	 * @return created object implementing the interface SAPinstCatalogIF.
-	 */
-    SAPinstCatalogIF createSAPinstCatalog();
-
-    /**
-	 * Creates an SAPinst node
-	 * @return created object implementing the interface SAPinstNodeIF.
-	 */
-    SAPinstNodeIF createSAPinstNode();
-
-    /**
-	 * Creates an SAPinst ProgressPanel
-	 * @return created object implementing the interface SAPinstProgressPanelIF.
-	 */
-    SAPinstProgressPanelIF createSAPinstProgressPanel();
 
     /**
 	 * Creates a ProgressPanel
@@ -195,34 +149,12 @@ public interface SDTControlFactoryIF {
     SDTProgressPanelIF createProgressPanel();
 
     /**
-	 * Creates an SAPinst Log browser
-	 * @return created object implementing the interface SAPinstLogBrowserIF.
-	 */
-    SAPinstLogBrowserIF createSAPinstLogBrowser();
-
-    /**
 	 * Creates an SAPinst Step browser
-	 * @return created object implementing the interface SAPinstStepBrowserIF.
+	 * @return created object implementing the interface SDTSAPinstStepBrowserIF.
 	 */
-    SAPinstStepBrowserIF createSAPinstStepBrowser();
+    SDTSAPinstStepBrowserIF createSAPinstStepBrowser();
 
-    /**
-	 * Creates a navigation view
-	 * @return created object implementing the interface SDTNavigationViewIF.
-	 */
-    SDTNavigationViewIF createNavigationView();
-
-    /**
-	 * Creates a navigator connection specific view
-	 * @return created object implementing the interface SDTConnectionsViewIF.
-	 */
-    SDTConnectionsViewIF createConnectionsView();
     
-    /**
-	 * Creates a Tool View
-	 * @return created object implementing the interface SDTToolViewIF.
-	 */
-    SDTToolViewIF createToolView();
     
     /**
 	 * Creates a Tabbed Pane
@@ -237,16 +169,166 @@ public interface SDTControlFactoryIF {
     SDTDynamicControlIF createDynamicControl();
 
     /**
-     * Creates a RoadMap
-     * @return created object implementing the interface SDTRoadMapIF.
-     */
-    SDTRoadMapIF createRoadMap();
-
-    /**
      * Creates a table with tree column
      * @return created object implementing the interface SDTTreeTableIF.
      */
     SDTTreeTableIF createTreeTable();
+
+    /**
+     * Creates a frame for the given client.
+     * @return created object implementing the interface SDTFrameIF.
+     */
+    SDTFrameIF createFrame(ClientID gui);
+
+    /**
+     * Creates a dialog.
+     * @return created object implementing the interface SDTDialogIF.
+     */
+    SDTDialogIF createDialog();
+
+    /**
+     * Creates an about box.
+     * @return created object implementing the interface SDTAboutBoxIF.
+     */
+    SDTAboutBoxIF createAboutBox();
+
+    /**
+     * Creates a catalog.
+     * @return created object implementing the interface SDTCatalogIF.
+     */
+    SDTCatalogIF createCatalog();
+
+    /**
+     * Creates a change listener.
+     * @return created object implementing the interface SDTChangeListenerIF.
+     */
+    SDTChangeListenerIF createChangeListener();
+
+    /**
+     * Creates an execute perspective.
+     * @return created object implementing the interface SDTExecutePerspectiveIF.
+     */
+    SDTExecutePerspectiveIF createExecutePerspective();
+
+    /**
+     * Creates a test perspective.
+     * @return created object implementing the interface SDTPerspectiveTestIF.
+     */
+    SDTPerspectiveTestIF createPerspectiveTest();
+
+    /**
+     * Creates a NetWeaver wizard view.
+     * @return created object implementing the interface SDTNetWeaverViewIF.
+     */
+    SDTNetWeaverViewIF createNetWeaverWizardView();
+
+    /**
+     * Creates a NetWeaver guided procedure view.
+     * @return created object implementing the interface SDTNetWeaverViewIF.
+     */
+    SDTNetWeaverViewIF createNetWeaverGuidedProcedureView();
+
+    /**
+     * Creates a file viewer.
+     * @return created object implementing the interface SDTFileViewerIF.
+     */
+    SDTFileViewerIF createFileViewer();
+
+    /**
+     * Creates a log viewer.
+     * @return created object implementing the interface SDTLogViewerIF.
+     */
+    SDTLogViewerIF createLogViewer();
+
+    /**
+     * Creates a log inquirer viewer.
+     * @return created object implementing the interface SDTLogInquirerViewerIF.
+     */
+    SDTLogInquirerViewerIF createLogInquirerViewer();
+
+    /**
+     * Creates a log tree node.
+     * @return created object implementing the interface SDTLogTreeNodeIF.
+     */
+    SDTLogTreeNodeIF createLogTreeNode();
+
+    /**
+     * Creates a list.
+     * @return created object implementing the interface SDTListIF.
+     */
+    SDTListIF createList();
+
+    /**
+     * Creates a logon screen.
+     * @return created object implementing the interface SDTLogonScreenIF.
+     */
+    SDTLogonScreenIF createLogonScreen();
+
+    /**
+     * Creates a server logon screen.
+     * @return created object implementing the interface SDTServerLogonScreenIF.
+     */
+    SDTServerLogonScreenIF createServerLogonScreen();
+
+    /**
+     * Creates a help window.
+     * @return created object implementing the interface SDTHelpIF.
+     */
+    SDTHelpIF createHelp();
+
+    /**
+     * Creates a review.
+     * @return created object implementing the interface SDTReviewIF.
+     */
+    SDTReviewIF createReview();
+
+    /**
+     * Creates a path field.
+     * @return created object implementing the interface SDTPathFieldIF.
+     */
+    SDTPathFieldIF createPathField();
+
+    /**
+     * Creates a tail area.
+     * @return created object implementing the interface SDTTailAreaIF.
+     */
+    SDTTailAreaIF createTailArea();
+
+    /**
+     * Creates a progress status.
+     * @return created object implementing the interface SDTProgressStatusIF.
+     */
+    SDTProgressStatusIF createProgressStatus();
+
+    /**
+     * Creates a progress list.
+     * @return created object implementing the interface SDTProgressListIF.
+     */
+    SDTProgressListIF createProgressList();
+
+    /**
+     * Creates an intervention box.
+     * @return created object implementing the interface SDTInterventionBoxIF.
+     */
+    SDTInterventionBoxIF createInterventionBox();
+
+    /**
+     * Creates an expandable component.
+     * @return created object implementing the interface SDTExpandableComponentIF.
+     */
+    SDTExpandableComponentIF createExpandableComponent();
+
+    /**
+     * Creates a split pane.
+     * @return created object implementing the interface SDTSplitPaneIF.
+     */
+    SDTSplitPaneIF createSplitPane();
+
+    /**
+     * Creates a tree.
+     * @return created object implementing the interface SDTTreeIF.
+     */
+    SDTTreeIF createTree();
 
 	/**
 	 * Deletes a single control (not the children) from the display.

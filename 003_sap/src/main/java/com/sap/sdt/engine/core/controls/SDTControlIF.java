@@ -13,4 +13,39 @@ public interface SDTControlIF extends SDTBaseIF, SDTHelpCapableIF {
 	 * Refreshes the contents of the UI element.
 	 */
 	void refresh();
+
+	/**
+	 * Sets the listener that resolves help item IDs.
+	 */
+	void setResolver(SDTInternalListenerIF resolver);
+
+	/**
+	 * Returns the listener that resolves help item IDs.
+	 */
+	SDTInternalListenerIF getResolver();
+
+	/**
+	 * Removes the listener that resolves help item IDs.
+	 */
+	void removeResolver();
+
+	/**
+	 * Initializes the UI element after its properties are set.
+	 */
+	void initialize();
+
+	/**
+	 * Specifies whether the UI element may grow in height.
+	 */
+	void setStretchableHeight(boolean stretchable);
+
+	/**
+	 * Sets the container that holds the UI element.
+	 */
+	void setParent(SDTContainerIF parent);
+
+	/**
+	 * Returns the container that holds the UI element.
+	 */
+	SDTContainerIF getParent();
 }

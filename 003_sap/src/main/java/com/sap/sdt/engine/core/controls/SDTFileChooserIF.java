@@ -47,4 +47,14 @@ public interface SDTFileChooserIF extends SDTComponentIF {
 	 * @param actionListener is added action listener.
 	 */
 	void addActionListener(SDTActionListenerIF actionListener);
+
+	/**
+	 * Sets the listener that provides the file nodes.
+	 */
+	void setProvider(SDTInternalListenerIF provider);
+
+	/**
+	 * Removes the listener that provides the file nodes.
+	 */
+	void removeProvider();
 }

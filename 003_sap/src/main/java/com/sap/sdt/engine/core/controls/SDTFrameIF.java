@@ -91,4 +91,9 @@ public interface SDTFrameIF extends SDTRootPaneIF
      * @param   isVisible   boolean indicating visibility of menu bar
      */
     public void setMenuBarVisible(boolean isVisible);
+
+    /**
+     * Marks the session of the frame as finished.
+     */
+    public void setFinished(boolean finished);
 }

@@ -8,8 +8,8 @@ public interface SDTListenerIF extends SDTBaseIF {
 	final static String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/controls/SDTListenerIF.java#2 $";
 
 	/**
-	 * Sets whether the listener is local.
-	 * @param local determines whether the listener is local.
+	 * Sets the target that receives the events of the listener.
+	 * @param target the target of the events.
 	 */
-	void setLocal(boolean local);
+	void setTarget(Object target);
 }

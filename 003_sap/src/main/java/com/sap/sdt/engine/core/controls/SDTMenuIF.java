@@ -13,4 +13,19 @@ public interface SDTMenuIF extends SDTComponentIF {
 	void addMenuItem(SDTMenuItemIF menuItem);
 
 	void addSeparator();
+
+	/**
+	 * Sets the tool tip of the menu.
+	 */
+	void setToolTip(String toolTip);
+
+	/**
+	 * Removes a menu item.
+	 */
+	void removeMenuItem(SDTMenuItemIF menuItem);
+
+	/**
+	 * Removes a submenu.
+	 */
+	void removeMenu(SDTMenuIF menu);
 }

@@ -20,6 +20,18 @@ public interface SDTMessageBoxIF extends SDTComponentIF {
 	void addButton(SDTButtonIF button);
 
 	/**
+	 * Removes a button from the message box.
+	 * @param button button to remove.
+	 */
+	void removeButton(SDTButtonIF button);
+
+	/**
+	 * Sets the type of the message, which selects the icon shown next to the text.
+	 * @param type type of the message.
+	 */
+	void setMessageType(MessageType type);
+
+	/**
 	 * Sets the modality of the message box.
 	 * @param modal flag which indicates whether the message box is modal.
 	 */
@@ -42,4 +54,11 @@ public interface SDTMessageBoxIF extends SDTComponentIF {
 	 * @return title of the message box.
 	 */
 	String getTitle();
+
+	/**
+	 * The kinds of message a message box can show.
+	 */
+	enum MessageType {
+		INFO, WARNING, ERROR, QUESTION, PLAIN
+	}
 }

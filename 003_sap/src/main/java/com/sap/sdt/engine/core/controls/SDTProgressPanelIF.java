@@ -38,14 +38,28 @@ public interface SDTProgressPanelIF extends SDTComponentIF {
 	void setProgressListIndex(int progressListIndex);
 
 	/**
-	 * Sets the progress text.
-	 * @param text progress text to set.
-	 */
-	void setText(String text);
-
-	/**
 	 * Sets the progress image, represented in binary form.
 	 * @param image progress image to set.
 	 */
 	void setImage(byte[] image);
+
+	/**
+	 * Sets the part shown in the slide show pane.
+	 */
+	void setPart(Object part);
+
+	/**
+	 * Shows or hides the inferior progress bar.
+	 */
+	void setInferiorProgressVisible(boolean visible);
+
+	/**
+	 * Sets the value of the inferior progress bar.
+	 */
+	void setInferiorProgressValue(int value);
+
+	/**
+	 * Expands the slide show pane.
+	 */
+	void expandSlideShowPane();
 }

@@ -11,4 +11,10 @@ public interface SDTRadioBoxIF extends SDTCaptionComponentIF {
 	 * @param radioButton radio button to add.
 	 */
 	void add(SDTRadioButtonIF radioButton);
+
+	/**
+	 * Removes a radio button from the radio box.
+	 * @param radioButton radio button to remove
+	 */
+	void remove(SDTRadioButtonIF radioButton);
 }

@@ -24,4 +24,9 @@ public interface SDTRadioButtonIF extends SDTCaptionComponentIF {
 	 * @param itemListener event service listener.
 	 */
 	void addItemListener(SDTItemListenerIF itemListener);
+
+	/**
+	 * Removes an item listener.
+	 */
+	void removeItemListener(SDTItemListenerIF itemListener);
 }

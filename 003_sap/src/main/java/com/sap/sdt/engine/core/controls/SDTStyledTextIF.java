@@ -19,4 +19,9 @@ public interface SDTStyledTextIF extends SDTComponentIF {
 	 * @param selectable determines whether text should be selectable.
 	 */
 	void setSelectable(boolean selectable);
+
+	/**
+	 * Sets a text with formatting tags.
+	 */
+	void setFormattedText(String text);
 }

@@ -86,4 +86,34 @@ public interface SDTTableIF extends SDTComponentIF {
 	 * @param value of the cell which is being edited.
 	 */
 	void setEditingCellValue(Object value);
+
+	/**
+	 * Sets the value of a cell.
+	 */
+	void setCellValue(int column, int row, Object value);
+
+	/**
+	 * Adds the listener for the browse buttons of the table.
+	 */
+	void addBrowseListener(SDTActionListenerIF listener);
+
+	/**
+	 * Removes the listener for the browse buttons of the table.
+	 */
+	void removeBrowseListener();
+
+	/**
+	 * Adds a listener for the cells of a column.
+	 */
+	void addColumnListener(SDTTableColumn column, SDTActionListenerIF listener);
+
+	/**
+	 * Returns the row index of the cell being edited.
+	 */
+	int getEditingRowIndex();
+
+	/**
+	 * Returns the column index of the cell being edited.
+	 */
+	int getEditingColumnIndex();
 }

@@ -1,14 +1,11 @@
 package com.sap.sdt.engine.core.help;
 
-import com.sap.sdt.engine.core.controls.SDTInternalListenerIF;
-
 /**
  *	Interface for controls that have special help texts.<br>
  */
 public interface SDTHelpCapableIF {
 	/**
-	 * Help texts and a resolver for a control. SDTTableColumn implements this and simply stores
-	 * the values.
+	 * Help texts for a control. SDTTableColumn implements this and simply stores the values.
 	 */
 	public void		  setHelp ( String help );
 	public String	  getHelp ( );
@@ -16,7 +13,5 @@ public interface SDTHelpCapableIF {
 	public String     getHelpItemID( );
 	public void       setAdditionalHelpText( String text );
 	public String     getAdditionalHelpText( );
-	public void       setResolver( SDTInternalListenerIF resolver );
-	public SDTInternalListenerIF getResolver( );
 
 }

@@ -1,8 +1,7 @@
 package com.sap.sdt.engine.core.services;
 
 import com.sap.sdt.engine.core.admin.ClientID;
-import com.sap.sdt.engine.core.controls.SDTPerspectiveIF;
-import com.sap.sdt.util.xml.XMLElementIF;
+import com.sap.sdt.util.vers.VersionIF;
 
 public interface GuiServiceIF {
 
@@ -15,19 +14,18 @@ public interface GuiServiceIF {
 
 	ServiceKey getKey();
 
-	void configure( XMLElementIF configTree );
+	/**
+	 * Adds the GUI of a client to the service.
+	 * @param id ID of the client.
+	 * @param isAccessible whether the client runs in accessibility mode.
+	 * @param version version of the client.
+	 */
+	void addGui( ClientID id, boolean isAccessible, VersionIF version );
 
 	/**
-	 * May fail with GuiServiceException. removeGui reports its result as a boolean instead.
+	 * Removes the GUI of a client from the service.
+	 * @param id ID of the client.
 	 */
-	void addGui( ClientID id ) throws GuiServiceException;
-
-	boolean removeGui( ClientID id );
-
-	/**
-	 * Gets the perspective object for a given client.<br>
-	 * @return Perspective object.
-	 */
-	SDTPerspectiveIF getPerspective( ClientID id );
+	void removeGui( ClientID id );
 
 }

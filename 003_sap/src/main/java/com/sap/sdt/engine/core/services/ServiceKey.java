@@ -18,6 +18,13 @@ public class ServiceKey {
 	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/services/ServiceKey.java#2 $";
 
 	/**
+	 * Constructor for a key without an interface; getInterface returns null.<br>
+	 */
+	public ServiceKey( ServerID serverID, String name ) {
+		this( serverID, name, null );
+	}
+
+	/**
 	 * Constructor.<br>
 	 */
 	public ServiceKey( ServerID serverID, String name, Class iface ) {

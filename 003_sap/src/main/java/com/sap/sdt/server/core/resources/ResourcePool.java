@@ -1,5 +1,6 @@
 package com.sap.sdt.server.core.resources;
 
+import com.sap.sdt.server.core.services.resources.ResourceItem;
 import com.sap.sdt.util.misc.Base64Codec;
 
 import java.util.HashMap;

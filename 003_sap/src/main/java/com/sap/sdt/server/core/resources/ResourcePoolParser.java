@@ -1,5 +1,6 @@
 package com.sap.sdt.server.core.resources;
 
+import com.sap.sdt.server.core.services.resources.ResourceItem;
 import com.sap.sdt.server.core.services.tool.ToolAdapterIF;
 import com.sap.sdt.server.ext.sapinst.adapter.SAPinstConstants;
 import com.sap.sdt.server.ext.sapinst.adapter.SAPinstException;

@@ -110,6 +110,16 @@ public class TableDisplayDescription {
                 editable = true;
             }
             ColumnDescription colDesc = new ColumnDescription(name, heading, editable);
+            // Both attributes are optional: no preferred control, and -1 for a column that
+            // depends on no other column.
+            colDesc.preferredControl = subElem.getAttrStringNull("preferredControl");
+            try {
+                colDesc.dependsOnColumnID = subElem.isAttributeExisting("dependsOnColumnID")
+                    ? subElem.getAttrInteger("dependsOnColumnID") : -1;
+            }
+            catch (XMLException e) {
+                colDesc.dependsOnColumnID = -1;
+            }
             list.add(colDesc);
         }
         // convert columns to an array
@@ -135,6 +145,12 @@ public class TableDisplayDescription {
             columnElem.setContent(columns[i].getName());
             columnElem.setAttr("heading", columns[i].getHeading());
             columnElem.setAttr("editable", Boolean.toString(columns[i].isEditable()));
+            if (columns[i].preferredControl != null) {
+                columnElem.setAttr("preferredControl", columns[i].preferredControl);
+            }
+            if (columns[i].dependsOnColumnID != -1) {
+                columnElem.setAttr("dependsOnColumnID", Integer.toString(columns[i].dependsOnColumnID));
+            }
             displayElem.add(columnElem);
         }
         // The caller's element is returned, not the new DISPLAY element.
@@ -157,6 +173,20 @@ public class TableDisplayDescription {
     
     public Class getDisplayColumnType(int columnIndex) {
         return columns[columnIndex].getType();
+    }
+    
+    /**
+     * The control the column prefers to be shown with, e.g. "RadioButtonGroup", or null.
+     */
+    public String getDisplayColumnPreferredControl(int columnIndex) {
+        return columns[columnIndex].preferredControl;
+    }
+    
+    /**
+     * The display position of the column this column depends on, or -1 for none.
+     */
+    public int getDisplayColumnDependsOnID(int columnIndex) {
+        return columns[columnIndex].dependsOnColumnID;
     }
     
     public boolean isDisplayColumnEditable(int columnIndex) {
@@ -206,6 +236,8 @@ public class TableDisplayDescription {
         private Class type;
         private String heading;
         private boolean editable;
+        private String preferredControl = null;
+        private int dependsOnColumnID = -1;
         
         ColumnDescription(int index, String name, Class type) {
             // Heading defaults to the name and the column starts editable.

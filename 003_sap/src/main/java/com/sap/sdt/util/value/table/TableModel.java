@@ -93,6 +93,20 @@ public class TableModel extends AbstractTableModel implements javax.swing.table.
     
     
     /**
+     * The control the column prefers to be shown with, or null.
+     */
+    public String getPreferredControl(int columnIndex) {
+        return display.getDisplayColumnPreferredControl(columnIndex);
+    }
+
+    /**
+     * The column the given column depends on, or -1 for none.
+     */
+    public int getDependsOnColumnID(int columnIndex) {
+        return display.getDisplayColumnDependsOnID(columnIndex);
+    }
+
+    /**
      * Test whether there is an editable table cell. 
      */
     public boolean isEditable() {

@@ -3,6 +3,7 @@ package com.sap.sdt.db.dmtif.vh;
 import com.sap.sdt.tools.tables.QueryListIF;
 import com.sap.sdt.tools.tables.TableListIF;
 import com.sap.sdt.tools.var.LocalVariableHandlerIF;
+import com.sap.sdt.tools.var.VariableIF;
 import com.sap.sdt.trace.LoggingEnabledIF;
 
 import java.io.File;
@@ -54,6 +55,12 @@ public interface VHGeneratorIF extends LoggingEnabledIF {
   void setShadowSchemaPassword(String a_shadowSchemaPassword);
 
   /**
+   * Gets the shadow schema password
+   * @return the password of the shadow schema
+   */
+  String getShadowSchemaPassword();
+
+  /**
    * Gets the DB system id 
    * @return a String representing the DB system id
    */
@@ -83,6 +90,12 @@ public interface VHGeneratorIF extends LoggingEnabledIF {
    * @throws UnknownStatementTemplateException when the template identifier is not known.
    */
   void setTemplateId(String a_templateId) throws UnknownStatementTemplateException;
+
+  /**
+   * Gets the variable holding the template id (STATEMENT_TEMPLATE_ID)
+   * @return the template id variable
+   */
+  VariableIF getTemplateIdVariable();
 
   /**
    * Creates the variable handler file for the DB.

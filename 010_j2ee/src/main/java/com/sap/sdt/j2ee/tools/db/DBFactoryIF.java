@@ -10,7 +10,7 @@ import java.io.File;
  * functionality.
  *
  */
-public interface DBFactoryIF {
+public interface DBFactoryIF extends com.sap.sdt.db.DBFactoryIF {
 
   /**
    * RCS info.

@@ -1,5 +1,6 @@
 package com.sap.sdt.server.core.services;
 
+import com.sap.sdt.engine.core.admin.ServerAdminIF;
 import com.sap.sdt.engine.core.services.ServiceIF;
 import com.sap.sdt.engine.core.services.ServiceKey;
 import com.sap.sdt.server.core.admin.SDTServerAdmin;
@@ -56,6 +57,19 @@ abstract public class Service implements ServiceIF
     // have an object to use.
     tracer = new NullTracer();
 
+  }
+
+  //---------------------------------------------------------------------------
+  /**
+   * Constructor.
+   *
+   * @param name of the service
+   * @param serverAdmin Administrator of the server, an <code>SDTServerAdmin</code>
+   */
+  protected Service(String name, ServerAdminIF serverAdmin)
+  {
+    this(name);
+    sA = (SDTServerAdmin)serverAdmin;
   }
 
   //---------------------------------------------------------------------------

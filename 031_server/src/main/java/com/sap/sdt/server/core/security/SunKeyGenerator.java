@@ -9,9 +9,9 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
 
+import sun.security.tools.keytool.CertAndKeyGen;
 import sun.security.util.DerValue;
 import sun.security.x509.AVA;
-import sun.security.x509.CertAndKeyGen;
 import sun.security.x509.RDN;
 import sun.security.x509.X500Name;
 

@@ -36,7 +36,7 @@ import java.util.Map;
  * format. References VariableHandler.dtd in the written document if it exists.
  * 
  */
-public class XmlElementHandlerAdapter extends AbstractHandlerAdapter implements
+public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 		XMLElementConsumerIF {
 	
 	/**

@@ -11,7 +11,7 @@ import com.sap.sdt.util.misc.EnumerationElementIF;
  * to create the parsed string representation. 
  */
 public class ApplPackFilter 
-  extends AbstractEnumeratedElement implements ApplPackFilterIF {
+  extends AbstractEnumeratedElement implements ApplPackFilterIF, ApplPackConstantsIF {
     
   public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.ucp/NW731CORE_08_REL/src/ucp/_ucp/java/com/sap/sdt/ucp/aserv/admin/ApplPackFilter.java#1 $";
 

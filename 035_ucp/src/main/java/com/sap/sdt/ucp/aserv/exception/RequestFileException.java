@@ -9,7 +9,7 @@ import java.io.File;
  * from the file system as stream.
  * 
  */
-public class RequestFileException extends AServBuildException 
+public class RequestFileException extends AServBuildException implements MsgIdConstants
 {
 
 

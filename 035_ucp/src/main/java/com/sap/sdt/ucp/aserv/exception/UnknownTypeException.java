@@ -6,7 +6,7 @@ import com.sap.sdt.util.diag.DiagException;
  * The typ of the detected Request file is not supported. 
  * 
  */
-public class UnknownTypeException extends AServBuildException 
+public class UnknownTypeException extends AServBuildException implements MsgIdConstants
 
 {
     final static public String RCSINFO = "$Id: //sdt/com.sap.sdt.ucp/NW731CORE_08_REL/src/ucp/_ucp/java/com/sap/sdt/ucp/aserv/exception/UnknownTypeException.java#1 $"; //$NON-NLS-1$

@@ -12,7 +12,7 @@ import com.sap.sdt.util.sic.LocalSharedInputCatalogIF;
  *
  */
 class DialogEliminatorContainer extends AbstractLoggingEnabled
-                                implements DialogEliminatorIF {
+                                implements DialogEliminatorIF, MsgIdConstants {
 
    /**
     * Array order is the order in which every operation reaches the eliminators.

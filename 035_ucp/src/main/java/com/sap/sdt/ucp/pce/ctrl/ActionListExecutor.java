@@ -33,12 +33,12 @@ public class ActionListExecutor extends ActionListSequentialExecutor {
    public void execute() throws ActionExecutionException, RestartRequestException {
    		   	
    	// Use multi controller factory to get a controller.
-   	ControllerIF multiCtrl = ControllerFactory.create(aE);
+   	ControllerIF multiCtrl = ControllerFactory.create(actionExecutor);
  	
    	// The controller comes from ControllerFactory for aE and is given this executor to run the
    	// list.
    	try {
-   	 multiCtrl.execute(aL, this);
+   	 multiCtrl.execute(actionList, this);
    	}
    	catch (ActionExecutionException e) {
    		// Both checked exceptions pass through unchanged. The finally block still runs

@@ -1,9 +1,11 @@
 package com.sap.sdt.engine.core.controls.mgmt;
 
-import com.sap.sdt.engine.core.controls.SDTComponentIF;
+import com.sap.sdt.engine.core.controls.SDTButtonIF;
+import com.sap.sdt.engine.core.controls.SDTContainerIF;
+import com.sap.sdt.engine.core.controls.SDTDialogIF;
 import com.sap.sdt.engine.core.controls.SDTMenuIF;
-import com.sap.sdt.engine.core.controls.SDTMessageBoxIF;
 import com.sap.sdt.engine.core.controls.SDTPerspectiveIF;
+import com.sap.sdt.engine.core.controls.SDTRootContainerIF;
 import com.sap.sdt.engine.core.controls.SDTViewIF;
 
 import java.util.ArrayList;
@@ -11,9 +13,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Tracks one perspective's views in list order, which view is active, each view's stored popup,
- * title, status and menus, and the perspective menus, which are enabled only while the perspective
- * is active.
+ * Tracks one perspective's views in list order and which view is active. For the perspective and
+ * each view it keeps an EntryContainer with the title, status, default button, dialogs, menus and
+ * tool bar groups they set. The entries of the perspective and of its active view are applied to
+ * the perspective's parent while the perspective is active; the menus are enabled only then.
  */
 public class SDTPerspectiveManager {
 
@@ -21,27 +24,25 @@ public class SDTPerspectiveManager {
 
     private List entries;
 
+    private EntryContainer perspectiveEntries;
+
     private SDTViewIF activeView;
 
     private SDTPerspectiveIF perspective;
 
     private boolean isPerspectiveActive = false;
 
-    private List perspectiveMenus;
-
     public SDTPerspectiveManager(SDTPerspectiveIF perspective) {
         this.perspective = perspective;
+        entries = new ArrayList();
+        perspectiveEntries = new EntryContainer(perspective);
     }
 
     /*****************************************************************************************************
      * * View general managing
      ****************************************************************************************************/
     public void registerView(SDTViewIF view) {
-        // The list is created on the first registration; cycling and entry lookups need at least
-        // one registered view.
-        if (entries == null)
-            entries = new ArrayList();
-        entries.add(new ViewEntry(view));
+        entries.add(new EntryContainer(view));
         // The first registered view becomes active at once; later ones wait until they are
         // activated.
         if (activeView == null)
@@ -49,11 +50,23 @@ public class SDTPerspectiveManager {
     }
 
     public void registerView(SDTViewIF view, int pos) {
-        if (entries == null)
-            entries = new ArrayList();
         // Unlike the single-argument form, this never activates the view. pos must be from 0 to
         // the current size, or add throws IndexOutOfBoundsException.
-        entries.add(pos, new ViewEntry(view));
+        entries.add(pos, new EntryContainer(view));
+    }
+
+    /**
+     * An active view is deactivated first; no other view becomes active in its place.
+     */
+    public void unregisterView(SDTViewIF view) {
+        EntryContainer entry = getEntry(view);
+        if (entry == null)
+            return;
+        if (view.equals(activeView)) {
+            deactivate(view);
+            activeView = null;
+        }
+        entries.remove(entry);
     }
 
     public void activateNextView() {
@@ -64,7 +77,7 @@ public class SDTPerspectiveManager {
             if (next > entries.size() - 1)
                 next = 0;
         }
-        SDTViewIF view = ((ViewEntry) entries.get(next)).getView();
+        SDTViewIF view = (SDTViewIF) ((EntryContainer) entries.get(next)).getContainer();
         activate(view);
         
     }
@@ -77,269 +90,199 @@ public class SDTPerspectiveManager {
             if (prev < 0)
                 prev = entries.size() - 1;
         }
-        SDTViewIF view = ((ViewEntry) entries.get(prev)).getView();
+        SDTViewIF view = (SDTViewIF) ((EntryContainer) entries.get(prev)).getContainer();
         activate(view);
     }
     
+    /**
+     * Makes the view the active one. While the perspective is active, the previous view's entries
+     * are taken back, the view's entries are applied and the view is told; activating the view
+     * that is already active does nothing.
+     */
     public void activate(SDTViewIF view) {
-        //deactivate and remember previous view
-        if ((activeView != null) && isActive(view)) {
+        if (isActive(view))
+            return;
+        //deactivate the previous view
+        if (activeView != null)
             deactivate(activeView);
-        }
-        // For a view that is not registered, this is the last entry, whose popup, status, title
-        // and menus are then applied.
-        ViewEntry entry = getEntry(view);
         //now we know the activeView
         activeView = view;
-        //popup handling
-        if (entry.getPopup() != null)
-            view.showPopup( entry.getPopup() );
-        //activate the switched view
-        view.activate();
-        //status bar title handling
-        String status = entry.getViewStatus();
-        // A null status leaves the perspective's current status text unchanged.
-        if (status != null)
-            perspective.setStatus( status );
-        //view title handling
-        String title = entry.getGuiTitle();
-        // The title is pushed only when the perspective has a parent to show it.
-        if ((title != null) && (perspective.getParent() != null) )
-            perspective.getParent().setTitle( title );
-        //menu handling
-        entry.enableMenus( true );
+        if (isPerspectiveActive) {
+            apply(getEntry(view), true);
+            view.activate();
+        }
     }
-    
 
+    /**
+     * Takes the view's entries back while it is the active view of the active perspective. The
+     * view stays the active one, so the next perspective activation restores it.
+     */
     public void deactivate(SDTViewIF view) {
-    	if (view != null) {
-            //deactivate it 
-            ViewEntry entry = getEntry(view);
-            // pushPopup puts the same popup back on this entry, so the next activate of this view
-            // shows it again.
-            if (entry.getPopup() != null ) { 
-                //fetch popup
-                SDTMessageBoxIF popup = entry.getPopup();
-                //hide the popup
-                view.hidePopup();
-                //push popup to be restored later
-                pushPopup(view, popup);
-            }
-            //call view perspective to deactivate
+        if (view != null && isActive(view)) {
+            apply(getEntry(view), false);
             view.deactivate();
-            //disable menues
-            entry.enableMenus( false );
-    	}
-    }
-    
-    public boolean isActive(SDTViewIF viewIF) {
-        if (activeView != null) {
-            // A view counts as active only while the perspective is active as well.
-            return ((isPerspectiveActive) && activeView.equals(viewIF));
         }
-        //there's no other view yet - so this must be the new active view
-        return true;
+    }
+
+    /**
+     * True for the perspective itself and for its active view, both only while the perspective is
+     * active.
+     */
+    public boolean isActive(SDTRootContainerIF rC) {
+        if (!isPerspectiveActive || rC == null)
+            return false;
+        return rC.equals(perspective) || rC.equals(activeView);
     }
 
     /*****************************************************************************************************
-     * * Popups
+     * * Entries
      ****************************************************************************************************/
-    public void pushPopup(SDTViewIF viewIF, SDTMessageBoxIF popup) {
-        ViewEntry entry = getEntry(viewIF);
-        // entry is null only when no views are registered.
-        if (entry != null)
-            entry.pushPopup(popup);
+    public void setTitle(TitleEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.setTitle(entry.getTitle());
     }
-    public void popPopup(SDTViewIF viewIF) {
-        ViewEntry entry = getEntry(viewIF);
-        if (entry != null)
-            entry.popPopup();
-    }    
-    
-    /*****************************************************************************************************
-     * * Title/Status/Menues
-     ****************************************************************************************************/
 
-    public void setGuiTitle(SDTViewIF viewIF, String title) {
-        ViewEntry entry = getEntry(viewIF);
-        if (entry != null) {
-            entry.setGuiTitle(title);
+    public void setStatus(StatusEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.setStatus(entry.getStatus());
+    }
+
+    public void setDefaultButton(ButtonEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.setDefaultButton(entry.getButton());
+    }
+
+    public void showDialog(DialogEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.addDialog(entry.getDialog());
+    }
+
+    public void hideDialog(DialogEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.removeDialog(entry.getDialog());
+    }
+
+    /**
+     * The menu itself is shown by the root container; it is enabled only while its container is
+     * active.
+     */
+    public void addMenu(MenuEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null) {
+            container.addMenu(entry.getMenu());
+            entry.getMenu().setEnabled(isActive(entry.getRootContainer()));
         }
-        // The window title changes at once only for the active view of an active perspective;
-        // otherwise the stored title is applied on the next activate.
-        if (isActive(viewIF) && (isPerspectiveActive) && (perspective.getParent() != null))
-            perspective.getParent().setTitle(title);
     }
 
-    public void setViewStatus(SDTViewIF viewIF, String status) {
-        ViewEntry entry = getEntry(viewIF);
-        if (entry != null)
-            entry.setViewStatus(status);
-        if (isActive(viewIF) && (isPerspectiveActive))
-            perspective.getParent().setStatus(status);
+    public void removeMenu(MenuEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.removeMenu(entry.getMenu());
     }
 
-    public void addViewMenu(SDTViewIF viewIF, SDTComponentIF menu) {
-        ViewEntry entry = getEntry(viewIF);
-        if (entry != null) {
-            entry.addViewMenu(menu);
-            // A menu added to a background view, or while the perspective is inactive, starts
-            // disabled.
-            entry.enableMenus( isActive(viewIF) && isPerspectiveActive ); 
-        }    
+    public void addToolBarButtonGroup(ToolBarEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.addToolBarGroup(entry.getToolBar());
     }
 
-    
-    
+    public void removeToolBarButtonGroup(ToolBarEntry entry) {
+        EntryContainer container = getEntry(entry.getRootContainer());
+        if (container != null)
+            container.removeToolBarGroup(entry.getToolBar());
+    }
+
     /*****************************************************************************************************
      * * Perspective management
      ****************************************************************************************************/
-    public void activate(SDTPerspectiveIF perspective) {
-        //check if first view was set active
-        if (activeView == null) {
-            if (entries != null && entries.size() > 0) {
-                activeView = ((ViewEntry) entries.get(0)).getView();
-                // activeView is set before the call, and the perspective flag is set only at the
-                // end, so this activation skips the deactivate step.
-                activate(activeView);
-            }    
-        } else {
-            //re-activate currenmty active view
-            activate(activeView);
-        }
-        //perspective menu handling
-        if (perspectiveMenus != null) {
-            Iterator iter = perspectiveMenus.iterator();
-            while (iter.hasNext()) {
-                ((SDTMenuIF)iter.next()).setEnabled(true);
-            }    
-        }    
+    public void activate() {
         //store perspective to be active
         isPerspectiveActive = true;
+        apply(perspectiveEntries, true);
+        //check if first view was set active
+        if (activeView == null && entries.size() > 0)
+            activeView = (SDTViewIF) ((EntryContainer) entries.get(0)).getContainer();
+        //activate the remembered view
+        if (activeView != null) {
+            apply(getEntry(activeView), true);
+            activeView.activate();
+        }
     }
     
-    public void deactivate(SDTPerspectiveIF perspective) {
-        //deactivate the currently active view
-        if (activeView != null) {
-            // activeView is kept, so the next perspective activation restores this view with its
-            // popup.
+    public void deactivate() {
+        //deactivate the currently active view; it is kept for the next activation
+        if (activeView != null)
             deactivate(activeView);
-        }    
-        //perspective menu handling
-        if (perspectiveMenus != null) {
-            Iterator iter = perspectiveMenus.iterator();
-            while (iter.hasNext()) {
-                ((SDTMenuIF)iter.next()).setEnabled(false);
-            }    
-        }    
+        apply(perspectiveEntries, false);
         //store perspective to be inactive
         isPerspectiveActive = false;
     }
 
-    public void addMenu(SDTMenuIF menu) {
-        if (perspectiveMenus == null)
-            perspectiveMenus = new ArrayList();
-        perspectiveMenus.add(menu);
-    }
-    
-    /**
-     * The live list, or null until the first addMenu.
-     */
-    public List getMenus() {
-        return perspectiveMenus;
-    }
-    
     /*****************************************************************************************************
      * * private helper methods
      ****************************************************************************************************/
-    private ViewEntry getEntry(SDTViewIF view) {
-        ViewEntry entry = null;
+    /**
+     * Returns the entries of the perspective or of a registered view, null for any other container.
+     */
+    private EntryContainer getEntry(SDTRootContainerIF rC) {
+        if (perspective.equals(rC))
+            return perspectiveEntries;
         // Matches with equals and returns the first hit.
         for (int i = 0; i < entries.size(); i++) {
-            entry = (ViewEntry) entries.get(i);
-            if (entry.getView().equals(view)) {
+            EntryContainer entry = (EntryContainer) entries.get(i);
+            if (entry.getContainer().equals(rC)) {
                 return entry;
             }
-
         }
-        //not found: falls back to the last entry (null if there are no entries)
-        return entry;
+        return null;
     }
 
-    /*****************************************************************************************************
-     * * ViewEntry class
-     ****************************************************************************************************/
-    private static class ViewEntry {
-
-        /**
-         * Title and status are copied from the view at registration and then kept here, so later
-         * changes made directly on the view are not seen.
-         */
-        private SDTViewIF view = null;
-        private SDTMessageBoxIF popup = null;
-        private String guiTitle = null;
-        private String viewStatus = null;
-        private List menus = null;
-        
-        ViewEntry(SDTViewIF _view) {
-            view = _view;
-            guiTitle = _view.getGuiTitle();
-            viewStatus = view.getStatus();
+    /**
+     * Applies the entries to the perspective's parent, or takes the dialogs and tool bar groups
+     * back. Title, status and default button stay until the next container sets its own.
+     */
+    private void apply(EntryContainer entry, boolean activate) {
+        if (entry == null)
+            return;
+        SDTContainerIF parent = perspective.getParent();
+        if (parent instanceof SDTRootContainerIF) {
+            SDTRootContainerIF target = (SDTRootContainerIF) parent;
+            if (activate) {
+                if (entry.getTitle() != null)
+                    target.setTitle(entry.getTitle());
+                if (entry.getStatus() != null)
+                    target.setStatus(entry.getStatus());
+                SDTButtonIF button = entry.getDefaultButton();
+                if (button != null)
+                    target.setDefaultButton(button);
+            }
+            Iterator it = entry.getDialogs().iterator();
+            while (it.hasNext()) {
+                SDTDialogIF dialog = (SDTDialogIF) it.next();
+                if (activate)
+                    target.showDialog(dialog);
+                else
+                    target.hideDialog(dialog);
+            }
+            it = entry.getToolBarGroup().iterator();
+            while (it.hasNext()) {
+                List group = (List) it.next();
+                if (activate)
+                    target.addToolBarButtonGroup(group);
+                else
+                    target.removeToolBarButtonGroup(group);
+            }
         }
-
-        private void pushPopup(SDTMessageBoxIF popup) {
-            // Holds one popup only; pushing replaces the previous one, and popPopup clears it.
-            this.popup = popup;
+        //menu handling
+        Iterator it = entry.getMenus().iterator();
+        while (it.hasNext()) {
+            ((SDTMenuIF) it.next()).setEnabled(activate);
         }
-        
-        private SDTMessageBoxIF getPopup() {
-            return popup;
-        }
-
-        private void popPopup() {
-            popup = null;
-        }
-
-        private SDTViewIF getView() {
-            return view;
-        }
-
-        public String getGuiTitle() {
-            return guiTitle;
-        }
-
-        public void setGuiTitle(String string) {
-            guiTitle = string;
-        }
-        
-        public void addViewMenu(SDTComponentIF menu) {
-            if (menus == null)
-                menus = new ArrayList();
-            menus.add(menu);
-        }
-        
-        public List getMenus() {
-            return menus;
-        }    
-
-        public String getViewStatus() {
-           return viewStatus;
-        }
-
-        public void setViewStatus(String string) {
-           viewStatus = string;
-        }
-        
-        public void enableMenus(boolean enable) {
-            List menus = getMenus();
-            if (menus != null) {
-                Iterator it = menus.iterator();
-                while (it.hasNext()) {
-                    ((SDTComponentIF)it.next()).setEnabled(enable);
-                }    
-            }    
-        }        
-        
     }
 
 }

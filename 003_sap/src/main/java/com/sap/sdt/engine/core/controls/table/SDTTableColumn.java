@@ -28,6 +28,30 @@ public class SDTTableColumn implements SDTHelpCapableIF, SDTConstants {
 		setConstraintValue( 2, Integer.MIN_VALUE );
 	}
 
+	/**
+	 * Column types, as stored with setColumnType.
+	 */
+	public static final int COLUMN_TEXTFIELD = 0;
+	public static final int COLUMN_CHECK_BOX = 1;
+	public static final int COLUMN_PASSWORD = 2;
+	public static final int COLUMN_BROWSEFIELD = 3;
+	public static final int COLUMN_DIRBROWSEFIELD = 4;
+	public static final int COLUMN_COMBOBOX = 8;
+
+	/**
+	 * Flags for setConstraint and getConstraint.
+	 */
+	public static final int MUST_BE_NUMERIC = TABLE_COLUMN_B_CONSTRAINT_NUMERIC;
+	public static final int UPPER_CASE = TABLE_COLUMN_B_CONSTRAINT_UPPER;
+
+	/**
+	 * Indexes for setConstraintValue and getConstraintValue.
+	 */
+	public static final int MIN_LENGTH = TABLE_COLUMN_V_CONSTRAINT_MINLENGTH;
+	public static final int MAX_LENGTH = TABLE_COLUMN_V_CONSTRAINT_MAXLENGTH;
+	public static final int MIN_VALUE = TABLE_COLUMN_V_CONSTRAINT_MINVALUE;
+	public static final int MAX_VALUE = TABLE_COLUMN_V_CONSTRAINT_MAXVALUE;
+
 	/* -----------------------------------------------------------------------------------------
 			 	ATTRIBUTES
 		----------------------------------------------------------------------------------------- */
@@ -48,6 +72,8 @@ public class SDTTableColumn implements SDTHelpCapableIF, SDTConstants {
 	private List   values;						// optional value list
 	private Object defaultValue;				// default value
 	private Object columnID;					// the column ID
+	private boolean required = false;			// whether a value must be entered
+	private String actionCommand;				// action command of the column's cells
 
 	public void setHelp( String help ){
 		this.help = help;
@@ -173,6 +199,18 @@ public class SDTTableColumn implements SDTHelpCapableIF, SDTConstants {
 		this.columnID = object;
 	}
 
+	public void setRequired( boolean required ) {
+		this.required = required;
+	}
+	public boolean isRequired() {
+		return required;
+	}
+	public void setActionCommand( String actionCommand ) {
+		this.actionCommand = actionCommand;
+	}
+	public String getActionCommand() {
+		return actionCommand;
+	}
 	public boolean validate(){
 		return false;
 	}

@@ -3,7 +3,9 @@ package com.sap.sdt.engine.core.controls.table;
 import com.sap.sdt.engine.core.controls.SDTConstants;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  *	A table row.
@@ -69,4 +71,38 @@ public class SDTTableRow implements SDTConstants {
 			cells = new ArrayList();
 		cells.add( cell );
 	}
+
+	/**
+	 * Appends a cell holding a list of values, of which one is selected.
+	 */
+	public void add( List values, Object selected ) {
+		add( values );
+		if( selections == null )
+			selections = new HashMap();
+		selections.put( new Integer( cells.size() - 1 ), selected );
+	}
+
+	/**
+	 * Returns the selected value of a cell added with a selection, otherwise null.
+	 */
+	public Object getSelection( int index ) {
+		return selections == null ? null : selections.get( new Integer( index ) );
+	}
+
+	/**
+	 * Returns the cell at the index. A row with fewer cells is first filled up with null cells,
+	 * so that every index of the table's columns can be read and set.
+	 */
+	public Object getCell( int index ) {
+		if( cells == null )
+			cells = new ArrayList();
+		while( cells.size() <= index )
+			cells.add( null );
+		return cells.get( index );
+	}
+
+	/**
+	 * Cell index to the selected value, for cells added with a selection.
+	 */
+	private Map selections;
 }

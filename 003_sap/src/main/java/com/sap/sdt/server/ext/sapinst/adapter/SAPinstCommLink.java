@@ -14,7 +14,7 @@ import com.sap.sdt.util.vers.VersionIF;
  * <p>
  * 
  */
-class SAPinstCommLink extends AbstractCommLink implements SAPinstConstants {
+public class SAPinstCommLink extends AbstractCommLink implements SAPinstConstants {
 
 	/**
 	 * RCS revision information.

@@ -1,5 +1,6 @@
 package com.sap.sdt.server.ext.r3up.adapter;
 
+import com.sap.sdt.server.core.controls.SDTControl;
 import com.sap.sdt.server.core.controls.SDTPanel;
 import com.sap.sdt.server.ext.metadialog.AbstractMetaDialogParser;
 import com.sap.sdt.server.ext.metadialog.InvalidTagException;
@@ -20,9 +21,18 @@ public class AbapUpgradeMDParser extends AbstractMetaDialogParser {
 	 * @param adapter
 	 */
 	public AbapUpgradeMDParser(R3upAdapter adapter) {
-		// The adapter supplies the text resources for the parsed dialog; see getTextAdmin in
-		// R3upAdapter.
-		super(adapter);
+		// The adapter's help resolver serves the help of the parsed controls, and the adapter
+		// keeps their input identifiers for the reply.
+		super(adapter.getHelpResolver());
+		this.adapter = adapter;
+	}
+
+	/**
+	 * Stores the input identifier in the adapter, which builds the reply from it.
+	 */
+	@Override
+	protected void storeInputIdent(Object ident, SDTControl control) {
+		adapter.storeInputIdent(ident, control);
 	}
 
 	/**
@@ -66,5 +76,6 @@ public class AbapUpgradeMDParser extends AbstractMetaDialogParser {
 		}
 		return additionalInformation;
 	}
-	
+
+	private final R3upAdapter adapter;
 }

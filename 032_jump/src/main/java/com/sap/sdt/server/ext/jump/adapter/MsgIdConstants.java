@@ -23,4 +23,22 @@ interface MsgIdConstants extends com.sap.sdt.util.diag.MsgIdConstants {
     /** The Constant MJA0004. */
     public static final String MJA0004 = PJA + "0004";
 
+    /** Message key for a received packet that is malformed. */
+    public static final String MJUMP0001 = "msg.adapter.jump.0001";
+
+    /** Message key for a received packet that is malformed. */
+    public static final String MJUMP0002 = "msg.adapter.jump.0002";
+
+    /** Message key for a protocol version that is to low. */
+    public static final String MJUMP0003 = "msg.adapter.jump.0003";
+
+    /** Message key for a protocol version that is to high. */
+    public static final String MJUMP0004 = "msg.adapter.jump.0004";
+
+    /** Message key for a running JUMP process. */
+    public static final String MJUMP0005 = "msg.adapter.jump.0005";
+
+    /** Message key for another running JUMP process. */
+    public static final String MJUMP0006 = "msg.adapter.jump.0006";
+
 }

@@ -13,7 +13,7 @@ import com.sap.sdt.gui.core.resources.ResourceConstants;
 import com.sap.sdt.gui.core.resources.ResourceManager;
 import com.sap.sdt.gui.core.swing.controls.GuiPerspective;
 import com.sap.sdt.gui.core.swing.controls.GuiView;
-import com.sap.sdt.gui.core.swing.ui.decorator.TitleViewDecorator;
+import com.sap.sdt.gui.core.swing.util.TitleViewDecorator;
 import com.sap.sdt.gui.ext.navigator.swing.controls.elements.ServerElement;
 import com.sap.sdt.gui.ext.navigator.swing.controls.elements.ToolElement;
 import com.sap.sdt.gui.ext.navigator.swing.controls.tree.RootNode;
