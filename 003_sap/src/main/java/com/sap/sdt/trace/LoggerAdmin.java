@@ -88,4 +88,20 @@ public class LoggerAdmin
     return getLogger("Phases/" + phaseName, logFile);
   }
 
+
+  /**
+   * Puts the log files (*.LOG) of the log directory into the given archive.
+   */
+  public static void archive(com.sap.sdt.trace.zip.FileZipperIF zipper) throws com.sap.sdt.trace.zip.ZipFileException
+  {
+    File[] logs = SapLoggingAdmin.getLogDir().listFiles(new java.io.FilenameFilter() {
+      public boolean accept(File dir, String name) {
+        return name.endsWith("." + SapLoggingAdmin.LOG_FILE_EXTENSION);
+      }
+    });
+    if (logs != null) {
+      zipper.zipFiles(logs);
+    }
+  }
+
 } // end public class LoggerAdmin

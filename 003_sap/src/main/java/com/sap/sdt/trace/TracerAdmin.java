@@ -16,4 +16,11 @@ public class TracerAdmin {
 			return new Tracer();
 		else return new NullTracer();
 	}
+
+	/**
+	 * Puts the trace file into the given archive.
+	 */
+	public static void archive(com.sap.sdt.trace.zip.FileZipperIF zipper) throws com.sap.sdt.trace.zip.ZipFileException {
+		zipper.zipFiles(new java.io.File[] { SapLoggingAdmin.getTraceFile() });
+	}
 }

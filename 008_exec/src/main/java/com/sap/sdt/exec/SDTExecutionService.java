@@ -514,6 +514,14 @@ public abstract class SDTExecutionService extends GuiService
     }
 
     /**
+     * See {@link com.sap.sdt.server.core.services.GuiService#getAlertPath()}: the service's temp
+     * directory, or the JVM's while the service file system is not yet created.
+     */
+    protected File getAlertPath() {
+        return (sfs != null) ? sfs.getTempDir() : new File(System.getProperty("java.io.tmpdir"));
+    }
+
+    /**
      * See {@link com.sap.sdt.server.core.services.AbstractService#getAboutInfo()}.
      */
     protected final String getAboutInfo() {

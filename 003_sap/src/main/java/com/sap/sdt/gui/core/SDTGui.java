@@ -87,9 +87,24 @@ public final class SDTGui {
 	private int port = -1;
 
 	/**
+	 * The GUI started by getInstance.
+	 */
+	private static SDTGui instance = null;
+
+	/**
 	 * Private constructor.
 	 */
 	private SDTGui() {
+	}
+
+	/**
+	 * Returns the GUI, for starting it inside another program with start.
+	 */
+	public static synchronized SDTGui getInstance() {
+		if (instance == null) {
+			instance = new SDTGui();
+		}
+		return instance;
 	}
 
 	/**
@@ -113,7 +128,7 @@ public final class SDTGui {
 	 * @param args
 	 *            The commandline arguments
 	 */
-	private void start(String[] args) {
+	public void start(String[] args) {
 		initInfoProvider();
 		guiArgs = new GuiArguments();
 		guiArgs.parseArgs(args);
@@ -297,7 +312,7 @@ public final class SDTGui {
 		// Configuration.
 		Configuration.setControlFactory(GuiControlFactory.getInstance());
 
-		gui = Configuration.getControlFactory().createGui();
+		gui = new Gui();
 
 		guiAdmin = new SDTGuiAdmin(gui);
 		// logon() fetches this admin back through getClientAdmin and casts it to SDTGuiAdmin.
@@ -515,7 +530,7 @@ public final class SDTGui {
 		GuiServiceIF guiService = (GuiServiceIF) service.getProvider();
 		try {
 			// A failed addGui is only printed, and the service key is still added to the gui.
-			guiService.addGui(guiAdmin.getID());
+			guiService.addGui(guiAdmin.getID(), GuiSettings.isAccessible(), PackageInfo.info.getVersion());
 		} catch (GuiServiceException e) {
 			e.printStackTrace();
 		}
@@ -769,7 +784,7 @@ public final class SDTGui {
 		SDTGuiAdmin guiAdmin = (SDTGuiAdmin) Configuration.getClientAdmin();
 		// A GuiServiceException from here reaches the caller, which then falls back to the logon
 		// screen.
-		guiService.addGui(guiAdmin.getID());
+		guiService.addGui(guiAdmin.getID(), GuiSettings.isAccessible(), PackageInfo.info.getVersion());
 		guiAdmin.registerService(guiService.getKey(), guiService);
 	}
 

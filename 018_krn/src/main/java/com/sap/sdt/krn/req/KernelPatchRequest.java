@@ -21,7 +21,7 @@ import java.util.List;
  * Represents request to update the current kernel on the local host.
  *
  */
-public class KernelPatchRequest extends InstanceRestartRequest implements KernelPatchRequestIF
+public class KernelPatchRequest extends InstanceRestartRequest implements KernelPatchRequestIF, KernelRequestConstantsIF, MsgIdConstants
 {
     /** XML element containing the information about the new kernel version. */
     protected KernelSoftwareComponent comp;
@@ -155,7 +155,7 @@ public class KernelPatchRequest extends InstanceRestartRequest implements Kernel
      */
     public String getType()
     {
-        return REQUEST_TYPE;
+        return KernelPatchRequestIF.REQUEST_TYPE;
     }
 
     /* (non-Javadoc).

@@ -20,7 +20,7 @@ import java.util.List;
  * Represents request to patch the SAPJVM of the current kernel on the local host.
  *
  */
-public class SapjvmPatchRequest extends AbstractSDTRequest implements SapjvmPatchRequestIF
+public class SapjvmPatchRequest extends AbstractSDTRequest implements SapjvmPatchRequestIF, KernelRequestConstantsIF, MsgIdConstants
 {
     /** XML element containing the information about the new SAPJVM version. */
     protected SapjvmSoftwareComponent comp;

@@ -230,7 +230,7 @@ public abstract class AbstractSDTRequestHandler implements SDTRequestHandlerIF
 	{
 		log.info(getClass(), MsgIdConstants.MHDL_L001
 				           , new String [] { getPluginName()
-				        		           ,getVersion()});
+				        		           ,getVersion().toString()});
 	}
 	
 	public void reset(SDTRequestIF request) throws ResetFailedException

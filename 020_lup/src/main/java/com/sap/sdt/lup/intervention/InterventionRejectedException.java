@@ -27,4 +27,12 @@ public class InterventionRejectedException
                           numberRejected + ""
                         });
     }    
+    /**
+     * For subclasses that report the rejection with their own message.
+     * @param msgID The message ID
+     * @param msgParams The message parameters
+     */
+    protected InterventionRejectedException(String msgID, String[] msgParams) {
+        super(msgID, msgParams);
+    }
 }

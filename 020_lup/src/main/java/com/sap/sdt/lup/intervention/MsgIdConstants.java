@@ -59,4 +59,24 @@ public interface MsgIdConstants {
      */
     public final static String MIVR_E007 = MsgIdConstants.PIVR + "E007";
 
+    /*
+     * Message ID for InterventionSkippedException (one intervention skipped).
+     */
+    public final static String MIVR_E008 = MsgIdConstants.PIVR + "E008";
+
+    /*
+     * Message ID for InterventionSkippedException when a list was skipped.
+     */
+    public final static String MIVR_E009 = MsgIdConstants.PIVR + "E009";
+
+    /*
+     * Message ID for IllegalInterventionRejectedException.
+     */
+    public final static String MIVR_E010 = MsgIdConstants.PIVR + "E010";
+
+    /*
+     * Message ID for IllegalInterventionSkippedException.
+     */
+    public final static String MIVR_E011 = MsgIdConstants.PIVR + "E011";
+
 }

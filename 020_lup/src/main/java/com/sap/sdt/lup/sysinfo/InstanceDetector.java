@@ -266,10 +266,11 @@ public class InstanceDetector extends AbstractLoggingEnabled implements Instance
 		public boolean accept(final File dir, final String name) {
 			// filter out directories without instance number
 			final int len = name.length();
+			String instance;
 			if (len > 2) {
 				// Only the last two characters are taken as the number, even though the pattern
 				// allows more digits.
-				String instance = name.substring(len - 2);
+				instance = name.substring(len - 2);
 				if (!instance.matches(INSTANCE_NUMBER_PATTERN)) {
 					trc.debug(getClass(), "Directory {0} does not represent engine instance, because it does not have valid instance number! ");
 					return false;

@@ -162,6 +162,16 @@ public class SdtFile extends File implements MsgIdConstants, IoTraceIF, LoggingE
     }
 
     /**
+     * Returns this file as a plain java.io.File with the path as given, so code working
+     * on File objects does not go through the path conversions of this class.
+     *
+     * @return a File for the same path
+     */
+    public File asFile(){
+        return new File(super.getPath());
+    }
+
+    /**
      * Returns the name of the file without its extension.
      * 
      * For example: if the files name is foo.bar, getNameOnly

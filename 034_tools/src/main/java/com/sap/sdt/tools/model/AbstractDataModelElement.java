@@ -360,6 +360,27 @@ public abstract class AbstractDataModelElement implements DataModelElementIF {
     }
 
     /**
+     * Checks a value before it is assigned to an attribute. Without rules of a subclass
+     * every value is valid, null included.
+     * @param attributeName name of the attribute
+     * @param value the value to check
+     * @throws NotValidAttributeException if the value is not valid for the attribute
+     */
+    public void checkAttribute( String attributeName, Object value ) throws NotValidAttributeException {
+    }
+
+    /**
+     * Checks that the string form of a value is at most maxLength characters long.
+     * A null value passes.
+     * @param value the value to check
+     * @param maxLength the maximum length
+     * @return true if the value is null or not longer than maxLength
+     */
+    protected boolean checkValueLength( Object value, int maxLength ) {
+        return value == null || value.toString().length() <= maxLength;
+    }
+
+    /**
      * Escapes the characters that have a meaning in XML (&amp; &lt; &gt; &quot; &apos;), so
      * that a value, e.g. a JDBC URL with parameters, can be put into an XML document.
      * @param value the value, may be null

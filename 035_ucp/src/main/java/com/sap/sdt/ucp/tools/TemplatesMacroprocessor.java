@@ -46,21 +46,21 @@ public class TemplatesMacroprocessor extends AbstractMacroProvider implements To
     
     public Object getObjectValue(String name, String[] args) throws DiagException 
         {
-        trc.debug(this.getClass(), "Entering getObjectValue() in :"+this.getClass());
+        ToolsTraceIF.trc.debug(this.getClass(), "Entering getObjectValue() in :"+this.getClass());
         if (VariableTemplateProcessor.handles(name))
             {
             return VariableTemplateProcessor.processTemplete(name, args);
             }
         else if (macroHandler instanceof MacroHandler)
             {
-            trc.debug(this.getClass(), "Exiting getObjectValue() in :"+this.getClass());
+            ToolsTraceIF.trc.debug(this.getClass(), "Exiting getObjectValue() in :"+this.getClass());
             // Only a MacroHandler can return non-string objects; other providers fall back to the
             // string value.
             return ((MacroHandler)macroHandler).getObjectValue(name, args);
             }
         else
         	{
-            trc.debug(this.getClass(), "Exiting getObjectValue() in :"+this.getClass());
+            ToolsTraceIF.trc.debug(this.getClass(), "Exiting getObjectValue() in :"+this.getClass());
             return macroHandler.getValue(name, args);
         	}
         }

@@ -10,7 +10,9 @@ import com.sap.sdt.engine.core.controls.SDTGuiIF;
 import com.sap.sdt.engine.core.controls.SDTPerspectiveIF;
 import com.sap.sdt.engine.core.services.GuiServiceIF;
 import com.sap.sdt.engine.core.services.ServiceKey;
+import com.sap.sdt.gui.core.swing.util.URLHandler;
 
+import java.net.URL;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -141,6 +143,14 @@ public class SDTGuiAdmin extends AbstractClientAdmin implements SDTGuiAdminIF{
 
     public boolean isHelpEnabled(){
         return helpEnabled;
+    }
+
+    /**
+     * Opens the document in the user's HTML browser. The alternative text is not needed, since
+     * the GUI can always show the document itself.
+     */
+    public void showDocument(URL url, String altText){
+        URLHandler.showDocument(url);
     }
 
     protected Class getInterface(){

@@ -73,7 +73,6 @@ public abstract class DeploymentWizardStep extends BranchWizardStep implements L
         return params.getDeployedComponentsProvider();
     }
 
-    @Override
     public TracerIF getTracer() {
         return tracer;
     }

@@ -69,7 +69,7 @@ import com.sap.sdt.util.value.table.ObjectTableRowIF;
         selectionTable.add( new Object[] { "", true, MessageProvider.getMessage("msg.jspm.gui.deployment.139") } );
 
         // add successor ProductVersions
-        ProductVersionInfoIF[] productSuccessorVersions = getDeploymentWizardModel().getProductSuccessorVersions();
+        ProductVersionInfoIF[] productSuccessorVersions = getDeploymentWizardModel().getProductSuccessorVersions().toArray(new ProductVersionInfoIF[0]);
         for (int i = 0; i < productSuccessorVersions.length; i++)
         {
           ProductVersionInfoIF productVersionInfo = productSuccessorVersions[i];

@@ -250,7 +250,7 @@ public class ServerLogManager {
 
     // console logger. Should only be used to put important information to the
     // console as well
-    private LoggerIF console = null;
+    private MessageLogger console = null;
 
     // standard logger
     private LoggerIF logger = null;

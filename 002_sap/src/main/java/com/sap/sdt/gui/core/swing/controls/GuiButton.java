@@ -111,6 +111,17 @@ public class GuiButton extends GuiActionSource
         this.bn.setVisible( visible);
     }
 
+    /**
+     * The flag is only stored here; nothing in this method changes the Swing button or its root
+     * pane.
+     */
+    public void setDefault( boolean isDefault )
+    {
+        this.isDefault = isDefault;
+    }
+
+    public boolean isDefault(){ return this.isDefault; }
+
     //////////////////////////////////////////////////////////////////////////////////
     // access button
     //
@@ -142,6 +153,7 @@ public class GuiButton extends GuiActionSource
             f.setDefaultCloseOperation (WindowConstants.EXIT_ON_CLOSE);
         }
     private final JButton bn;
+    private boolean isDefault = false;
 
     public final static String RCSINFO = "$Id: //sdt/com.sap.sdt.slctrl/NW720_00_REL/src/slctrl/_gui/java/com/sap/sdt/gui/core/swing/controls/GuiButton.java#1 $";
 }

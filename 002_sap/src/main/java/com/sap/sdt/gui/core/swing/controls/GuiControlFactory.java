@@ -13,6 +13,7 @@ import com.sap.sdt.engine.core.controls.SDTComboBoxIF;
 import com.sap.sdt.engine.core.controls.SDTControlFactoryIF;
 import com.sap.sdt.engine.core.controls.SDTDialogIF;
 import com.sap.sdt.engine.core.controls.SDTDynamicControlIF;
+import com.sap.sdt.engine.core.controls.SDTExpandableComponentIF;
 import com.sap.sdt.engine.core.controls.SDTExecutePerspectiveIF;
 import com.sap.sdt.engine.core.controls.SDTFileChooserIF;
 import com.sap.sdt.engine.core.controls.SDTFileViewerIF;
@@ -40,11 +41,13 @@ import com.sap.sdt.engine.core.controls.SDTRadioBoxIF;
 import com.sap.sdt.engine.core.controls.SDTRadioButtonIF;
 import com.sap.sdt.engine.core.controls.SDTReviewIF;
 import com.sap.sdt.engine.core.controls.SDTServerLogonScreenIF;
+import com.sap.sdt.engine.core.controls.SDTSplitPaneIF;
 import com.sap.sdt.engine.core.controls.SDTStyledTextIF;
 import com.sap.sdt.engine.core.controls.SDTTabbedPaneIF;
 import com.sap.sdt.engine.core.controls.SDTTableIF;
 import com.sap.sdt.engine.core.controls.SDTTailAreaIF;
 import com.sap.sdt.engine.core.controls.SDTTextFieldIF;
+import com.sap.sdt.engine.core.controls.SDTTreeIF;
 import com.sap.sdt.engine.core.controls.SDTTreeTableIF;
 import com.sap.sdt.engine.core.controls.SDTViewIF;
 import com.sap.sdt.engine.core.help.SDTHelpIF;
@@ -300,6 +303,18 @@ implements SDTControlFactoryIF {
 
 	public SDTTailAreaIF createTailArea() {
 		return new GuiTailArea();
+	}
+
+	public SDTSplitPaneIF createSplitPane() {
+		return new GuiSplitPane();
+	}
+
+	public SDTExpandableComponentIF createExpandableComponent() {
+		return new GuiExpandableComponent();
+	}
+
+	public SDTTreeIF createTree() {
+		return new GuiTree();
 	}
 
 	public SDTLogonScreenIF createLogonScreen() {

@@ -67,6 +67,8 @@ class GuiFrame
   
   private ActionListener closeListener;
 
+  private boolean finished = false;
+
   GuiFrame()
   {
     // This JPanel becomes the frame's content pane in initFrame. initFrame must run before
@@ -195,6 +197,16 @@ class GuiFrame
   {
     menuBar.setVisible(visible); 
   }
+
+  /**
+   * The server marks the session finished when it shuts down. Closing the window then exits at
+   * once, since no back-end process is left that the exit question could warn about.
+   * @param finished whether the session is finished
+   */
+  public void setFinished(boolean finished)
+  {
+    this.finished = finished;
+  }
   
   /* (non-Javadoc)
    * @see com.sap.sdt.engine.core.controls.SDTFrameIF#getWindow()
@@ -277,6 +289,11 @@ class GuiFrame
   {    
     public void actionPerformed(ActionEvent e)
     {            
+      if (finished)
+      {
+        SDTGuiAdmin.getInstance().exit();
+        return;
+      }
       String title = "Exit Dialog";        
       String text = "<html><body>" +
       "Are you sure you want to exit?<br><br>" +

@@ -21,6 +21,8 @@ public class GuiTabbedPane extends GuiRootContainer implements SDTTabbedPaneIF {
 	
 	private JTabbedPane tabbedpane;
 
+	private String name;
+
 	public GuiTabbedPane() {
 		super(new JTabbedPane());
 		
@@ -88,6 +90,23 @@ public class GuiTabbedPane extends GuiRootContainer implements SDTTabbedPaneIF {
 
     public int getSelectedIndex() {
         return tabbedpane.getSelectedIndex();
+    }
+
+    /**
+     * The tab strip is a view on the server side, which sends the view name with each update.
+     */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Only GuiView controls are registered with a perspective manager, which activates views, so
+     * a tab strip has no activation of its own.
+     */
+    public void activate() {
+    }
+
+    public void deactivate() {
     }
 	
 }

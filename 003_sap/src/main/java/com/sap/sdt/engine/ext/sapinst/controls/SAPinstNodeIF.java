@@ -1,8 +1,12 @@
 package com.sap.sdt.engine.ext.sapinst.controls;
 
-import com.sap.sdt.engine.core.controls.SDTComponentIF;
+import com.sap.sdt.engine.core.controls.SDTBaseIF;
 
-public interface SAPinstNodeIF extends SDTComponentIF {
+/**
+ * Like the other tree nodes, a node is no component: a Swing tree node has a parent node, not a
+ * parent container.
+ */
+public interface SAPinstNodeIF extends SDTBaseIF {
   /**
    * Version control expands this keyword string, so keep its $Id: prefix and closing $.
    */

@@ -8,6 +8,6 @@ public interface SAPinstStepBrowserIF extends SDTComponentIF {
   /**
    * A whole tree is passed in, and returned, through its root node.
    */
-  void setData(SAPinstStepBrowserNode iRootNode);
-  SAPinstStepBrowserNode getData(); 
+  void setData(StepBrowserNode iRootNode);
+  StepBrowserNode getData(); 
 }

@@ -356,6 +356,14 @@ public class GuiFileChooser extends GuiComponent implements SDTFileChooserIF {
     provider = new RemoteFileProvider( internalListener );
   }
 
+  public void setProvider(SDTInternalListenerIF provider) {
+    setInternalListener(provider);
+  }
+
+  public void removeProvider() {
+    provider = null;
+  }
+
   private class RemoteFileProvider implements FileProviderIF, SDTConstants {
 
     private final SDTInternalListenerIF  internalListener;

@@ -35,6 +35,8 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -496,6 +498,92 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
    {
       browseAction=action;
       browseListener=listener;
+   }
+
+   /**
+    * Used for the browse buttons of columns added after this call, with the action command set
+    * before.
+    */
+   public void addBrowseListener(SDTActionListenerIF listener)
+   {
+      browseListener=listener;
+   }
+
+   public void removeBrowseListener()
+   {
+      browseListener=null;
+   }
+
+   /**
+    * A click into a cell of the column starts editing it and sends the column's action command to
+    * the listener. The column is found by its caption, since the engine sends a copy of it.
+    */
+   public void addColumnListener(final SDTTableColumn column, SDTActionListenerIF listener)
+   {
+      final GuiActionListener gL = (GuiActionListener)listener;
+      gL.addSource(table,this);
+      table.addMouseListener(new MouseAdapter(){
+         public void mouseClicked(MouseEvent e)
+         {
+            int row = table.rowAtPoint(e.getPoint());
+            int col = table.columnAtPoint(e.getPoint());
+            if (row != -1 && col != -1 && column.getCaption().equals(((GuiTableColumn)table.getColumnModel().getColumn(col)).getData().getCaption())) {
+               table.editCellAt(row, col);
+               gL.peer().actionPerformed(new ActionEvent(table, ActionEvent.ACTION_PERFORMED, column.getActionCommand()));
+            }
+         }
+      });
+   }
+
+   /**
+    * The column index counts data columns only, as the engine's columns do; button columns are
+    * skipped.
+    */
+   public void setCellValue(final int column, final int row, final Object value)
+   {
+      GuiRunnable setCellValueRun = new GuiRunnable(){
+         public void run(){
+            for (int i=0, n=-1; i < table.getColumnCount(); i++) {
+               if (((GuiTableColumn)table.getColumnModel().getColumn(i)).getDataIndex() != GuiTableColumn.NO_DATA_COLUMN_INDEX
+                     && ++n == column) {
+                  table.getModel().setValueAt(value, row, i);
+               }
+            }
+         }
+      };
+      setCellValueRun.startAndWait();
+   }
+
+   public int getEditingRowIndex()
+   {
+      GuiRunnable getEditingRowRun = new GuiRunnable(){
+         public void run(){
+            addReturnValue(table.getEditingRow());
+         }
+      };
+      getEditingRowRun.startAndWait();
+      return getEditingRowRun.getIntReturnValue();
+   }
+
+   /**
+    * Returns the data column index of the edited cell, counted as in setCellValue, or -1. A button
+    * column counts as the text column to its left.
+    */
+   public int getEditingColumnIndex()
+   {
+      GuiRunnable getEditingColumnRun = new GuiRunnable(){
+         public void run(){
+            int dataColumn = -1;
+            for (int i=0; i <= table.getEditingColumn(); i++) {
+               if (((GuiTableColumn)table.getColumnModel().getColumn(i)).getDataIndex() != GuiTableColumn.NO_DATA_COLUMN_INDEX) {
+                  dataColumn++;
+               }
+            }
+            addReturnValue(dataColumn);
+         }
+      };
+      getEditingColumnRun.startAndWait();
+      return getEditingColumnRun.getIntReturnValue();
    }
 
    public void setEditingCellValue(final Object value)
@@ -989,7 +1077,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
    private TableCellEditor getTextCellEditor(SDTTableColumn column)
    {
 
-      List constraints = column.getConstraints();
+      int constraints = column.getConstraints();
 
       TextCellEditor editor = new TextCellEditor();
       if (column.getConstraint(SDTTableColumn.MUST_BE_NUMERIC)) {

@@ -104,4 +104,11 @@ class GuiRadioBox extends GuiCaptionComponent implements SDTRadioBoxIF {
     buttonPanel.add(rb);
   }
 
+  public void remove(SDTRadioButtonIF radioButton) {
+    // Undoes add(): the button leaves both the group and the panel.
+    JRadioButton rb = ((GuiRadioButton) radioButton).getButton();
+    buttonGroup.remove(rb);
+    buttonPanel.remove(rb);
+  }
+
 }

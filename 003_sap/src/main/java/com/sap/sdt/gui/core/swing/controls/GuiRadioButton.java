@@ -47,6 +47,13 @@ class GuiRadioButton extends GuiComponent implements SDTRadioButtonIF {
     button.setMnemonic(mnemonic);
   }
 
+  /**
+   * A required choice is marked at the caption of the radio box, so a single button shows no
+   * marker.
+   */
+  public void setRequired(boolean required) {
+  }
+
   public void setMnemonicIndex(int index) {
     // index is a position in the button text. -1 shows no underline, and a value outside
     // -1..length-1 throws IllegalArgumentException.
@@ -57,6 +64,12 @@ class GuiRadioButton extends GuiComponent implements SDTRadioButtonIF {
     GuiItemListener gL = (GuiItemListener) listener;
     button.addItemListener(gL.peer());
     gL.addSource(button, this);
+  }
+
+  public void removeItemListener(SDTItemListenerIF listener) {
+    GuiItemListener gL = (GuiItemListener) listener;
+    button.removeItemListener(gL.peer());
+    gL.removeSource(button);
   }
 
   JRadioButton getButton() {

@@ -2,6 +2,8 @@ package com.sap.sdt.gui.core.swing.ui;
 
 import com.sap.sdt.engine.core.controls.SDTGuiIF;
 import com.sap.sdt.engine.core.controls.SDTPerspectiveIF;
+import com.sap.sdt.engine.core.controls.mgmt.StatusEntry;
+import com.sap.sdt.engine.core.controls.mgmt.TitleEntry;
 import com.sap.sdt.engine.core.services.ServiceKey;
 import com.sap.sdt.gui.core.images.ImageHolder;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
@@ -9,6 +11,7 @@ import com.sap.sdt.gui.core.resources.ResourceManager;
 import com.sap.sdt.gui.core.settings.GuiSettings;
 import com.sap.sdt.gui.core.swing.controls.GuiMenu;
 import com.sap.sdt.gui.core.swing.controls.GuiPerspective;
+import com.sap.sdt.gui.core.swing.controls.GuiRootPane;
 import com.sap.sdt.gui.core.swing.help.GuiHelp;
 import com.sap.sdt.gui.core.swing.util.SwingToolkit;
 
@@ -17,6 +20,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.util.Iterator;
 import java.util.List;
@@ -28,6 +32,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.JRootPane;
 import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
@@ -46,6 +51,25 @@ public abstract class AbstractGui implements SDTGuiIF, ActionListener, GuiConsta
 	protected GuiMenuBar menuBar = null;
 	
 	protected SDTPerspectiveIF activePerspective;
+
+	/**
+	 * Root of the perspectives shown: their title, status, default button, dialogs and menus go
+	 * to this frame.
+	 */
+	private final GuiRootPane rootPane = new GuiRootPane(new JPanel()) {
+		public Window getWindow() {
+			return frame;
+		}
+		protected JRootPane getRootPane() {
+			return frame.getRootPane();
+		}
+		protected void setTitle(TitleEntry entry) {
+			AbstractGui.this.setTitle(entry.getTitle());
+		}
+		protected void setStatus(StatusEntry entry) {
+			AbstractGui.this.setStatus(entry.getStatus());
+		}
+	};
 	
 	/**
 	 * Constructor for AbstractGui.
@@ -111,17 +135,9 @@ public abstract class AbstractGui implements SDTGuiIF, ActionListener, GuiConsta
     public void setPerspective (final SDTPerspectiveIF perspective) {
     	// Order matters: the parent is set, the panel shown and the menus added before activation.
     	// Activation deactivates the previous perspective.
-    	perspective.setParent (this);
+    	// The perspective's menus reach the menu bar through the root pane.
+    	perspective.setParent (rootPane);
         showPanel ((JPanel) ((GuiPerspective) perspective).getPeer());
-        List menus = perspective.getMenus ();
-        if (menus != null) {
-            Iterator iter = menus.iterator ();
-            while (iter.hasNext ()) {
-                GuiMenu menu = (GuiMenu) iter.next ();
-                menuBar.add (menu.getPeer ());
-                setActionListener ((JMenu) menu.getPeer ());
-            }
-        }
         setActivePerspective(perspective);
         frame.validate ();
     }

@@ -7,8 +7,11 @@ import com.sap.sdt.engine.core.communication.ServiceException;
 import com.sap.sdt.engine.core.services.GuiServiceException;
 import com.sap.sdt.engine.core.services.GuiServiceIF;
 import com.sap.sdt.engine.core.services.ServiceKey;
+import com.sap.sdt.gui.core.GuiSettings;
+import com.sap.sdt.gui.core.PackageInfo;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
 import com.sap.sdt.gui.core.resources.ResourceManager;
+import com.sap.sdt.gui.core.swing.controls.GuiControlFactory;
 
 import java.awt.event.ActionEvent;
 
@@ -67,12 +70,13 @@ public class Gui extends AbstractGui implements ResourceConstants {
                 // Registered even if addGui then fails, since that exception is only printed.
                 clientAdmin.registerService(key,service);
 				try{
-                    service.addGui(clientAdmin.getID());
+                    service.addGui(clientAdmin.getID(), GuiSettings.isAccessible(), PackageInfo.info.getVersion());
 				}catch(GuiServiceException e1){
 					e1.printStackTrace();
 				}			
 			}
-			setPerspective(service.getPerspective(clientAdmin.getID()));
+			// The service shows its perspective in the frame the server has for this client.
+			GuiControlFactory.getInstance().createFrame(clientAdmin.getID()).show();
 		}
 	}
 	

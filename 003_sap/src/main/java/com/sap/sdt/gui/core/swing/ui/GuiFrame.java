@@ -106,11 +106,8 @@ class GuiFrame extends JFrame
 
         // disconnect all registered GUIs
         GuiServiceIF[] services = gA.getServices();
-        // Stops at the first service that refuses. Services already processed stay disconnected,
-        // and the server connection is kept.
         for (int i = 0; i < services.length; i++)
-            if (!services[i].removeGui(gA.getID()))
-                return false;
+            services[i].removeGui(gA.getID());
 
         // last disconnect from server
         try

@@ -1,5 +1,6 @@
 package com.sap.sdt.gui.ext.navigator.swing.controls;
 
+import com.sap.sdt.engine.core.controls.SDTDialogIF;
 import com.sap.sdt.engine.ext.navigator.controls.SDTConnectionsViewIF;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
 import com.sap.sdt.gui.core.swing.controls.GuiControlFactory;
@@ -50,7 +51,9 @@ public class GuiConnectionsView extends GuiView
             GuiMessageBox m = (GuiMessageBox)GuiControlFactory.getInstance().createMessageBox();
             m.setTitle("GuiConnectionsView");
             m.setMessageText("Text ......");
-            showPopup(m);
+            SDTDialogIF d = GuiControlFactory.getInstance().createDialog();
+            d.setContent(m);
+            showDialog(d);
             }
         });
         

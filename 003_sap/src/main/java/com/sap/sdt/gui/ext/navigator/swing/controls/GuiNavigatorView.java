@@ -1,5 +1,6 @@
 package com.sap.sdt.gui.ext.navigator.swing.controls;
 
+import com.sap.sdt.engine.core.controls.SDTDialogIF;
 import com.sap.sdt.engine.ext.navigator.controls.SDTNavigationViewIF;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
 import com.sap.sdt.gui.core.swing.controls.GuiControlFactory;
@@ -53,7 +54,9 @@ public class GuiNavigatorView extends GuiView
             GuiMessageBox m = (GuiMessageBox)GuiControlFactory.getInstance().createMessageBox();
             m.setTitle("Navigator View");
             m.setMessageText("Text ......");
-            showPopup(m);
+            SDTDialogIF d = GuiControlFactory.getInstance().createDialog();
+            d.setContent(m);
+            showDialog(d);
 			}
         });
     }

@@ -168,7 +168,7 @@ public class GuiToolPerspective extends GuiPerspective implements SDTNavigatorPe
    * Whenever the perspective gains focus, the navigation view becomes the active view.
    */
   public void focusGained(FocusEvent e) {
-    navigationView.getParent().getPerspectiveManager().activate(navigationView);
+    ((GuiPerspective)navigationView.getParent()).getPerspectiveManager().activate(navigationView);
   }
   public void focusLost(FocusEvent e) {}
 

@@ -6,7 +6,7 @@ import com.sap.sdt.engine.core.event.SDTActionEvent;
 import com.sap.sdt.engine.ext.sapinst.controls.SAPinstLogBrowserConstants;
 import com.sap.sdt.engine.ext.sapinst.controls.SAPinstLogBrowserIF;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
-import com.sap.sdt.gui.core.swing.controls.GuiControl;
+import com.sap.sdt.gui.core.swing.controls.GuiComponent;
 import com.sap.sdt.gui.core.swing.ui.GuiAction;
 import com.sap.sdt.gui.core.swing.util.MenuCreator;
 import com.sap.sdt.gui.ext.sapinst.images.ImageHolder;
@@ -44,7 +44,7 @@ import javax.swing.border.EtchedBorder;
  * @version $Id: //sdt/com.sap.sdt/0.1/src/_gui/java/com/sap/sdt/gui/ext/sapinst/swing/controls/SAPinstLogBrowser.java#2 $
  * 
  */
-public class SAPinstLogBrowser extends GuiControl
+public class SAPinstLogBrowser extends GuiComponent
                                implements
                                AutoScrollListener,
                                CopyStatusListener,

@@ -1,9 +1,9 @@
 package com.sap.sdt.gui.ext.sapinst.swing.controls;
 
 import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserIF;
-import com.sap.sdt.engine.ext.sapinst.controls.SAPinstStepBrowserNode;
+import com.sap.sdt.engine.ext.sapinst.controls.StepBrowserNode;
 import com.sap.sdt.gui.core.resources.ResourceConstants;
-import com.sap.sdt.gui.core.swing.controls.GuiControl;
+import com.sap.sdt.gui.core.swing.controls.GuiComponent;
 import com.sap.sdt.gui.core.swing.util.GuiAction;
 import com.sap.sdt.gui.core.swing.util.MenuCreator;
 import com.sap.sdt.gui.ext.sapinst.images.ImageHolder;
@@ -33,7 +33,7 @@ import javax.swing.border.SoftBevelBorder;
 /**
  * Basic tree control for the List Of Phases and the related Status-texts
  */
-public class SAPinstStepBrowser extends GuiControl implements SAPinstStepBrowserIF, ActionListener, ResourceConstants {
+public class SAPinstStepBrowser extends GuiComponent implements SAPinstStepBrowserIF, ActionListener, ResourceConstants {
     public final static String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_gui/java/com/sap/sdt/gui/ext/sapinst/swing/controls/SAPinstStepBrowser.java#2 $";
 
 
@@ -392,14 +392,14 @@ public class SAPinstStepBrowser extends GuiControl implements SAPinstStepBrowser
 
 
     // Implementation SAPinstStepBrowserIF
-    public SAPinstStepBrowserNode getData() {
+    public StepBrowserNode getData() {
     	// Assumes the tree's model is a StepBrowserTreeModel. Any other model set on treecontrol
     	// makes this cast throw.
     	return ((StepBrowserTreeModel)treecontrol.getModel()).getData();
     }
 
     // Implementation SAPinstStepBrowserIF
-    public void setData(SAPinstStepBrowserNode root) {
+    public void setData(StepBrowserNode root) {
         // Replaces the whole tree with the one rooted at root.
         treecontrol.setTreeData(root);
     }
@@ -437,26 +437,26 @@ public class SAPinstStepBrowser extends GuiControl implements SAPinstStepBrowser
     	JFrame f = new JFrame();
     	browser.setOwner(f);
     
-   	    SAPinstStepBrowserNode root = new SAPinstStepBrowserNode();
+   	    StepBrowserNode root = new StepBrowserNode();
 	    root.setName("Odd");
         
-        SAPinstStepBrowserNode node1 = new SAPinstStepBrowserNode();
+        StepBrowserNode node1 = new StepBrowserNode();
         node1.setName("Tech1");
         node1.setType(1);
         root.addChild(node1);
-            SAPinstStepBrowserNode node2 = new SAPinstStepBrowserNode();
+            StepBrowserNode node2 = new StepBrowserNode();
             node2.setType(2);
             node2.setName("Step1");
             node1.addChild(node2);
 
-        SAPinstStepBrowserNode node3 = new SAPinstStepBrowserNode();
+        StepBrowserNode node3 = new StepBrowserNode();
         node3.setName("display2");
         node3.setType(1);
-            SAPinstStepBrowserNode node4 = new SAPinstStepBrowserNode();
+            StepBrowserNode node4 = new StepBrowserNode();
             node4.setType(2);
             node4.setName("Step3");
             node3.addChild(node4);
-            SAPinstStepBrowserNode node5 = new SAPinstStepBrowserNode();
+            StepBrowserNode node5 = new StepBrowserNode();
             node5.setType(3);
             node5.setName("Step4");
             node3.addChild(node5);
@@ -464,26 +464,26 @@ public class SAPinstStepBrowser extends GuiControl implements SAPinstStepBrowser
         // build the same tree.
         root.addChild(node3);
 
-        SAPinstStepBrowserNode node6 = new SAPinstStepBrowserNode();
+        StepBrowserNode node6 = new StepBrowserNode();
         node6.setName("display3");
         node6.setType(1);
         root.addChild(node6);
-            SAPinstStepBrowserNode node7 = new SAPinstStepBrowserNode();
+            StepBrowserNode node7 = new StepBrowserNode();
             node7.setType(2);
             node7.setName("Step5");
             node6.addChild(node7);
-            SAPinstStepBrowserNode node8 = new SAPinstStepBrowserNode();
+            StepBrowserNode node8 = new StepBrowserNode();
             node8.setType(3);
             node8.setName("Step6");
             node6.addChild(node8);
-            SAPinstStepBrowserNode node9 = new SAPinstStepBrowserNode();
+            StepBrowserNode node9 = new StepBrowserNode();
             node9.setName("display4");
             node9.setType(1);
-                SAPinstStepBrowserNode node10 = new SAPinstStepBrowserNode();
+                StepBrowserNode node10 = new StepBrowserNode();
                 node10.setType(2);
                 node10.setName("Step8");
                 node9.addChild(node10);
-                SAPinstStepBrowserNode node11 = new SAPinstStepBrowserNode();
+                StepBrowserNode node11 = new StepBrowserNode();
                 node11.setType(3);
                 node11.setName("Step7");
                 node9.addChild(node11);

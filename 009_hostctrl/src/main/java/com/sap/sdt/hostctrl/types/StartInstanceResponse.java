@@ -1,0 +1,101 @@
+package com.sap.sdt.hostctrl.types;
+
+import com.sap.engine.services.webservices.jaxrpc.encoding.AttributeInfo;
+import com.sap.engine.services.webservices.jaxrpc.encoding.FieldInfo;
+import com.sap.engine.services.webservices.jaxrpc.encoding.GeneratedComplexType;
+
+/**
+ * Response element of StartInstance.
+ */
+public class StartInstanceResponse extends GeneratedComplexType {
+
+  public String _d_originalUri() {
+    return "urn:SAPHostControl";
+  }
+
+  public String _d_originalLocalName() {
+    return "";
+  }
+
+  private static AttributeInfo[] ATTRIBUTEINFO;
+
+  private static synchronized void initAttribs() {
+    if (ATTRIBUTEINFO != null) return;
+    ATTRIBUTEINFO = new AttributeInfo[0];
+  }
+
+  private static FieldInfo[] FIELDINFO;
+
+  private static synchronized void initFields() {
+    if (FIELDINFO != null) return;
+    FIELDINFO = new FieldInfo[1];
+    FIELDINFO[0] = new FieldInfo();
+    FIELDINFO[0].defaultValue = null;
+    FIELDINFO[0].fieldJavaName = "Response";
+    FIELDINFO[0].fieldLocalName = "response";
+    FIELDINFO[0].fieldModel = 1;
+    FIELDINFO[0].fieldUri = "";
+    FIELDINFO[0].isSoapArray = false;
+    FIELDINFO[0].maxOccurs = 1;
+    FIELDINFO[0].minOccurs = 1;
+    FIELDINFO[0].nillable = false;
+    FIELDINFO[0].soapArrayDimensions = 0;
+    FIELDINFO[0].soapArrayItemTypeJavaName = null;
+    FIELDINFO[0].soapArrayItemTypeLocalName = null;
+    FIELDINFO[0].soapArrayItemTypeUri = null;
+    FIELDINFO[0].typeJavaName = "com.sap.sdt.hostctrl.types.OperationResult";
+    FIELDINFO[0].typeLocalName = "OperationResult";
+    FIELDINFO[0].typeUri = "urn:SAPHostControl";
+    FIELDINFO[0].getterMethod = "getResponse";
+    FIELDINFO[0].setterMethod = "setResponse";
+    FIELDINFO[0].checkMethod = "hasResponse";
+  }
+
+  public int _getModelType() {
+    return 3;
+  }
+
+  public void setResponse(OperationResult _Response) {
+    _f_Response = _Response;
+    _f_hasResponse = true;
+  }
+
+  public OperationResult getResponse() {
+    return _f_Response;
+  }
+
+  public boolean hasResponse() {
+    return _f_hasResponse;
+  }
+
+  static {
+    initFields();
+    initAttribs();
+  }
+
+  private OperationResult _f_Response;
+  private boolean _f_hasResponse;
+
+  private static boolean init = false;
+
+  public synchronized FieldInfo[] _getFields() {
+    if (!init) {
+      FieldInfo[] parentFI = super._getFields();
+      FIELDINFO = _insertFieldInfo(parentFI, FIELDINFO);
+      init = true;
+    }
+    return FIELDINFO;
+  }
+
+  public int _getNumberOfFields() {
+    return FIELDINFO.length + super._getNumberOfFields();
+  }
+
+  public AttributeInfo[] _getAttributes() {
+    return ATTRIBUTEINFO;
+  }
+
+  public int _getNumberOfAttributes() {
+    return ATTRIBUTEINFO.length;
+  }
+}

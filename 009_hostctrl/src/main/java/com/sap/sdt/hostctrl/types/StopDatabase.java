@@ -1,0 +1,136 @@
+package com.sap.sdt.hostctrl.types;
+
+import com.sap.engine.services.webservices.jaxrpc.encoding.AttributeInfo;
+import com.sap.engine.services.webservices.jaxrpc.encoding.FieldInfo;
+import com.sap.engine.services.webservices.jaxrpc.encoding.GeneratedComplexType;
+
+/**
+ * Request element of StopDatabase.
+ */
+public class StopDatabase extends GeneratedComplexType {
+
+  public String _d_originalUri() {
+    return "urn:SAPHostControl";
+  }
+
+  public String _d_originalLocalName() {
+    return "";
+  }
+
+  private static AttributeInfo[] ATTRIBUTEINFO;
+
+  private static synchronized void initAttribs() {
+    if (ATTRIBUTEINFO != null) return;
+    ATTRIBUTEINFO = new AttributeInfo[0];
+  }
+
+  private static FieldInfo[] FIELDINFO;
+
+  private static synchronized void initFields() {
+    if (FIELDINFO != null) return;
+    FIELDINFO = new FieldInfo[2];
+    FIELDINFO[0] = new FieldInfo();
+    FIELDINFO[0].defaultValue = null;
+    FIELDINFO[0].fieldJavaName = "AArguments";
+    FIELDINFO[0].fieldLocalName = "aArguments";
+    FIELDINFO[0].fieldModel = 1;
+    FIELDINFO[0].fieldUri = "";
+    FIELDINFO[0].isSoapArray = false;
+    FIELDINFO[0].maxOccurs = 1;
+    FIELDINFO[0].minOccurs = 1;
+    FIELDINFO[0].nillable = false;
+    FIELDINFO[0].soapArrayDimensions = 0;
+    FIELDINFO[0].soapArrayItemTypeJavaName = null;
+    FIELDINFO[0].soapArrayItemTypeLocalName = null;
+    FIELDINFO[0].soapArrayItemTypeUri = null;
+    FIELDINFO[0].typeJavaName = "com.sap.sdt.hostctrl.types.Property[]";
+    FIELDINFO[0].typeLocalName = "ArrayOfProperty";
+    FIELDINFO[0].typeUri = "urn:SAPHostControl";
+    FIELDINFO[0].getterMethod = "getAArguments";
+    FIELDINFO[0].setterMethod = "setAArguments";
+    FIELDINFO[0].checkMethod = "hasAArguments";
+    FIELDINFO[1] = new FieldInfo();
+    FIELDINFO[1].defaultValue = null;
+    FIELDINFO[1].fieldJavaName = "AOptions";
+    FIELDINFO[1].fieldLocalName = "aOptions";
+    FIELDINFO[1].fieldModel = 1;
+    FIELDINFO[1].fieldUri = "";
+    FIELDINFO[1].isSoapArray = false;
+    FIELDINFO[1].maxOccurs = 1;
+    FIELDINFO[1].minOccurs = 1;
+    FIELDINFO[1].nillable = false;
+    FIELDINFO[1].soapArrayDimensions = 0;
+    FIELDINFO[1].soapArrayItemTypeJavaName = null;
+    FIELDINFO[1].soapArrayItemTypeLocalName = null;
+    FIELDINFO[1].soapArrayItemTypeUri = null;
+    FIELDINFO[1].typeJavaName = "com.sap.sdt.hostctrl.types.OperationOptions";
+    FIELDINFO[1].typeLocalName = "OperationOptions";
+    FIELDINFO[1].typeUri = "urn:SAPHostControl";
+    FIELDINFO[1].getterMethod = "getAOptions";
+    FIELDINFO[1].setterMethod = "setAOptions";
+    FIELDINFO[1].checkMethod = "hasAOptions";
+  }
+
+  public int _getModelType() {
+    return 3;
+  }
+
+  public void setAArguments(Property[] _AArguments) {
+    _f_AArguments = _AArguments;
+    _f_hasAArguments = true;
+  }
+
+  public Property[] getAArguments() {
+    return _f_AArguments;
+  }
+
+  public boolean hasAArguments() {
+    return _f_hasAArguments;
+  }
+
+  public void setAOptions(OperationOptions _AOptions) {
+    _f_AOptions = _AOptions;
+    _f_hasAOptions = true;
+  }
+
+  public OperationOptions getAOptions() {
+    return _f_AOptions;
+  }
+
+  public boolean hasAOptions() {
+    return _f_hasAOptions;
+  }
+
+  static {
+    initFields();
+    initAttribs();
+  }
+
+  private Property[] _f_AArguments;
+  private boolean _f_hasAArguments;
+  private OperationOptions _f_AOptions;
+  private boolean _f_hasAOptions;
+
+  private static boolean init = false;
+
+  public synchronized FieldInfo[] _getFields() {
+    if (!init) {
+      FieldInfo[] parentFI = super._getFields();
+      FIELDINFO = _insertFieldInfo(parentFI, FIELDINFO);
+      init = true;
+    }
+    return FIELDINFO;
+  }
+
+  public int _getNumberOfFields() {
+    return FIELDINFO.length + super._getNumberOfFields();
+  }
+
+  public AttributeInfo[] _getAttributes() {
+    return ATTRIBUTEINFO;
+  }
+
+  public int _getNumberOfAttributes() {
+    return ATTRIBUTEINFO.length;
+  }
+}
