@@ -76,6 +76,24 @@ public class LoggerAdmin
   }
 
 
+  /**
+   * The logger of the checks, written to the Checks log (see SapLoggingAdmin.ALL_CATEGORIES).
+   */
+  public static LoggerIF getChecksLogger()
+  {
+    return getLogger(SapLoggingAdmin.CHECKS_CATEGORY);
+  }
+
+
+  /**
+   * The logger of JSPM, written to the Jspm log (see SapLoggingAdmin.ALL_CATEGORIES).
+   */
+  public static LoggerIF getJspmLogger()
+  {
+    return getLogger(SapLoggingAdmin.JSPM_CATEGORY);
+  }
+
+
   public static LoggerIF getDatabaseLogger(File logFile)
   {
     return getLogger("Database", logFile);
@@ -85,7 +103,17 @@ public class LoggerAdmin
   public static LoggerIF getPhasesLogger(String phaseName, File logFile)
   {
     // Example: phase "X" maps to category "/System/Server/Upgrade/Phases/X".
-    return getLogger("Phases/" + phaseName, logFile);
+    return getLogger(getPhaseCategory(phaseName), logFile);
+  }
+
+
+  /**
+   * Returns the name of the category of a phase's log, relative to the top category as
+   * getLogger(String, File) takes it, e.g. "Phases/X" for phase "X".
+   */
+  public static String getPhaseCategory(String phaseName)
+  {
+    return SapLoggingAdmin.PHASES_CATEGORY + "/" + phaseName;
   }
 
 

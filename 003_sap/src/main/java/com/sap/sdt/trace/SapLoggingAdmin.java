@@ -38,6 +38,8 @@ public class SapLoggingAdmin {
 	public static final String DIALOG_CATEGORY      = "Dialog";
 	public static final String DATABASE_CATEGORY    = "Database";
 	public static final String PHASES_CATEGORY      = "Phases";
+	public static final String CHECKS_CATEGORY      = "Checks";
+	public static final String JSPM_CATEGORY        = "Jspm";
 
 	public static final String LOG_FILE_EXTENSION   = "LOG";
 	public static final String TRACE_FILE_EXTENSION = "TRC";
@@ -48,7 +50,9 @@ public class SapLoggingAdmin {
 	 */
 	public static final String[][] ALL_CATEGORIES = {
 		{ JUMP_CATEGORY,     "JUMP.LOG"},
-		{ DIALOG_CATEGORY,   "DIALOG.LOG"}
+		{ DIALOG_CATEGORY,   "DIALOG.LOG"},
+		{ CHECKS_CATEGORY,   "CHECKS.LOG"},
+		{ JSPM_CATEGORY,     "JSPM.LOG"}
 	};
 	
 	public static final String LOG_SEVERITY_KEY   = TOP_CATEGORY + ".severity";
@@ -99,6 +103,34 @@ public class SapLoggingAdmin {
         AbstractLogging.configure(mergedProps);
     }
 	
+    /**
+     * Configures logging without files: the log messages of the top category and the trace
+     * messages of the top location go to the console, both with the given severity, e.g. for a
+     * command line tool.
+     */
+    public static final void configureSimple(String severity) {
+        Properties prop = new Properties();
+        setEntries(getEntries(FORMATTER), prop);
+        prop.setProperty(TRACE_SEVERITY_KEY, severity);
+        setTraceProperties(prop, "Trace", TOP_LOCATION, FORMATTER);
+        prop.setProperty(LOG_SEVERITY_KEY, severity);
+        setLogProperties(prop, "Log", TOP_CATEGORY, FORMATTER);
+        AbstractLogging.configure(prop);
+    }
+
+    /**
+     * Returns the name of the log file of a subcategory of ALL_CATEGORIES, e.g. "CHECKS.LOG" for
+     * "Checks"; the file lies in getLogDir(). Null for an unknown subcategory.
+     */
+    public static String getCategoryName(String category) {
+        for (int i = 0; i < ALL_CATEGORIES.length; i++) {
+            if (ALL_CATEGORIES[i][0].equals(category)) {
+                return ALL_CATEGORIES[i][1];
+            }
+        }
+        return null;
+    }
+
     public static Properties getProperties() {
         return getProperties(TRACE_SEVERITY_VALUE);
     }

@@ -1,6 +1,7 @@
 package com.sap.sdt.util;
 
 import com.sap.sdt.util.vers.AbstractPackageInfo;
+import com.sap.sdt.util.vers.IllegalPackageReleaseException;
 
 /**
  * <sdn>
@@ -53,6 +54,39 @@ public class PackageInfo extends AbstractPackageInfo
     info.addSubPackageInfo( com.sap.sdt.util.string.PackageInfo.info );
     info.addSubPackageInfo( com.sap.sdt.util.vers.PackageInfo.info );
     info.addSubPackageInfo( com.sap.sdt.util.xml.PackageInfo.info );
+  }
+
+  /**
+   * <sdn>
+   * Checks whether the actual and the requested release are identical and
+   * initializes the infos of all contained packages.
+   * </sdn>
+   *
+   * @param reqRelease the release the calling package requires
+   * @throws IllegalPackageReleaseException if the release of this package differs
+   */
+  public static void initialize( String reqRelease )
+    throws IllegalPackageReleaseException
+  {
+    if ( !info.getPackageRelease().equals( reqRelease ) )
+    {
+      throw new IllegalPackageReleaseException( info.getPackageName(),
+                                                reqRelease,
+                                                info.getPackageRelease() );
+    }
+    // The packages calling this one initialize each other too, so the infos are added only once.
+    if ( info.getSubPackageInfoList().isEmpty() )
+    {
+      initialize();
+    }
+  }
+
+  /**
+   * @return the release of this package, independent of its version
+   */
+  public String getPackageRelease()
+  {
+    return "700";
   }
 
   /**

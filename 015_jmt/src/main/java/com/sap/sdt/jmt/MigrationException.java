@@ -80,4 +80,37 @@ public class MigrationException extends BaseException
     return critical;
   }
 
+  /**
+   * Problems found by a controller that are collected as migration warnings of the data model:
+   * the IDs, descriptions and application names at the same index belong together.
+   */
+  private String[] problemIDs = null;
+  private String[] problemDescriptions = null;
+  private String[] applicationNames = null;
+
+  public void setProblems(String[] problemIDs, String[] problemDescriptions, String[] applicationNames)
+  {
+    this.problemIDs = problemIDs;
+    this.problemDescriptions = problemDescriptions;
+    this.applicationNames = applicationNames;
+  }
+
+  /**
+   * @return the IDs of the problems, or null if there are none
+   */
+  public String[] getProblemIDs()
+  {
+    return problemIDs;
+  }
+
+  public String[] getProblemDescriptions()
+  {
+    return problemDescriptions;
+  }
+
+  public String[] getApplicationNames()
+  {
+    return applicationNames;
+  }
+
 }

@@ -39,6 +39,18 @@ public class Category extends LogController {
     return getCategory(base + "/" + name);
   }
 
+  public void warning(Location loc, String msg) {
+    warningT(loc, msg);
+  }
+
+  public void error(Location loc, String msg) {
+    errorT(loc, msg);
+  }
+
+  public void info(Location loc, String msg) {
+    infoT(loc, msg);
+  }
+
   protected String locationName(LogController loc) {
     return loc == null ? getName() : loc.getName();
   }

@@ -89,6 +89,16 @@ public abstract class LogController {
   public void logT(int s, LogController loc, String msg) { write(s, locationName(loc), msg, null); }
   public void logT(int s, LogController loc, String msg, Object[] args) { write(s, locationName(loc), msg, args); }
 
+  /** Writes under the sub location name below this controller's name. */
+  public void logT(int s, String subLocation, String msg) {
+    write(s, locationName(null) + "." + subLocation, msg, null);
+  }
+  public void logThrowableT(int s, LogController loc, String msg, Object[] args, Throwable t) {
+    java.io.StringWriter w = new java.io.StringWriter();
+    t.printStackTrace(new java.io.PrintWriter(w));
+    write(s, locationName(loc), msg + "\n" + w, args);
+  }
+
   public void debugT(String msg) { logT(Severity.DEBUG, msg); }
   public void debugT(String msg, Object[] args) { logT(Severity.DEBUG, msg, args); }
   public void debugT(LogController loc, String msg) { logT(Severity.DEBUG, loc, msg); }
@@ -124,6 +134,10 @@ public abstract class LogController {
   public void exiting(String method, Object result) { pathT("Exiting method " + method + " with " + result); }
   public void throwing(Throwable t) { warningT("Throwing " + t); }
   public void throwing(String method, Throwable t) { warningT("Throwing " + t + " in " + method); }
+  public void throwing(LogController c, Throwable t) {
+    warningT("Throwing " + t);
+    if (c != null) c.logT(Severity.WARNING, this, "Throwing " + t);
+  }
   public void catching(Throwable t) { warningT("Caught " + t); }
   public void catching(String method, Throwable t) { warningT("Caught " + t + " in " + method); }
   public void traceThrowableT(int s, String msg, Throwable t) {

@@ -531,7 +531,7 @@ public final class SDTGui {
 		try {
 			// A failed addGui is only printed, and the service key is still added to the gui.
 			guiService.addGui(guiAdmin.getID(), GuiSettings.isAccessible(), PackageInfo.info.getVersion());
-		} catch (GuiServiceException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 		gui.addService(guiService.getKey());
@@ -780,6 +780,7 @@ public final class SDTGui {
 			itE.printStackTrace();
 		}
 
+		if (guiService == null) throw new GuiServiceException(com.sap.sdt.engine.core.admin.MsgIdConstants.MADMIN0001, new String[] { service });
 		// This local shadows the field and is the admin installed in initGui.
 		SDTGuiAdmin guiAdmin = (SDTGuiAdmin) Configuration.getClientAdmin();
 		// A GuiServiceException from here reaches the caller, which then falls back to the logon

@@ -50,6 +50,33 @@ public class Command extends AbstractArg implements CommandIF
   /**
    * Constructor.
    * @param name The name of the command.
+   * @param minParams The number of parameters the command needs at least.
+   * @param maxParams The number of parameters the command accepts at most, -1 for any number.
+   */
+  public Command( String name, int minParams, int maxParams )
+  {
+    super( name );
+    this.numberOfParameters = minParams;
+    this.minimumNumberOfParameters = minParams;
+    this.maximumNumberOfParameters = ( maxParams < 0 ) ? Integer.MAX_VALUE : maxParams;
+  }
+
+  /**
+   * Constructor.
+   * @param name The name of the command.
+   * @param minParams The number of parameters the command needs at least.
+   * @param maxParams The number of parameters the command accepts at most, -1 for any number.
+   * @param desc Command description.
+   */
+  public Command( String name, int minParams, int maxParams, String desc )
+  {
+    this( name, minParams, maxParams );
+    setDescription( new String[] { desc } );
+  }
+
+  /**
+   * Constructor.
+   * @param name The name of the command.
    * @param desc Command description.
    * @param params Command parameters.
    */
@@ -172,6 +199,12 @@ public class Command extends AbstractArg implements CommandIF
       if( paramName.equals( param.getName() ) ) return param;
     }
     return null;
+  }
+
+  public ParameterIF getParameter( int index )
+  {
+    if( ( this.parameters == null ) || ( index < 0 ) || ( index >= this.parameters.size() ) ) return null;
+    return (ParameterIF) this.parameters.get( index );
   }
 
   public String getHelpStr()

@@ -29,6 +29,12 @@ public interface CommandIF extends ArgIF
 
   public ParameterIF getParameter( String paramName );
 
+  /**
+   * Returns the parameter at the given position, e.g. 0 for the first parameter the user gave,
+   * or null if there is none.
+   */
+  public ParameterIF getParameter( int index );
+
   public String getHelpStr();
 
   public void writeHelp( List msg, String ident1, String ident2 );

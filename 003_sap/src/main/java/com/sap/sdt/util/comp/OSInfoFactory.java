@@ -1,5 +1,9 @@
 package com.sap.sdt.util.comp;
 
+import com.sap.sdt.util.vers.DecimalVersion;
+import com.sap.sdt.util.vers.VersionFormatException;
+import com.sap.sdt.util.vers.VersionIF;
+
 public class OSInfoFactory implements OSVendorConstantsIF 
 {
     public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/comp/OSInfoFactory.java#2 $";
@@ -15,6 +19,55 @@ public class OSInfoFactory implements OSVendorConstantsIF
     ) throws NoSuchOsNameException
     {
         return new OSInfo(code,type,family,architecture,unicode);
+    }
+
+    /**
+     * As above, with the version of the operating system.
+     */
+    public static OSInfoIF getOSInfo(
+            OSCode code,
+            OSType type,
+            OSFamily family,
+            OSArchitecture architecture,
+            VersionIF version,
+            boolean unicode
+    ) throws NoSuchOsNameException
+    {
+        OSInfo info = new OSInfo(code,type,family,architecture,unicode);
+        info.setVersion(version);
+        return info;
+    }
+
+    /**
+     * As above, with the version of the operating system as decimal version string, e.g. "5.2";
+     * the string is kept as given for getVersionString(). A string that is no decimal version
+     * throws VersionFormatException.
+     */
+    public static OSInfoIF getOSInfo(
+            String str_code,
+            String str_type,
+            String str_family,
+            String str_architecture,
+            String str_version,
+            boolean unicode
+    ) throws CodeFormatException, 
+    NoSuchOsTypeException, 
+    NoSuchOsFamilyException,
+    NoSuchOsArchitectureException,
+    NoSuchOsNameException,
+    VersionFormatException
+    {
+        OSInfo info = (OSInfo)getOSInfo(str_code,str_type,str_family,str_architecture,unicode);
+        info.setVersion(new DecimalVersion(str_version, true));
+        return info;
+    }
+
+    /**
+     * Returns the unicode information of a component (OS or DB).
+     */
+    public static UnicodeInfoIF getUnicodeInfo(Boolean unicode)
+    {
+        return new UnicodeInfo(unicode.booleanValue());
     }
     
 

@@ -110,7 +110,7 @@ implements SeverityConstants, LoggableExceptionIF
      * @param msgParams parameters (inserts) for the message id
      * @param msgText message text, used if no message id is given
      */
-    private DiagException(String msgID, String[] msgParams, String msgText)
+    public DiagException(String msgID, String[] msgParams, String msgText)
     {
         // A message id wins over a text: when both are given, only the DiagMessage is set and
         // msgText stays null.
@@ -403,7 +403,7 @@ implements SeverityConstants, LoggableExceptionIF
         return throwable != null;
     }
 
-    protected final void setThrowable(Throwable throwable)
+    public final void setThrowable(Throwable throwable)
     {
         this.throwable = throwable;
         // A text set earlier is kept; msgText is only filled while it is still null.

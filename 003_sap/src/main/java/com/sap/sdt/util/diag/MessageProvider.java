@@ -43,6 +43,22 @@ public class MessageProvider  {
     return msg;
   }
 
+  /**
+   * Method getMessageText retrieves the message text (short and long text) for the given msgID.
+   * 
+   * @param msgID the message ID.
+   * @return MessageText the message text for the given msgID, or a text with the msgID as
+   *         short text if unknown
+   */
+  public static MessageText getMessageText(String msgID) {
+    try {
+      return IP.getIP().getMessageTextE(msgID, null);
+    }
+    catch (MissingInfoException e) {
+      return new MessageText(getUnknownMsg(msgID, null));
+    }
+  }
+
   /*
    * Method getUnknownMsg return the msgID if the msg is unknown.
    * 

@@ -12,6 +12,7 @@ import com.sap.sdt.util.validate.ValidationException;
 import com.sap.sdt.util.validate.ValidationFailureException;
 import com.sap.sdt.util.validate.ValidationProcessor;
 import com.sap.sdt.util.validate.ValidatorContainer;
+import com.sap.sdt.util.validate.ValidatorIF;
 import com.sap.sdt.util.value.UnknownTypeException;
 import com.sap.sdt.util.value.ValueDeserializeException;
 import com.sap.sdt.util.value.ValueFactory;
@@ -22,6 +23,7 @@ import com.sap.sdt.util.xml.XMLElementFactoryIF;
 import com.sap.sdt.util.xml.XMLElementIF;
 import com.sap.sdt.util.xml.XMLException;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -114,11 +116,25 @@ abstract public class AbstractDialog
 	}
 
 	/**
+	 * Sets the dialog title text, which can be an I18n message code.
+	 */
+	public final void setTitle(String title) {
+		this.title = title;
+	}
+
+	/**
 	 * This method returns the dialog description,
 	 * which can be an I18n message code.
 	 */
 	public final String getDescription() {
 		return description;
+	}
+
+	/**
+	 * Sets the dialog description, which can be an I18n message code.
+	 */
+	public final void setDescription(String description) {
+		this.description = description;
 	}
 
 	/**
@@ -303,6 +319,18 @@ abstract public class AbstractDialog
 
                 // process the validators
                 processor.validate(this, validators);
+        }
+
+        /**
+         * Validates the input as validateInput(processor) does and, if a validator is given,
+         * additionally checks the input of this dialog with that validator. Dialogs that
+         * request no input are not checked by the additional validator.
+         */
+        public void validateInput(ValidationProcessor processor, ValidatorIF validator) throws ValidationException, ValidationFailureException {
+                validateInput(processor);
+                if (processor != null && validator != null && requestsInput()) {
+                        processor.validate(Collections.singletonList(this), validator);
+                }
         }
 
 

@@ -8,12 +8,14 @@ import com.sap.sdt.util.validate.ValidationException;
 import com.sap.sdt.util.validate.ValidationFailureException;
 import com.sap.sdt.util.validate.ValidationProcessor;
 import com.sap.sdt.util.validate.ValidatorContainer;
+import com.sap.sdt.util.validate.ValidatorIF;
 import com.sap.sdt.util.xml.XMLElementFactoryIF;
 import com.sap.sdt.util.xml.XMLElementIF;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * This dialog is composed of other dialogs.
@@ -41,6 +43,31 @@ public class CompositeDialog extends AbstractDialog {
 		
 		// deserialize body of this dialog
 		deserializeBody(elem);
+	}
+
+	/**
+	 * Creates the dialog from XML like the constructor above. The selection subdialogs
+	 * (ExclusiveSelection, MultiSelection) whose name is a key of ids take their choices from
+	 * the InputDescription stored under that name instead of the XML definition.
+	 *
+	 * @param ids the input descriptions by subdialog name, or null
+	 */
+	public CompositeDialog
+	(String name, DialogAdapterIF handler, XMLElementIF elem, ValidatorContainer vContainer, Map ids)
+		throws UtilDialogCreateException {
+		super(name, elem,vContainer);
+		setHandler(handler);
+		this.ids = ids;
+		deserializeBody(elem);
+	}
+
+	/**
+	 * The input descriptions by subdialog name, or null.
+	 */
+	private Map ids;
+
+	private InputDescription getInputDescription(String name) {
+		return (ids == null) ? null : (InputDescription) ids.get(name);
 	}
 
 	/**
@@ -215,6 +242,16 @@ public class CompositeDialog extends AbstractDialog {
 		}
 	}
 
+	/**
+	 * Validates each subdialog with the processor and the additional validator.
+	 */
+	public void validateInput(ValidationProcessor processor, ValidatorIF validator) throws ValidationException, ValidationFailureException {
+		Iterator it = dialogs.iterator();
+		while (it.hasNext()) {
+			((UtilDialogIF) it.next()).validateInput(processor, validator);
+		}
+	}
+
 	private List dialogs = new ArrayList();
 
 	/**
@@ -254,15 +291,15 @@ public class CompositeDialog extends AbstractDialog {
 				else if (type.equals("MultiTextInput"))
 					addDialog(new MultiTextInputDialog(name, handler, subElem,getValidatorContainer()));
 				else if (type.equals("ExclusiveSelection"))
-					addDialog(new ExclusiveSelectionDialog(name, handler, subElem,getValidatorContainer()));
+					addDialog(new ExclusiveSelectionDialog(name, handler, subElem,getInputDescription(name),getValidatorContainer()));
 				else if (type.equals("MultiSelection"))
-					addDialog(new MultiSelectionDialog(name, handler, subElem,getValidatorContainer()));
+					addDialog(new MultiSelectionDialog(name, handler, subElem,getInputDescription(name),getValidatorContainer()));
 				else if (type.equals("OKCancel"))
 					addDialog(new OKCancelDialog(name, handler, subElem,getValidatorContainer()));
 				else if (type.equals("InfoText"))
 					addDialog(new InfoDialog(name, subElem,getValidatorContainer()));
 				else if (type.equals("Composite"))
-					addDialog(new CompositeDialog(name, handler, subElem,getValidatorContainer()));
+					addDialog(new CompositeDialog(name, handler, subElem,getValidatorContainer(),ids));
 				else if (type.equals("PasswordInput"))
 					addDialog(new PasswordInputDialog(name, handler, subElem,getValidatorContainer()));
 				else if (type.equals("FileInput"))

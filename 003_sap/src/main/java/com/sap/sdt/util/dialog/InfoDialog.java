@@ -38,6 +38,20 @@ public class InfoDialog extends AbstractDialog {
 	/**
 	 * Constructor.
 	 * @param name Name of the dialog.
+	 * @param title Title of the dialog.
+	 * @param description Description of the dialog.
+	 * @param text Text to output.
+	 */
+	public InfoDialog(String name, String title, String description, String text) {
+		this(name, text);
+		setTitle(title);
+		setDescription(description);
+	}
+	
+	
+	/**
+	 * Constructor.
+	 * @param name Name of the dialog.
 	 */
 	public InfoDialog(String name) {
 		super(name);

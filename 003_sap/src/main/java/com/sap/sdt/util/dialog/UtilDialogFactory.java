@@ -6,6 +6,8 @@ import com.sap.sdt.util.dialog.adapter.DialogAdapterIF;
 import com.sap.sdt.util.validate.ValidatorContainer;
 import com.sap.sdt.util.xml.XMLElementIF;
 
+import java.util.Map;
+
 /**
  * This factory is used to create dialog objects.
  */
@@ -105,6 +107,15 @@ public class UtilDialogFactory implements DialogConstants {
 	 */
 	public static CompositeDialog getCompositeDialog(String name) throws UtilDialogCreateException{
 		return new CompositeDialog(name);
+	}
+
+	/**
+	 * Creates a composite dialog from its XML root element "Composite".
+	 * @param ids input descriptions by subdialog name, which replace the choices of the
+	 *            selection subdialogs of that name, or null.
+	 */
+	public static CompositeDialog getCompositeDialog(String name, XMLElementIF rootElem, DialogAdapterIF handler, ValidatorContainer container, Map ids) throws UtilDialogCreateException{
+		return new CompositeDialog(name, handler, rootElem, container, ids);
 	}
 
 	/**

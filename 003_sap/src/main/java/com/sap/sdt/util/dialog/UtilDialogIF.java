@@ -5,6 +5,7 @@ import com.sap.sdt.util.dialog.adapter.DialogVariableIF;
 import com.sap.sdt.util.validate.ValidationException;
 import com.sap.sdt.util.validate.ValidationFailureException;
 import com.sap.sdt.util.validate.ValidationProcessor;
+import com.sap.sdt.util.validate.ValidatorIF;
 import com.sap.sdt.util.xml.XMLElementFactoryIF;
 import com.sap.sdt.util.xml.XMLElementIF;
 
@@ -157,6 +158,15 @@ public interface UtilDialogIF {
 	 * @exception ValidationException is thrown when errors during the validation of the variable occur.
 	 */
 	void validateInput(ValidationProcessor validator) throws ValidationException, ValidationFailureException;
+
+	/**
+	 * Validates the input as validateInput(ValidationProcessor) and checks the input elements
+	 * additionally with the given validator, if not null.
+	 * @param processor the processor that performs the validation.
+	 * @param validator an additional validator for the input elements, or null.
+	 * @exception ValidationException is thrown when errors during the validation of the variable occur.
+	 */
+	void validateInput(ValidationProcessor processor, ValidatorIF validator) throws ValidationException, ValidationFailureException;
 
 	/**
 	 * Determines if this dialog is composite and contains subdialogs.

@@ -139,7 +139,7 @@ public class SFile {
    * @return List
    * @throws FileException
    */
-  public static List getFileLines ( File file, boolean withCommentLines )
+  public static List<String> getFileLines ( File file, boolean withCommentLines )
     throws FileException {
 
     BufferedReader in = null;
@@ -149,7 +149,7 @@ public class SFile {
       throw new SDTFileNotFoundException(file.getAbsolutePath());
     }
     // Lines keep their order from the file. An empty file gives an empty list.
-    List ret = new ArrayList();
+    List<String> ret = new ArrayList<String>();
     String line = null;
     try {
       while( in.ready() ) {
@@ -254,6 +254,27 @@ public class SFile {
       deleted &= delete( entries[i] );
     }
     return file.delete() && deleted;
+  }
+
+  /**
+   * Returns the given path in SDT form, i.e. with the usual file separator "/"
+   * instead of the backslash, e.g. "C:/usr/sap" for "C:\\usr\\sap". Nothing else of the path is
+   * changed, it is neither made absolute nor resolved.
+   * @param path a path in native or SDT form
+   * @return the path with "/" as file separator
+   */
+  public static String getCanonicalPath( String path ) {
+    return path.replace( '\\', '/' );
+  }
+
+  /**
+   * Returns the given path in the platform dependent form, i.e. with the file separator of this
+   * platform (File.separatorChar) instead of "/" and "\\".
+   * @param path a path in native or SDT form
+   * @return the path with the native file separator
+   */
+  public static String getNativePath( String path ) {
+    return getCanonicalPath( path ).replace( '/', File.separatorChar );
   }
 
   /**

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.jar.Manifest;
 
 /**
  * Extracts a JAR file.
@@ -67,6 +68,23 @@ public class JarFileExtractor
 			}
 		}
 		throw new SDTFileNotFoundException(name);
+	}
+	
+	/**
+	 * Reads the manifest of the Jar file.
+	 * @return 						the manifest
+	 * @throws SDTFileNotFoundException	if the Jar file has no manifest
+	 * @throws IOException			if reading the manifest fails
+	 */
+	public Manifest getManifest()
+		throws SDTFileNotFoundException, IOException
+	{
+		Manifest manifest = jarFile.getManifest();
+		if (manifest == null)
+		{
+			throw new SDTFileNotFoundException(JarFile.MANIFEST_NAME);
+		}
+		return manifest;
 	}
 	
 	/**

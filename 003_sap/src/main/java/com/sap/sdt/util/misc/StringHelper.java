@@ -153,6 +153,19 @@ public class StringHelper {
   }
 
   /**
+   * Returns the strings of an array separated by ", ", e.g. "A, B" for {"A", "B"}, for messages.
+   * @param strings the strings
+   * @return the strings joined, "" for none
+   */
+  public static String toString(String[] strings) {
+    List list = new ArrayList();
+    for (int i = 0; i < strings.length; i++) {
+      list.add(strings[i]);
+    }
+    return getStringWithDelimiter(list, ", ");
+  }
+
+  /**
    * Remove all points and spaces from a string.
    * @param string to modify
    * @return modified string

@@ -3,7 +3,7 @@ package com.sap.sdt.util.parse;
 import com.sap.sdt.util.diag.DiagException;
 
 public abstract class AbstractMacroProvider
-    implements MacroProviderIF, MsgIdConstants {
+    implements MacroProviderIF, MsgIdConstants, ParseTraceIF {
 
     public static final String  RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/parse/AbstractMacroProvider.java#2 $";
 

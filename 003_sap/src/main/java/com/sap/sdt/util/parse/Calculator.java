@@ -22,6 +22,22 @@ implements MsgIdConstants, ParseTraceIF {
         return defaultCalculator;
     }
 
+    /**
+     * Returns a new calculator that takes the values of identifiers and the functions
+     * from the given provider.
+     * @param provider the provider of variables and functions
+     */
+    public static Calculator getCalculator(VariableProviderIF provider) {
+        Calculator calc = new Calculator();
+        calc.provider = provider;
+        return calc;
+    }
+
+    /**
+     * Gives the values of identifiers and the functions; null for the plain calculator.
+     */
+    private VariableProviderIF provider = null;
+
     public Calculator() {
     }
 
@@ -196,6 +212,9 @@ implements MsgIdConstants, ParseTraceIF {
                     throw new ParserException("msg.parse.0033"); //$NON-NLS-1$
                 }
                 OperatorIF optok = OperatorFactory.getFunction(last.toString());
+                if (provider != null) {
+                    optok = new ProvidedFunction(last.toString(), optok);
+                }
                 pushOperator(optok);
                 doPushOperator(token);
                 bracketcount+=1;
@@ -238,7 +257,72 @@ implements MsgIdConstants, ParseTraceIF {
         if (varstack.size()!=1) {
             throw new ParserException("msg.parse.0035"); //$NON-NLS-1$
         }
-        return (TokenIF)varstack.pop();
+        return (TokenIF)resolve((ExpressionValueIF)varstack.pop());
+    }
+
+    /**
+     * Replaces an identifier by the value the provider gives for it. Identifiers the provider
+     * does not know (null) and all other values stay as they are.
+     */
+    private ExpressionValueIF resolve(ExpressionValueIF value) throws ParserException {
+        if (provider != null && value instanceof IdentToken) {
+            ExpressionValueIF var;
+            try {
+                var = provider.getVariable(value.toString());
+            } catch (ParserException e) {
+                throw e;
+            } catch (DiagException e) {
+                throw new ParserException(e);
+            }
+            if (var != null) {
+                return var;
+            }
+        }
+        return value;
+    }
+
+    /**
+     * A function call of a calculator with provider: the provider's function for the name and
+     * arguments is used, else the built-in function of that name.
+     */
+    private class ProvidedFunction implements OperatorIF {
+        private String name;
+        private OperatorIF builtin;
+
+        ProvidedFunction(String name, OperatorIF builtin) {
+            this.name = name;
+            this.builtin = builtin;
+        }
+
+        public int getPriority() {
+            return 1;
+        }
+
+        public int getNrArgs() {
+            return 1;
+        }
+
+        public ExpressionValueIF operate(ExpressionValueIF[] args) throws ParserException {
+            FunctionIF function;
+            try {
+                function = provider.getFunction(name, args);
+            } catch (ParserException e) {
+                throw e;
+            } catch (DiagException e) {
+                throw new ParserException(e);
+            }
+            if (function != null) {
+                return function.operate(args);
+            }
+            if (builtin == null) {
+                throw new UnknownFunctionException(name);
+            }
+            return builtin.operate(args);
+        }
+
+        public String toString() {
+            return name;
+        }
     }
 
     private void pushOperator(OperatorIF op)
@@ -303,7 +387,7 @@ implements MsgIdConstants, ParseTraceIF {
         int n=op.getNrArgs();
         ExpressionValueIF[] vals = new ExpressionValueIF[n];
         for (int i=n-1; i>=0; i--) {
-            vals[i]=(ExpressionValueIF)varstack.pop();
+            vals[i]=resolve((ExpressionValueIF)varstack.pop());
         }
         doPushVariable(op.operate(vals));
     }

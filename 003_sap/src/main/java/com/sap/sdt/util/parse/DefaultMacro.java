@@ -5,6 +5,8 @@ import com.sap.sdt.util.diag.JavaException;
 import com.sap.sdt.util.vers.SAPVersion;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 
 class DefaultMacro implements MsgIdConstants {
 
@@ -31,7 +33,39 @@ class DefaultMacro implements MsgIdConstants {
         if (name.equals("SAPRELCMP")) { //$NON-NLS-1$
             return doSAPRelCmp(args);
         }
+        SingleMacroIF macro = getRegisteredMacro(name);
+        if (macro != null) {
+            try {
+                return macro.getValue(args);
+            } catch (ParserException e) {
+                throw e;
+            } catch (DiagException e) {
+                throw new ParserException(PPARSE0008, e);
+            }
+        }
         throw new UnknownMacroException(name);
+    }
+
+    /**
+     * Macros registered in addition to the built-in ones, by name.
+     */
+    private static Map<String, SingleMacroIF> registeredMacros = new HashMap<String, SingleMacroIF>();
+
+    /**
+     * Registers a macro that is known to every macro reader, like the built-in ones.
+     * A macro registered under a built-in name is never used; a macro registered
+     * under the name of a registered one replaces it.
+     */
+    static void registerMacro(SingleMacroIF macro) {
+        synchronized (registeredMacros) {
+            registeredMacros.put(macro.getName(), macro);
+        }
+    }
+
+    private static SingleMacroIF getRegisteredMacro(String name) {
+        synchronized (registeredMacros) {
+            return registeredMacros.get(name);
+        }
     }
 
     /**
@@ -44,7 +78,17 @@ class DefaultMacro implements MsgIdConstants {
             && !(name.equals("SUBSTR")) //$NON-NLS-1$
             && !(name.equals("FILE")) //$NON-NLS-1$
             && !(name.equals("SAPRELCMP"))) { //$NON-NLS-1$
-            throw new UnknownMacroException(name);
+            SingleMacroIF macro = getRegisteredMacro(name);
+            if (macro == null) {
+                throw new UnknownMacroException(name);
+            }
+            try {
+                return macro.hasArguments();
+            } catch (ParserException e) {
+                throw e;
+            } catch (DiagException e) {
+                throw new ParserException(PPARSE0008, e);
+            }
         }
         return ""; //$NON-NLS-1$
     }

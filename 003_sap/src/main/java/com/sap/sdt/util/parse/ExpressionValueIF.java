@@ -3,7 +3,7 @@ package com.sap.sdt.util.parse;
 /**
  * Operand type on the Calculator value stack. Its string form is what evaluateString returns.
  */
-interface ExpressionValueIF {
+public interface ExpressionValueIF {
 
     public static final String  RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/parse/ExpressionValueIF.java#2 $";
 

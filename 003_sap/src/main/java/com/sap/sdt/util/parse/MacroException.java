@@ -1,5 +1,7 @@
 package com.sap.sdt.util.parse;
 
+import com.sap.sdt.util.diag.DiagException;
+
 /**
  * Base for macro errors. Each constructor passes the message id and its arguments unchanged to
  * ParserException.
@@ -22,6 +24,10 @@ public class MacroException extends ParserException {
 
     public MacroException(String msgid, String[] args) {
         super(msgid, args);
+    }
+
+    public MacroException(String msgid, DiagException e, String[] args) {
+        super(msgid, e, args);
     }
 
 }

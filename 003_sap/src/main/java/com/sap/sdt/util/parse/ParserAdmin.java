@@ -23,6 +23,39 @@ public class  ParserAdmin {
 
   
   /**
+   * Registers a macro known to all macro readers besides the built-in macros
+   * (MAX, MIN, SUBSTR, FILE, SAPRELCMP), e.g. a macro reading environment variables.
+   * The built-in and registered macros are looked up before those of the macro provider.
+   *
+   * @param macro the macro, known by its name
+   */
+  public static void registerMacro(SingleMacroIF macro) {
+    DefaultMacro.registerMacro(macro);
+  }
+
+
+  /**
+   * The directory for trace files of the parser, null while not set.
+   */
+  private static String traceDirectory = null;
+
+  /**
+   * Sets the directory for trace files of the parser.
+   * @param dir the directory
+   */
+  public static void setTraceDirectory(String dir) {
+    traceDirectory = dir;
+  }
+
+  /**
+   * @return the directory for trace files of the parser, or null if none is set
+   */
+  public static String getTraceDirectory() {
+    return traceDirectory;
+  }
+
+
+  /**
    * Creates a XMLElementFactoryIF with an ElementProcessor to parse
    * condition statements in the xml file.
    * 

@@ -1,5 +1,7 @@
 package com.sap.sdt.util.parse;
 
+import com.sap.sdt.util.diag.DiagException;
+
 public class UnknownMacroException extends MacroException 
     implements MsgIdConstants
 {
@@ -10,5 +12,14 @@ public class UnknownMacroException extends MacroException
     {
 	// The macro name is the single argument of the message.
 	super("msg.parse.0042", macName);	
+    }
+
+    /**
+     * The macro name is the single argument of the message; the cause, e.g. the
+     * failure of a provider to look the macro up, is attached as child.
+     */
+    public UnknownMacroException (String macName, DiagException cause)
+    {
+	super("msg.parse.0042", cause, new String[] { macName });
     }
 }

@@ -296,6 +296,36 @@ public class SString extends StringAnalyser {
         return SString.toSeparatedString(words, ',');
     }
 
+    /**
+     * Joins the string forms of the objects with ',', e.g. for a trace; null gives "".
+     */
+    public static String toCommaString(Object[] words)
+    {
+        if (words == null)
+            return "";
+        String[] strings = new String[words.length];
+        for (int i = 0; i < words.length; i++) {
+            strings[i] = String.valueOf(words[i]);
+        }
+        return SString.toSeparatedString(strings, ',');
+    }
+
+    /**
+     * Joins the words with the given separator, e.g. a line separator:
+     * {"a", "b"} with "<br>" gives "a<br>b". Null or no words give "".
+     */
+    public static String toSeparatedString(String[] words, String sep)
+    {
+        if ((words == null) ||
+            (words.length == 0))
+            return "";
+        StringBuffer val = new StringBuffer(String.valueOf(words[0]));
+        for(int i=1;i < words.length;i++) {
+            val.append(sep).append(words[i]);
+        }
+        return val.toString();
+    }
+
     public static String toSeparatedString(String[] words, char sep)
     {
         if ((words == null) ||

@@ -12,6 +12,8 @@ import com.sap.sdt.util.xml.XMLElementIF;
 import com.sap.sdt.util.xml.XMLException;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Factory class for creating and serializing different types of values.
@@ -317,6 +319,21 @@ public class ValueFactory
 		} else {
 			throw new CloneNotSupportedException(value.getClass().getName());
 		}
+	}
+
+	/**
+	 * Wraps each of the given strings into a StringValue.
+	 * @param values the strings, e.g. the arguments of a process
+	 * @return a new modifiable list with one StringValue per entry, empty for null
+	 */
+	public static List<ValueIF> getStringValuesList(String[] values) {
+		List<ValueIF> list = new ArrayList<ValueIF>();
+		if (values != null) {
+			for (int i = 0; i < values.length; i++) {
+				list.add(new StringValue(values[i]));
+			}
+		}
+		return list;
 	}
 
 	/**

@@ -351,6 +351,18 @@ public class DecimalVersion
 	}
     }
 
+    /** Gets one sub version of this decimal version, e.g. 7 for index 0 of "7.0.1".
+     * \param index The index of the sub version, 0 for the first.
+     * \return The sub version; an index beyond getSize() throws
+     *         ArrayIndexOutOfBoundsException.
+     */
+
+    public int
+    getVersionPart(int index)
+    {
+	return subVersion[index];
+    }
+
 /*-------------------------------------------------------------*
   **     Splitting string into integer array
   *-------------------------------------------------------------*/

@@ -35,6 +35,18 @@ public class VersionFactory
 	}
 
 	/**
+	 * Create a decimal <tt>VersionIF</tt>-object (type 0, as createVersion(String)) from the
+	 * given string.
+	 * @param	vers	Version represented by a String.
+	 * @return  A <tt>VersionIF</tt> object.
+	 * @throws	VersionFormatException if the string is no decimal version.
+	 */
+	public static VersionIF createVersionE(String vers)
+		throws VersionFormatException {
+		return createVersionE(vers, DECIMAL);
+	}
+
+	/**
 	 * Create an appropriate <tt>VersionIF</tt>-object from the given arguments.
 	 * @param	vers	Version represented by a String.
 	 * @param	typeStr	Type represented by a String.

@@ -8,6 +8,7 @@ import com.sap.sdt.j2ee.tools.deploymentmgr.DeploymentManagerItemResult;
 import com.sap.sdt.trace.LoggerIF;
 import com.sap.sdt.trace.TracerIF;
 import com.sap.sdt.util.diag.MessageProvider;
+import com.sap.sdt.util.diag.MessageText;
 
 /**
  * This class provides methods for creating instances of {@link com.sap.sdt.j2ee.tools.deploymentmgr.DeploymentManagerItemResult}, that contains
@@ -85,7 +86,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         // log
         logger.warning(ItemValidationResultFactory.class, mainMessage, itemResult.getComponentVendor(), itemResult.getComponentName());
 
-        String msg =
+        MessageText msg =
                 MessageProvider.getMessageText(mainMessage, new String[] { itemResult.getComponentName(), itemResult.getComponentVendor() });
         itemResult.addDescription(msg);
 
@@ -165,7 +166,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         if (DeployItemStatus.ABORTED.equals(deployItemStatus)) {
             logger.error(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00271", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00271", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00271", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -174,7 +175,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else if (DeployItemStatus.PREREQUISITE_VIOLATED.equals(deployItemStatus)) {
             logger.error(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00272", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00272", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00272", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -186,7 +187,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
             if (!withinList) {
                 logger.error(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00273", new Object[] { archLoc, vendor, name });
 
-                String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00273", new String[] { archLoc, vendor, name });
+                MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00273", new String[] { archLoc, vendor, name });
                 itemResult.addDescription(msg);
             }
             // status
@@ -195,7 +196,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else if (DeployItemStatus.WARNING.equals(deployItemStatus)) {
             logger.warning(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00574", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -204,7 +205,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else if (DeployItemStatus.DELIVERED.equals(deployItemStatus)) {
             logger.warning(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00574", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -213,7 +214,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else if (DeployItemStatus.ALREADY_DEPLOYED.equals(deployItemStatus)) {
             logger.info(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00276", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00276", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00276", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -225,7 +226,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
             if (!withinList) {
                 logger.info(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00577", new Object[] { archLoc, vendor, name });
 
-                String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00577", new String[] { archLoc, vendor, name });
+                MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00577", new String[] { archLoc, vendor, name });
                 itemResult.addDescription(msg);
             }
 
@@ -235,7 +236,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else if (DeployItemStatus.FILTERED.equals(deployItemStatus)) {
             logger.info(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.002710", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.002710", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.002710", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -244,7 +245,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else if (DeployItemStatus.SUCCESS.equals(deployItemStatus)) {
             logger.warning(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00574", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -253,7 +254,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else if (DeployItemStatus.INITIAL.equals(deployItemStatus)) {
             logger.warning(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00574", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -262,7 +263,7 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
         } else {
             logger.warning(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.00574", new Object[] { archLoc, vendor, name });
 
-            String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
+            MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.00574", new String[] { archLoc, vendor, name });
             itemResult.addDescription(msg);
 
             // status
@@ -281,18 +282,18 @@ public class ItemValidationResultFactory implements MsgIdConstants, DeploymentMa
             if (itemResult.getStatus() == 3) {
                 logger.error(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.0011", description);
 
-                String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.0011", new String[] { description });
+                MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.0011", new String[] { description });
                 itemResult.addDescription(msg);
             } else if (itemResult.getStatus() == 2) {
                 logger.warning(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.0011", description);
 
-                String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.0011", new String[] { description });
+                MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.0011", new String[] { description });
                 itemResult.addDescription(msg);
             } else {
                 if (!withinList) {
                     logger.info(ItemValidationResultFactory.class, "msg.tools.deploymentmgr.710.0011", description);
 
-                    String msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.0011", new String[] { description });
+                    MessageText msg = MessageProvider.getMessageText("msg.tools.deploymentmgr.710.0011", new String[] { description });
                     itemResult.addDescription(msg);
                 }
             }

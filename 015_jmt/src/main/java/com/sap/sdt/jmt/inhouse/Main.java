@@ -62,7 +62,7 @@ public class Main {
     private static final String VERSION = "version" ;
     private static final String SRC_VERSION = "src.version" ;
     private static final String TARGET_VERSION = "target.version" ;
-    private static final String CONTROLLERS_FILENAME = "controllers.filename" ;
+    private static final String CONTROLLERS_FILENAME = "controllers.file.name" ;
     private static final String JARS_DIR = "jars.dir" ;
 
     /** temp folder for running */
@@ -161,8 +161,8 @@ public class Main {
         
        
 
-        mtiProps.setProperty( SRC_VERSION, "630" );
-        mtiProps.setProperty( TARGET_VERSION, "630" );
+        mtiProps.setProperty( SRC_VERSION, "6.30" );
+        mtiProps.setProperty( TARGET_VERSION, "6.30" );
         
         // controllersPath ends with a separator, so this yields, for example,
         // "/opt/ctl/controllers.xml".

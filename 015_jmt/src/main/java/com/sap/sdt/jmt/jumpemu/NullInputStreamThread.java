@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.PrintWriter;
 
 /**
  *
@@ -22,9 +23,14 @@ public class NullInputStreamThread extends Thread {
      * either.
      */
     private InputStream is;
-    private PrintStream os;
+    private PrintWriter os;
 
     public NullInputStreamThread(InputStream is, PrintStream os) {
+        this.is = is;
+        this.os = new PrintWriter(os, true);
+    }
+
+    public NullInputStreamThread(InputStream is, PrintWriter os) {
         this.is = is;
         this.os = os;
     }

@@ -34,9 +34,19 @@ public abstract interface EngineCfgMigrationController extends MigrationControll
      *
      * @param targetCfgFactory The taget configuration Factory. This configuration reflects the complete target configuration after migration action
      *
+     * @param scenario 0 migrates all data, 1 only the data that is not calculated on the target
+     *
+     * @param isGlobal true for the global (cluster wide) configuration, false for the configuration of one cluster element
      *
      * @throws MigrationException  e.g. when an unexpected error happens. <br>
      *
      */
-    public void migrateEngineCfg(MigrationContext context, CommonFactory srcCfgFactory , CommonFactory targetCfgFactory ) throws MigrationException;
+    public void migrateEngineCfg(MigrationContext context, CommonFactory srcCfgFactory , CommonFactory targetCfgFactory, int scenario, boolean isGlobal ) throws MigrationException;
+
+    /**
+     * Older form: migrates all data of the global configuration.
+     */
+    public default void migrateEngineCfg(MigrationContext context, CommonFactory srcCfgFactory , CommonFactory targetCfgFactory ) throws MigrationException {
+        migrateEngineCfg(context, srcCfgFactory, targetCfgFactory, 0, true);
+    }
 }

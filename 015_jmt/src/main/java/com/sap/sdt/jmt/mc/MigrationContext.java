@@ -1,5 +1,6 @@
 package com.sap.sdt.jmt.mc;
 
+import com.sap.engine.frame.core.configuration.ConfigurationHandlerFactory;
 import com.sap.sdt.jmt.MigrationResourceAccessor;
 import com.sap.sdt.jmt.status.Status;
 import com.sap.sdt.jmt.util.CfgUtils;
@@ -90,4 +91,24 @@ public abstract interface MigrationContext {
      * the context was created.
      */
     public VersionUtils getVersionUtils();
+
+    /**
+     * @return Returns the working directory of the migration controllers (mti.properties controllers.work.dir).
+     */
+    public String getControllersWorkDir();
+
+    /**
+     * @return Returns the factory of the standard controllers.
+     */
+    public StandardControllersFactory getControllersFactory();
+
+    /**
+     * @return Returns the configuration handler factory of the source system.
+     */
+    public ConfigurationHandlerFactory getSourceCfgFactory();
+
+    /**
+     * @return Returns the configuration handler factory of the target system.
+     */
+    public ConfigurationHandlerFactory getTargetCfgFactory();
 }

@@ -56,4 +56,14 @@ public interface MigrationController {
      */
     public void terminate();
 
+    /**
+     * Returns the CSN component (support component) of this migration controller, shown with its
+     * messages; controllers without one return an empty string.
+     *
+     * @return CSN component of migration controller implementation
+     */
+    public default String getCSNComponent() {
+        return "";
+    }
+
 }

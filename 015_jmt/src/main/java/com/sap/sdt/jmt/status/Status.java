@@ -19,6 +19,11 @@ public interface Status {
      */
     public static final byte STATUS_ERROR = 1;
     
+    /**
+     * Status of a step that was executed successfully; a restart skips such steps.
+     */
+    public static final byte EXECUTED_SUCCESSFULLY = STATUS_OK;
+    
     
     
     /**

@@ -49,17 +49,9 @@ public interface DBUtils {
   public Connection getConnection(Properties props) throws SQLException, ClassNotFoundException;
 
   /**
-   * Returns a connection to the data base whose access parameters are given in 
-   * <code>props</code>, using the specified protocol.
-   * @param props the data base access parameters
-   * @param protocol the protocol of the data base to connect to
-   * 
-   * @return an open database connection
-   * @exception SQLException
-   * @exception ClassNotFoundException
+   * Returns the name of the shadow table, i.e. the target table mapped to the given source table.
    */
-  public Connection getConnection(Properties props, String protocol) 
-                      throws SQLException, ClassNotFoundException;
+  public String getShadowTableName(String tableName);
 
   /**
    * Performs a commit on the specified <code>Connection</code>.

@@ -1,5 +1,6 @@
 package com.sap.sdt.jmt.util;
 
+import com.sap.sdt.jmt.MigrationException;
 import com.sap.sdt.serviceframework.api.CommonFactory;
 
 import java.util.Set;
@@ -56,6 +57,22 @@ public interface SFUtils {
                                                  int           oldKey);
 
     /**
+     * Copy entry of persistent container file from the source to the target service of the same name.
+     */
+    public void copyPersistentContainerFileEntry(String        entryName,
+                                                 String        serviceName,
+                                                 CommonFactory sourceFactory,
+                                                 CommonFactory targetFactory) throws MigrationException;
+
+    /**
+     * Copy entry of descriptor container file from the source to the target service of the same name.
+     */
+    public void copyDescriptorContainerFileEntry(String        entryName,
+                                                 String        serviceName,
+                                                 CommonFactory sourceFactory,
+                                                 CommonFactory targetFactory) throws MigrationException;
+
+    /**
      * Copy entry of descriptor container file.
      */
     public void copyDescriptorContainerFileEntry(String        sourceName,                                                                                                               
@@ -73,7 +90,7 @@ public interface SFUtils {
                                          String        targetName,
                                          CommonFactory source,
                                          CommonFactory target,
-                                         byte          debug);
+                                         byte          debug) throws MigrationException;
 
     /**
      * Copy kernel file entry from source to target factory.

@@ -8,7 +8,7 @@ import com.sap.localization.ResourceAccessor;
  */
 
 public class VersionNotComparableException
-  extends BaseException
+  extends VersionException
 {
   public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.jmt/630_VAL_REL/src/_jmt/java/com/sap/sdt/jmt/version/VersionNotComparableException.java#1 $";
     

@@ -14,6 +14,7 @@ import com.sap.sdt.jmt.version.Version;
 import com.sap.sdt.jmt.version.Versions;
 import com.sap.sdt.serviceframework.api.ClusterData;
 import com.sap.sdt.serviceframework.api.CommonFactory;
+import com.sap.sdt.serviceframework630.api.CommonFactory630;
 import com.sap.sdt.serviceframework.api.ServicePropertiesContainer;
 import com.sap.tc.logging.Category;
 import com.sap.tc.logging.Location;
@@ -86,7 +87,7 @@ public class ShellDataCfgController implements EngineCfgMigrationController, Eng
         VersionUtils vers = context.getVersionUtils();
         Version teta630 = vers.getVersion("J2EE Engine", "6.30");
         
-	    ClusterData sourceClusterData = sourceCfgHandler.getServiceFactory().createClusterData(); 
+	    ClusterData sourceClusterData = ((CommonFactory630) sourceCfgHandler).getServiceFactory().createClusterData(); 
 
 	    // For any other source version, the target properties are left untouched.
 	    if (source.equals(teta630)) {
@@ -113,6 +114,16 @@ public class ShellDataCfgController implements EngineCfgMigrationController, Eng
 	}
 	
 	/**
+	 * Called once for the global configuration and once per cluster element; the shell properties of
+	 * all dispatchers and servers are migrated in the global call.
+	 */
+	public void migrateEngineCfg(MigrationContext context, CommonFactory sourceCfgHandler, CommonFactory targetCfgHandler, int scenario, boolean isGlobal) throws MigrationException {
+		if (isGlobal) {
+			migrateEngineCfg(context, sourceCfgHandler, targetCfgHandler);
+		}
+	}
+	
+	/**
 	 * Copies property-value pairs from the source config handler to the target config handler, only for those properties which are defined in the 
 	 * target config. If a default property value starts with the COMMANDS_PREFIX_FOR_630 constant, it won't be added to the new property list of the 630 shell service.
 	 * @param sourceCfgHandler	source factory (source system configuration)
@@ -123,8 +134,8 @@ public class ShellDataCfgController implements EngineCfgMigrationController, Eng
 		
 		// Properties for the "shell" service are read from and written through these two
 		// containers.
-		ServicePropertiesContainer sSpC = sourceCfgHandler.getServiceFactory().createServicePropertiesContainer(SERVICE_NAME);
-		ServicePropertiesContainer tSpC = targetCfgHandler.getServiceFactory().createServicePropertiesContainer(SERVICE_NAME);
+		ServicePropertiesContainer sSpC = ((CommonFactory630) sourceCfgHandler).getServiceFactory().createServicePropertiesContainer(SERVICE_NAME);
+		ServicePropertiesContainer tSpC = ((CommonFactory630) targetCfgHandler).getServiceFactory().createServicePropertiesContainer(SERVICE_NAME);
 		
 		Properties sDefaultProps = null;
 		Properties sCurrentProps = null;

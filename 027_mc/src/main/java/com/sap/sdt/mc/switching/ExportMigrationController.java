@@ -12,6 +12,7 @@ import com.sap.sdt.jmt.mc.SwitchMigrationController;
 import com.sap.sdt.jmt.util.CfgUtils;
 import com.sap.sdt.serviceframework.api.ClusterData;
 import com.sap.sdt.serviceframework.api.CommonFactory;
+import com.sap.sdt.serviceframework630.api.CommonFactory630;
 import com.sap.sdt.serviceframework.api.ManagerPropertiesContainer;
 import com.sap.sdt.serviceframework.api.ServicePropertiesContainer;
 import com.sap.tc.logging.Category;
@@ -185,7 +186,7 @@ public class ExportMigrationController implements SwitchMigrationController {
 		cat.infoT(loc, "Getting ServiceProperties Container for "
 				+ getComponentName(propertiesRow) + " service");
 
-		ServicePropertiesContainer spContainer = sourceFactory
+		ServicePropertiesContainer spContainer = ((CommonFactory630) sourceFactory)
 				.getServiceFactory().createServicePropertiesContainer(
 						getComponentName(propertiesRow));
 
@@ -294,7 +295,7 @@ public class ExportMigrationController implements SwitchMigrationController {
 		Location loc = ctx.getTraceLocation();
 		Category cat = ctx.getLogCategory();
 
-		ClusterData clusterData = sourceFactory.getServiceFactory()
+		ClusterData clusterData = ((CommonFactory630) sourceFactory).getServiceFactory()
 				.createClusterData();
 		int[] ids = null;
 
@@ -325,7 +326,7 @@ public class ExportMigrationController implements SwitchMigrationController {
 		cat.infoT(loc, "Getting ManagerProperties Container for "
 				+ getComponentName(propertiesRow) + " manager");
 
-		ManagerPropertiesContainer mpContainer = sourceFactory
+		ManagerPropertiesContainer mpContainer = ((CommonFactory630) sourceFactory)
 				.getManagerFactory().createManagerPropertiesContainer(
 						getComponentName(propertiesRow));
 
@@ -402,7 +403,7 @@ public class ExportMigrationController implements SwitchMigrationController {
 		Location loc = ctx.getTraceLocation();
 		Category cat = ctx.getLogCategory();
 
-		ClusterData clusterData = sourceFactory.getManagerFactory()
+		ClusterData clusterData = ((CommonFactory630) sourceFactory).getManagerFactory()
 				.createClusterData();
 		int[] ids = null;
 
@@ -431,7 +432,7 @@ public class ExportMigrationController implements SwitchMigrationController {
 		Configuration sourceCfg = cu.openConfiguration(sourceCfgHandler,
 				"cluster_data/server", false, 0);
 
-		ClusterData clusterData = sourceFactory.getManagerFactory().createClusterData();
+		ClusterData clusterData = ((CommonFactory630) sourceFactory).getManagerFactory().createClusterData();
 		String[] allSubConfigurationNames = sourceCfg
 				.getAllSubConfigurationNames();
 		for (int i = 0; i < allSubConfigurationNames.length; i++) {

@@ -12,6 +12,7 @@ import com.sap.sdt.jmt.mc.SwitchMigrationController;
 import com.sap.sdt.jmt.util.CfgUtils;
 import com.sap.sdt.serviceframework.api.ClusterData;
 import com.sap.sdt.serviceframework.api.CommonFactory;
+import com.sap.sdt.serviceframework630.api.CommonFactory630;
 import com.sap.sdt.serviceframework.api.ManagerPropertiesContainer;
 import com.sap.sdt.serviceframework.api.ServicePropertiesContainer;
 import com.sap.tc.logging.Category;
@@ -290,7 +291,7 @@ public final class ImportMigrationController implements
         cat.infoT(loc, "Getting ServiceProperties Container for "
                 + getComponentName(propertiesRow) + " service");
         // get the service properties container
-        ServicePropertiesContainer spContainer = targetFactory
+        ServicePropertiesContainer spContainer = ((CommonFactory630) targetFactory)
                 .getServiceFactory().createServicePropertiesContainer(
                         getComponentName(propertiesRow));
         // Type 0 is global server, 1 global dispatcher, 2 local server, 3 local dispatcher. Any
@@ -512,7 +513,7 @@ public final class ImportMigrationController implements
         // each written back with its own setProperties call.
         Category cat = ctx.getLogCategory();
         // get a clusterdata -> start id numbers container
-        ClusterData clusterData = targetFactory.getServiceFactory()
+        ClusterData clusterData = ((CommonFactory630) targetFactory).getServiceFactory()
                 .createClusterData();
         // an array that will hold all the clusters of a specific type - server
         // or dispatcher
@@ -574,7 +575,7 @@ public final class ImportMigrationController implements
         cat.infoT(loc, "Getting ManagerProperties Container for "
                 + getComponentName(propertiesRow) + " manager");
         // get a manager properties container
-        ManagerPropertiesContainer mpContainer = targetFactory
+        ManagerPropertiesContainer mpContainer = ((CommonFactory630) targetFactory)
                 .getManagerFactory().createManagerPropertiesContainer(
                         getComponentName(propertiesRow));
         // Same type mapping as for services.
@@ -717,7 +718,7 @@ public final class ImportMigrationController implements
         Location loc = ctx.getTraceLocation();
         Category cat = ctx.getLogCategory();
         // get a clusterdata -> start id numbers container
-        ClusterData clusterData = targetFactory.getManagerFactory()
+        ClusterData clusterData = ((CommonFactory630) targetFactory).getManagerFactory()
                 .createClusterData();
         // an array that will hold all the clusters of a specific type - server
         // or dispatcher
@@ -1267,7 +1268,7 @@ public final class ImportMigrationController implements
         // matched.
         Category cat = ctx.getLogCategory();
         // get a clusterdata -> start id numbers container
-        ClusterData clusterData = targetFactory.getServiceFactory()
+        ClusterData clusterData = ((CommonFactory630) targetFactory).getServiceFactory()
                 .createClusterData();
         // an array that will hold all the clusters of a specific type - server
         // or dispatcher
@@ -1348,7 +1349,7 @@ public final class ImportMigrationController implements
         Location loc = ctx.getTraceLocation();
         Category cat = ctx.getLogCategory();
         // get a clusterdata -> start id numbers container
-        ClusterData clusterData = targetFactory.getManagerFactory()
+        ClusterData clusterData = ((CommonFactory630) targetFactory).getManagerFactory()
                 .createClusterData();
         // an array that will hold all the clusters of a specific type - server
         // or dispatcher

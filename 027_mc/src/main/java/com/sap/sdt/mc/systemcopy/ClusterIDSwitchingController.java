@@ -12,6 +12,7 @@ import com.sap.sdt.jmt.mc.SwitchMigrationController;
 import com.sap.sdt.jmt.util.CfgUtils;
 import com.sap.sdt.serviceframework.api.ClusterData;
 import com.sap.sdt.serviceframework.api.CommonFactory;
+import com.sap.sdt.serviceframework630.api.CommonFactory630;
 import com.sap.sdt.serviceframework.api.ManagerPropertiesContainer;
 import com.sap.sdt.serviceframework.api.ServicePropertiesContainer;
 import com.sap.tc.logging.Category;
@@ -783,7 +784,7 @@ public class ClusterIDSwitchingController implements SwitchMigrationController {
 		Category cat  = ctx.getLogCategory();
 
 		cat.infoT(loc, "Getting ManagerProperties Container for " + getComponentName(propertiesRow) + " manager");
-		ManagerPropertiesContainer mpContainer = targetFactory.getManagerFactory().createManagerPropertiesContainer(getComponentName(propertiesRow));
+		ManagerPropertiesContainer mpContainer = ((CommonFactory630) targetFactory).getManagerFactory().createManagerPropertiesContainer(getComponentName(propertiesRow));
 		String type = getType(propertiesRow);
 		// node type 0 is a server, 1 a dispatcher
 		if (type.equals(GLOBAL_SERVER)||type.equals(GLOBAL_DISPATCHER)) {
@@ -805,7 +806,7 @@ public class ClusterIDSwitchingController implements SwitchMigrationController {
 		Category cat  = ctx.getLogCategory();
 		
 		cat.infoT(loc, "Getting ServiceProperties Container for " + getComponentName(propertiesRow) + " service");
-		ServicePropertiesContainer spContainer = targetFactory.getServiceFactory().createServicePropertiesContainer(getComponentName(propertiesRow));
+		ServicePropertiesContainer spContainer = ((CommonFactory630) targetFactory).getServiceFactory().createServicePropertiesContainer(getComponentName(propertiesRow));
 		String type = getType(propertiesRow);
 		// node type 0 is a server, 1 a dispatcher
 		if (type.equals(GLOBAL_SERVER)||type.equals(GLOBAL_DISPATCHER)) {
@@ -871,7 +872,7 @@ public class ClusterIDSwitchingController implements SwitchMigrationController {
 		String value = null;
 		Properties defaultProperties = null;
 		Properties customProperties = null;
-		ClusterData clusterData = targetFactory.getServiceFactory().createClusterData();
+		ClusterData clusterData = ((CommonFactory630) targetFactory).getServiceFactory().createClusterData();
 		int ids[] = null;
 		// Every server or dispatcher id from the cluster data is handled separately, with its own
 		// default and custom properties.
@@ -949,7 +950,7 @@ public class ClusterIDSwitchingController implements SwitchMigrationController {
 		String value = null;
 		Properties defaultProperties = null;
 		Properties customProperties = null;
-		ClusterData clusterData = targetFactory.getManagerFactory().createClusterData();
+		ClusterData clusterData = ((CommonFactory630) targetFactory).getManagerFactory().createClusterData();
 
 		int ids[] = null;
 		if (nodeType == 0)

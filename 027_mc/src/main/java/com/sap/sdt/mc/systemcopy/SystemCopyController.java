@@ -12,6 +12,7 @@ import com.sap.sdt.jmt.mc.SwitchMigrationController;
 import com.sap.sdt.jmt.util.CfgUtils;
 import com.sap.sdt.serviceframework.api.ClusterData;
 import com.sap.sdt.serviceframework.api.CommonFactory;
+import com.sap.sdt.serviceframework630.api.CommonFactory630;
 import com.sap.sdt.serviceframework.api.ManagerPropertiesContainer;
 import com.sap.sdt.serviceframework.api.ServicePropertiesContainer;
 import com.sap.tc.logging.Category;
@@ -160,7 +161,7 @@ public class SystemCopyController implements SwitchMigrationController {
 		cat.infoT(loc, "Getting ServiceProperties Container for "
 				+ getComponentName(propertiesRow) + " service");
 		// get the per component properties container for this component
-		ServicePropertiesContainer spContainer = targetFactory
+		ServicePropertiesContainer spContainer = ((CommonFactory630) targetFactory)
 				.getServiceFactory().createServicePropertiesContainer(
 						getComponentName(propertiesRow));
 		// type of the property
@@ -273,7 +274,7 @@ public class SystemCopyController implements SwitchMigrationController {
 		Category cat = ctx.getLogCategory();
 		String propertyName = getPropertyName(propertiesRow);
 		// get a current ClusterData object
-		ClusterData clusterData = targetFactory.getServiceFactory()
+		ClusterData clusterData = ((CommonFactory630) targetFactory).getServiceFactory()
 				.createClusterData();
 		// number of the servers
 		int serversNumber = clusterData.getServerIds(false).length;		
@@ -368,7 +369,7 @@ public class SystemCopyController implements SwitchMigrationController {
 		cat.infoT(loc, "Getting ManagerProperties Container for "
 				+ getComponentName(propertiesRow) + " manager");
 		// get the per component properties container for this component
-		ManagerPropertiesContainer mpContainer = targetFactory
+		ManagerPropertiesContainer mpContainer = ((CommonFactory630) targetFactory)
 				.getManagerFactory().createManagerPropertiesContainer(
 						getComponentName(propertiesRow));
 		// type of the property
@@ -475,7 +476,7 @@ public class SystemCopyController implements SwitchMigrationController {
 		Category cat = ctx.getLogCategory();
 		Location loc = ctx.getTraceLocation();
 		// obtain the current ClusterData object
-		ClusterData clusterData = targetFactory.getManagerFactory()
+		ClusterData clusterData = ((CommonFactory630) targetFactory).getManagerFactory()
 				.createClusterData();
 		String propertyName = getPropertyName(propertiesRow);
 		// number of the servers

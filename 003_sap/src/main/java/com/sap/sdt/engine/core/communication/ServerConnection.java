@@ -31,7 +31,7 @@ public class ServerConnection extends AbstractConnection {
 		try {
 			commLink.connect(host, port);
 		} catch (NetworkException nwE) {
-			throw new ServiceException();
+			throw new ServiceException(nwE);
 		}
 		open();
 		return serverID;

@@ -30,7 +30,7 @@ public class FontHolder {
 			System.err.println("Warning: unable to create font from external file " + fontFileName);
 		} finally {
 			try {
-				in.close();
+				if (in != null) in.close();
 			} catch (IOException ioe) {
 			}
 		}

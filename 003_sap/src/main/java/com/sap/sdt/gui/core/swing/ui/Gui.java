@@ -4,7 +4,6 @@ import com.sap.sdt.engine.core.admin.SDTGuiAdminIF;
 import com.sap.sdt.engine.core.communication.Configuration;
 import com.sap.sdt.engine.core.communication.Service;
 import com.sap.sdt.engine.core.communication.ServiceException;
-import com.sap.sdt.engine.core.services.GuiServiceException;
 import com.sap.sdt.engine.core.services.GuiServiceIF;
 import com.sap.sdt.engine.core.services.ServiceKey;
 import com.sap.sdt.gui.core.GuiSettings;
@@ -71,7 +70,7 @@ public class Gui extends AbstractGui implements ResourceConstants {
                 clientAdmin.registerService(key,service);
 				try{
                     service.addGui(clientAdmin.getID(), GuiSettings.isAccessible(), PackageInfo.info.getVersion());
-				}catch(GuiServiceException e1){
+				}catch(RuntimeException e1){
 					e1.printStackTrace();
 				}			
 			}

@@ -1,5 +1,6 @@
 package com.sap.sdt.gui.core.swing.views;
 
+import com.sap.sdt.gui.core.swing.controls.GuiRootPane;
 import com.sap.sdt.engine.core.controls.SDTActionListenerIF;
 import com.sap.sdt.engine.core.controls.SDTViewIF;
 import com.sap.sdt.engine.core.event.SDTActionEvent;
@@ -267,7 +268,7 @@ public class SingleToolLogonView extends GuiView implements SDTViewIF {
         // still requested.
         if (this.getParent() != null) {
             // This assumes the grandparent of the view is a Gui.
-            JFrame frame = ((Gui)this.getParent().getParent()).getPeer();
+            JFrame frame = (JFrame) ((GuiRootPane)this.getParent().getParent()).getWindow();
             // As the default button, Log on is triggered by Enter from anywhere in the frame.
             frame.getRootPane().setDefaultButton((JButton) buttonLogOn.getPeer());
         }
@@ -288,7 +289,7 @@ public class SingleToolLogonView extends GuiView implements SDTViewIF {
     public void setWaitCursor(boolean isWaitCursor) {
         // There is no null check here, so the view must already sit under a Gui when this is
         // called.
-        JFrame frame = ((Gui)this.getParent().getParent()).getPeer();
+        JFrame frame = (JFrame) ((GuiRootPane)this.getParent().getParent()).getWindow();
 		if (isWaitCursor) {
 			Cursor cursor = Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR);
 			// The glass pane must be visible for its cursor to show over the whole frame.

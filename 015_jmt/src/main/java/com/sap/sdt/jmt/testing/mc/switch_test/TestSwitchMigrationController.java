@@ -9,6 +9,7 @@ import com.sap.sdt.jmt.version.Version;
 import com.sap.sdt.jmt.version.Versions;
 import com.sap.sdt.serviceframework.api.ClusterData;
 import com.sap.sdt.serviceframework.api.CommonFactory;
+import com.sap.sdt.serviceframework630.api.CommonFactory630;
 import com.sap.sdt.serviceframework.api.ServicePropertiesContainer;
 import com.sap.tc.logging.Category;
 import com.sap.tc.logging.Location;
@@ -69,7 +70,7 @@ public class TestSwitchMigrationController implements SwitchMigrationController 
         Version j2eeEngineVersion = vers.getVersion( "J2EE Engine" );
         VersionUtils vu = ctx.getVersionUtils();
         Version j2eeEngineVersion630 = vu.getVersion( "J2EE Engine", "6.30" );
-        ClusterData clusterData = sourceFactory.getServiceFactory().createClusterData();
+        ClusterData clusterData = ((CommonFactory630) sourceFactory).getServiceFactory().createClusterData();
         if ( j2eeEngineVersion.equals( j2eeEngineVersion630 ) ) {
             cat.infoT( loc, "Switching http service properties on dispatcher ..." );
             // Node type 1 is used for dispatchers and 0 for servers, and clusterId -1 selects the
@@ -102,7 +103,7 @@ public class TestSwitchMigrationController implements SwitchMigrationController 
                                                         throws MigrationException {
         Category cat = ctx.getLogCategory();
         Location loc = ctx.getTraceLocation();
-        ClusterData clusterData = targetFactory.getServiceFactory().createClusterData();
+        ClusterData clusterData = ((CommonFactory630) targetFactory).getServiceFactory().createClusterData();
         cat.infoT( loc, "Importing http service properties on dispatcher ..." );
         // Both global calls read the same bare "LogCLF" key, so dispatchers and servers receive
         // the same global value.
@@ -136,7 +137,7 @@ public class TestSwitchMigrationController implements SwitchMigrationController 
         // into the current properties.
         Properties dtProps;
         Properties ctProps;
-        ServicePropertiesContainer tpContainer = targetFactory.getServiceFactory().
+        ServicePropertiesContainer tpContainer = ((CommonFactory630) targetFactory).getServiceFactory().
                                                                 createServicePropertiesContainer( HTTP_SERVICE_NAME );
         String switchKey;
         if ( clusterId == -1 ) {
@@ -177,7 +178,7 @@ public class TestSwitchMigrationController implements SwitchMigrationController 
         String dValue;
         String cValue;
         String key;
-        ServicePropertiesContainer spContainer = sourceFactory.getServiceFactory().
+        ServicePropertiesContainer spContainer = ((CommonFactory630) sourceFactory).getServiceFactory().
                                                                 createServicePropertiesContainer( HTTP_SERVICE_NAME );
         if ( clusterId == -1 ) {
             dValue = spContainer.getDefaultProperties( nodeType ).getProperty( HTTP_PROPERTY_SOURCE_KEY );

@@ -42,7 +42,7 @@ class ActionExecFactory implements MsgIdConstants
      */
     ActionExecIF getActionExec(DeploymentOrderActionIF action, DeploymentOrderExecProperties properties, LoggerIF logger) throws DeploymentOrderExecException
     {
-        // Only SEQUENCE, JMT_MIGRATION and DEPLOY_BOOTSTRAP map to an executor. Any other type
+        // Only SEQUENCE, JMT_MIGRATION, DEPLOY_BOOTSTRAP and CHECK_ONLINE_MIGRATION map to an executor. Any other type
         // raises exec.004 with the type name. The action type must not be null.
         if(action.getType().equals(DeploymentOrderActionType.SEQUENCE))
         {
@@ -55,6 +55,10 @@ class ActionExecFactory implements MsgIdConstants
         else if (action.getType().equals(DeploymentOrderActionType.DEPLOY_BOOTSTRAP))
         {
             return new DeployBootstrapActionExec(action, properties, logger);
+        }
+        else if (action.getType().equals(DeploymentOrderActionType.CHECK_ONLINE_MIGRATION))
+        {
+            return new AMCActionExec(action, properties, logger);
         }
         else
         {

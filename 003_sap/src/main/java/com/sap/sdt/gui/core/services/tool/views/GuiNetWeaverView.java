@@ -1,5 +1,6 @@
 package com.sap.sdt.gui.core.services.tool.views;
 
+import com.sap.sdt.gui.core.swing.controls.GuiRootPane;
 import com.sap.sdt.engine.core.controls.SDTButtonIF;
 import com.sap.sdt.engine.core.controls.SDTControlIF;
 import com.sap.sdt.engine.core.controls.SDTFileChooserIF;
@@ -500,7 +501,7 @@ public class GuiNetWeaverView extends GuiView implements SDTNetWeaverViewIF {
 		}
 		isWaiting = isWaitCursor;
 		// change cursor in toplevel glass pane (JFrame).
-		JFrame frame = ((Gui)getParent().getParent()).getPeer();
+		JFrame frame = (JFrame) ((GuiRootPane)getParent().getParent()).getWindow();
 		// do we want busy cursor?
 		if (isWaitCursor) {
 			// remember whom had the focus before
