@@ -22,6 +22,7 @@ public class Logger
 
   private Category category;
   private FileLog logObject;
+  private File logFile;
 
 
   public Logger(String categoryName)
@@ -48,11 +49,21 @@ public class Logger
   {
     String fullCategoryName = "/System/Server/Upgrade/" + categoryName;
     logObject = new FileLog(logFile.getAbsolutePath());
+    this.logFile = logFile;
     logObject.setFormatter(traceFormatter);
     this.category = Category.getCategory(fullCategoryName);
     category.addLog(logObject);
     // PATH and DEBUG messages are not written for this category.
     category.setEffectiveSeverity(INFO);
+  }
+
+
+  /**
+   * @return the file this logger writes to, or null if it was built without a log file.
+   */
+  public File getLogFile()
+  {
+    return logFile;
   }
 
 

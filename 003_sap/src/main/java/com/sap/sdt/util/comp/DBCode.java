@@ -52,6 +52,18 @@ public class DBCode extends AbstractEnumeratedElement
         return getAll();
     }
 
+    /**
+     * Returns the PPMS code of this DB code: MAXDB for MAX, the code of the same name otherwise.
+     */
+    public DBCodePPMS getDBCodePPMS() throws CodeFormatException
+    {
+        if ( MAX.equals( this ) )
+        {
+            return DBCodePPMS.MAXDB;
+        }
+        return DBCodePPMS.parseDBCode( this.enum_name );
+    }
+
     public int getId()
     {
         // The id is resolved through the code name. For the declared constants this always gives

@@ -55,11 +55,12 @@ public class ERCode extends AbstractEnumeratedElement
     {
         // Returns a fresh array on each call, in ascending release order. A new release must be
         // added here and to both parse methods.
-        ERCode[] vals = new ERCode[3];
+        ERCode[] vals = new ERCode[4];
 
         vals[0] = Rel630;
         vals[1] = Rel640;
         vals[2] = Rel700;
+        vals[3] = Rel710;
 
         return vals;
     }
@@ -75,6 +76,8 @@ public class ERCode extends AbstractEnumeratedElement
             return Rel640;
         else if ( str.equals( Rel700.toString()) )
             return Rel700;
+        else if ( str.equals( Rel710.toString()) )
+            return Rel710;
         else
             throw new CodeFormatException(str, getAll() );
     }
@@ -92,6 +95,8 @@ public class ERCode extends AbstractEnumeratedElement
             return Rel640;
         else if ( vers.isEqual( Rel700.toVersion()) )
             return Rel700; 
+        else if ( vers.isEqual( Rel710.toVersion()) )
+            return Rel710;
         else
             throw new CodeFormatException( vers.toString(), getAll() );
     }
@@ -101,4 +106,5 @@ public class ERCode extends AbstractEnumeratedElement
     public static final ERCode Rel630 = new ERCode( VersionFactory.createSapVersion("630") );
     public static final ERCode Rel640 = new ERCode( VersionFactory.createSapVersion("640") );
     public static final ERCode Rel700 = new ERCode( VersionFactory.createSapVersion("700") );
+    public static final ERCode Rel710 = new ERCode( VersionFactory.createSapVersion("710") );
 }

@@ -198,6 +198,18 @@ implements SeverityConstants
     }
 
     /**
+     * Returns the message text associated with the message id of this object,
+     * with its parameter place holders not replaced, e.g. for a receiver that
+     * inserts the parameters itself.
+     * 
+     * @return message text of this message id, or the message id if unknown
+     */
+    public String getUnreplacedMessage()
+    {
+        return MessageProvider.getMessage(getMsgID());
+    }
+
+    /**
      * {@inheritDoc}
      */
     public Object clone()

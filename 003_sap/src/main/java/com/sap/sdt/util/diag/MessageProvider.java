@@ -51,11 +51,24 @@ public class MessageProvider  {
    *         short text if unknown
    */
   public static MessageText getMessageText(String msgID) {
+    return getMessageText(msgID, null);
+  }
+
+  /**
+   * Method getMessageText retrieves the message text (short and long text) for the given msgID
+   * and bindings for the msgParameter.
+   * 
+   * @param msgID the message ID.
+   * @param msgParams the strings to be put into the parameter slots.
+   * @return MessageText the message text for the given msgID with parameters, or a text with
+   *         the msgID and the parameters as short text if unknown
+   */
+  public static MessageText getMessageText(String msgID, String[] msgParams) {
     try {
-      return IP.getIP().getMessageTextE(msgID, null);
+      return IP.getIP().getMessageTextE(msgID, msgParams);
     }
     catch (MissingInfoException e) {
-      return new MessageText(getUnknownMsg(msgID, null));
+      return new MessageText(getUnknownMsg(msgID, msgParams));
     }
   }
 

@@ -116,6 +116,13 @@ public class MessageText  {
   private static final String XML_ELEM_SOLUTION = "Solution";
 
   /**
+   * Returns the short text, e.g. for messages built from this text.
+   */
+  public String toString() {
+    return getShort();
+  }
+
+  /**
    * Return short text
    * @return short text
    */

@@ -257,6 +257,22 @@ public class SFile {
   }
 
   /**
+   * Returns the paths of the files (not the subdirectories) directly in a directory.
+   * @param directory the directory
+   * @return the paths of its files, empty if there are none or it cannot be listed
+   */
+  public static String[] getDirectoryFiles( File directory ) {
+    List<String> files = new ArrayList<String>();
+    File[] entries = directory.listFiles();
+    for ( int i = 0; entries != null && i < entries.length; i++ ) {
+      if ( entries[i].isFile() ) {
+        files.add( entries[i].getPath() );
+      }
+    }
+    return files.toArray( new String[files.size()] );
+  }
+
+  /**
    * Returns the given path in SDT form, i.e. with the usual file separator "/"
    * instead of the backslash, e.g. "C:/usr/sap" for "C:\\usr\\sap". Nothing else of the path is
    * changed, it is neither made absolute nor resolved.

@@ -1,5 +1,10 @@
 package com.sap.sdt.util.net;
 
+import com.sap.sdt.trace.LoggerIF;
+import com.sap.sdt.trace.NullLogger;
+import com.sap.sdt.trace.NullTracer;
+import com.sap.sdt.trace.TracerIF;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +22,10 @@ import java.util.Vector;
  * implementation provides the following functionalities <br>
  * - Sending/receiving of messages<br>
  * - Notifying the delivery of messages and errors through the observer pattern<br>
- * - communication over a socket connection.
+ * - communication over a socket connection.<p>
+ * The newer comm-links (e.g. AbstractSocketCommLink) report to a logger and a tracer and
+ * transfer objects: they implement open(), write(Object), read(), close() and getName()
+ * instead of the message header methods, which they need not implement.
  */
 public abstract class AbstractCommLink implements CommLinkIF, Runnable
 {
@@ -37,6 +45,16 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
 		// throws when called twice.
 		engine = new Thread ( this ) ;
         engine.setName( "CommLink(" + this.getClass().getName() + ")" );
+	}
+
+	/**
+	 * Constructor of the newer comm-links, which report to the given logger and tracer.
+	 */
+	protected AbstractCommLink(LoggerIF logger, TracerIF tracer)
+	{
+		this() ;
+		this.logger = logger ;
+		this.tracer = tracer ;
 	}
 
 	/**
@@ -115,6 +133,47 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
 		// causes as a network error.
 		isConnected = false ;
 		close() ;
+	}
+
+	/**
+	 * Closes the link like stop(); the name used by the newer comm-links.
+	 */
+	public void disconnect()
+	{
+		stop() ;
+	}
+
+	/**
+	 * @return true between connecting and closing the link.
+	 */
+	public boolean isConnected()
+	{
+		return isConnected ;
+	}
+
+	/**
+	 * Connects the link on the connection set up by the subclass (socket, pipe, ...):
+	 * opens it and notifies the observers.
+	 */
+	protected void connect() throws CommLinkException
+	{
+		open() ;
+		isConnected = true ;
+		fireCommLinkOpened() ;
+	}
+
+	/**
+	 * Sends an object over the link; strings are sent as by send(String).
+	 *
+	 * @param msg the object to send.
+	 */
+	public void send(Object msg) throws CommLinkException
+	{
+		if (!isConnected)
+		{
+			throw new CommLinkClosedException() ;
+		}
+		write( msg ) ;
 	}
     
     /**
@@ -214,23 +273,26 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
 	 */
 	public void run()
 	{	     	
-       	String msg = null ;
+       	Object msg = null ;
 		
 		// Receive...	
 		while ( isConnected )
 		{
 		    try
 		    {
-		        msg = receive() ;
+		        // read() is receive() unless a newer comm-link reads objects of its own
+		        msg = read() ;
 		        fireMsgReceived(msg) ;
 		        Thread.yield() ;
 		    }
-			catch (NetworkException nwE)
+			catch (CommLinkException clE)
 		    {
-				// Errors after stop() are expected and not reported to observers.
-				if ( isConnected )
+				// Errors after stop() are expected and not reported to observers, nor is the
+				// orderly close by the remote party, which newer comm-links report as
+				// CommLinkClosedException (observers get commLinkClosed below).
+				if ( isConnected && !(clE instanceof CommLinkClosedException) )
 				{
-					fireNetworkError(nwE) ; 
+					fireCommLinkError(clE) ; 
 				}
 		    	isConnected = false ;
 		    }
@@ -249,7 +311,10 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
      * @return the length of the header which will be written/read  before
      * each message.
      */
-    protected abstract int getHdrLength() ; 
+    protected int getHdrLength()
+    {
+        throw new UnsupportedOperationException( getName() + " has no message header" ) ;
+    }
 
     /**
      * Gets the length of the message to be read as
@@ -258,7 +323,10 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
      * @param hdr the header which have been read from the socket.
      * @return the length of the message to be read.
      */
-    protected abstract int getMsgLength( byte[] hdr ) ;
+    protected int getMsgLength( byte[] hdr )
+    {
+        throw new UnsupportedOperationException( getName() + " has no message header" ) ;
+    }
     
     /**
      * Stores the length of the messag being sent in <b>hdrBuf</b>
@@ -267,7 +335,10 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
      * @param hdrBuf the header where to store the length of the message.
      * @param length the length of the message.
      */
-    protected abstract void setMsgLength( byte[] hdrBuf, int length ) ;
+    protected void setMsgLength( byte[] hdrBuf, int length )
+    {
+        throw new UnsupportedOperationException( getName() + " has no message header" ) ;
+    }
     
     /**
      * Gets the message encoding to be used to decode
@@ -276,7 +347,42 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
      * 
      * @return the message encoding.
      */
-    protected abstract String getMsgEnc() ;
+    protected String getMsgEnc()
+    {
+        throw new UnsupportedOperationException( getName() + " has no message encoding" ) ;
+    }
+
+    /**
+     * Opens the link on its connection; by default takes the streams of the socket.
+     */
+    protected void open() throws CommLinkException
+    {
+        init() ;
+    }
+
+    /**
+     * Writes one message to the link; by default the string as by send(String).
+     */
+    protected void write(Object msg) throws CommLinkException
+    {
+        send( (String)msg ) ;
+    }
+
+    /**
+     * Reads one message from the link, blocking until it arrives; by default as by receive().
+     */
+    protected Object read() throws CommLinkException
+    {
+        return receive() ;
+    }
+
+    /**
+     * @return the name of this kind of comm-link, for messages.
+     */
+    protected String getName()
+    {
+        return getClass().getName() ;
+    }
 
 	/**
 	 * Fires out the given message to all observers.
@@ -292,6 +398,46 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
 		{
 			observer = (CommLinkObserverIF)it.next() ;
 			observer.msgReceived( msg ) ;
+		}
+	}
+
+	/**
+	 * Fires out the given message object to all observers.
+	 * 
+	 * @param msg the received message.
+	 */
+	protected void fireMsgReceived(Object msg)
+	{
+		Iterator it = observers.iterator() ;
+		while ( it.hasNext() )
+		{
+			((CommLinkObserverIF)it.next()).msgReceived( msg ) ;
+		}
+	}
+
+	/**
+	 * Notify the given comm-link error to all observers.
+	 * 
+	 * @param clE the error which will be send to all observers.
+	 */
+	protected void fireCommLinkError(CommLinkException clE)
+	{
+		Iterator it = observers.iterator() ;
+		while ( it.hasNext() )
+		{
+			((CommLinkObserverIF)it.next()).commLinkError( clE ) ;
+		}
+	}
+
+	/**
+	 * Notify all observers that the link has been opened.
+	 */
+	protected void fireCommLinkOpened()
+	{
+		Iterator it = observers.iterator() ;
+		while ( it.hasNext() )
+		{
+			((CommLinkObserverIF)it.next()).commLinkOpened() ;
 		}
 	}
 
@@ -487,4 +633,6 @@ public abstract class AbstractCommLink implements CommLinkIF, Runnable
     protected Socket socket        = null ;
 	protected InputStream in       = null ;
 	protected OutputStream out     = null ;
+	protected LoggerIF logger      = new NullLogger() ;
+	protected TracerIF tracer      = new NullTracer() ;
 }

@@ -4,7 +4,7 @@ package com.sap.sdt.util.net;
  * Communcation Link closed exception. This exception indicates that the send() method has been
  * called on a closed CommLink.
  */
-class CommLinkClosedException extends NetworkException
+public class CommLinkClosedException extends NetworkException
 {
     /**
      * RCS info string.

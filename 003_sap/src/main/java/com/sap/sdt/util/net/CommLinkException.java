@@ -27,6 +27,11 @@ public class CommLinkException
   /**
    * The wrapped exception is added as a child; this one carries no message id of its own.
    */
+  protected CommLinkException(String msgId, String[] params)
+  {
+    super(msgId, params);
+  }
+
   public CommLinkException(DiagException diagE)
   {
     super();

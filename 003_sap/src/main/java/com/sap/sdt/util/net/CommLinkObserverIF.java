@@ -7,6 +7,11 @@ package com.sap.sdt.util.net;
  * interface.
  * The client and the server side each implements this interface,
  * whereas the message handling differs for each side.
+ * <p>
+ * Observers implement either the string form (msgReceived(String), networkError) or the
+ * object form of the newer comm-links (msgReceived(Object), commLinkError, commLinkOpened);
+ * each form is passed on to the other by default, so an observer must implement one
+ * message and one error method.
  */
 public interface CommLinkObserverIF {
     /**
@@ -20,7 +25,19 @@ public interface CommLinkObserverIF {
      *
      * @param msg the message which has been transmitted through the communication link.
      */
-	public abstract void msgReceived(String msg);
+	public default void msgReceived(String msg) {
+		msgReceived((Object) msg);
+	}
+
+    /**
+     * Notifies the arrival of a new message <b>msg</b>; the form of the newer comm-links,
+     * whose messages need not be strings.
+     *
+     * @param msg the message which has been transmitted through the communication link.
+     */
+	public default void msgReceived(Object msg) {
+		msgReceived((String) msg);
+	}
 
     /**
      * Notifies a network error.
@@ -28,7 +45,24 @@ public interface CommLinkObserverIF {
      *
      * @param nwE the detected network error.
      */
-    public abstract void networkError(NetworkException nwE);
+    public default void networkError(NetworkException nwE) {
+        commLinkError(nwE);
+    }
+
+    /**
+     * Notifies an error of the communication link; the form of the newer comm-links.
+     *
+     * @param clE the detected error.
+     */
+    public default void commLinkError(CommLinkException clE) {
+        networkError((clE instanceof NetworkException) ? (NetworkException) clE : new NetworkException(clE));
+    }
+
+    /**
+     * Notifies that the communication link has been opened. Does nothing by default.
+     */
+    public default void commLinkOpened() {
+    }
 
     /**
      * Notifies the stop of the client or server communication link.

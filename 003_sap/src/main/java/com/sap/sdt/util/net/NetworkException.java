@@ -3,9 +3,10 @@ package com.sap.sdt.util.net;
 import com.sap.sdt.util.diag.DiagException;
 
 /**
- * Base class for all exceptions of the network package.
+ * Base class for all exceptions of the network package. It is a CommLinkException, so
+ * callers of the newer comm-links, which catch CommLinkException, catch it too.
  */
-public class NetworkException extends DiagException 
+public class NetworkException extends CommLinkException 
     implements MsgIdConstants {
     /**
      * RCS info string.
@@ -29,5 +30,14 @@ public class NetworkException extends DiagException
     public NetworkException(String msgID, String[] msgParams) {
         // The id and parameters are handed to DiagException as given.
         super(msgID, msgParams);
+    }
+
+    /**
+     * Constructor for an error of a comm-link that is no network exception itself,
+     * e.g. for observers that know network exceptions only.
+     * @param cause the comm-link error, kept as child.
+     */
+    public NetworkException(DiagException cause) {
+        super(cause);
     }
 }

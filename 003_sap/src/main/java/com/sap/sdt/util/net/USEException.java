@@ -11,4 +11,12 @@ public class USEException extends NetworkException {
         setDiagMessage("msg.net.0003", msgEnc); //$NON-NLS-1$
     }
 
+    /**
+     * As above, with the exception of the encoding as cause.
+     */
+    public USEException(java.io.UnsupportedEncodingException useE, String msgEnc) {
+        this(msgEnc);
+        addChild(new com.sap.sdt.util.diag.JavaException(useE));
+    }
+
 }

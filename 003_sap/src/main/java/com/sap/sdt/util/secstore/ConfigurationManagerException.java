@@ -6,7 +6,7 @@ import com.sap.sdt.util.diag.DiagException;
  * This exception is thrown if a configuration cannot be read through the configuration manager.
  */
 public class ConfigurationManagerException
-    extends EncryptionException
+    extends SecureStoreException
 {
     /**
      * Constructor.
@@ -17,7 +17,6 @@ public class ConfigurationManagerException
     public ConfigurationManagerException(String configPath, DiagException e)
     {
         // The configuration path fills {0} of MSEC_0012.
-        super(MSEC_0012, new String[] { configPath });
-        addChild(e);
+        super(MSEC_0012, new String[] { configPath }, e);
     }
 }

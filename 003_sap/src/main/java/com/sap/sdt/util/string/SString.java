@@ -311,10 +311,10 @@ public class SString extends StringAnalyser {
     }
 
     /**
-     * Joins the words with the given separator, e.g. a line separator:
+     * Joins the string forms of the words with the given separator, e.g. a line separator:
      * {"a", "b"} with "<br>" gives "a<br>b". Null or no words give "".
      */
-    public static String toSeparatedString(String[] words, String sep)
+    public static String toSeparatedString(Object[] words, String sep)
     {
         if ((words == null) ||
             (words.length == 0))

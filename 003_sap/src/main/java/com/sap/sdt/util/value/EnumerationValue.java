@@ -31,6 +31,20 @@ public class EnumerationValue extends AbstractValue {
    }
 
    /**
+    * The allowed values are the given strings; no value is selected.
+    */
+   public EnumerationValue(String[] values) {
+      this(values, null);
+   }
+
+   /**
+    * The allowed values are the given strings, currentValue is the selected one.
+    */
+   public EnumerationValue(String[] values, String currentValue) {
+      this(new StringArray(values), currentValue);
+   }
+
+   /**
     * This is a shallow copy: both objects share the same StringArray instance.
     */
    public EnumerationValue(EnumerationValue value) {
@@ -62,6 +76,13 @@ public class EnumerationValue extends AbstractValue {
     */
    public void setCurrentValue(String currentValue) {
       this.currentValue = currentValue;
+   }
+
+   /**
+    * Tells whether value is one of the allowed values.
+    */
+   public boolean includes(String value) {
+      return varList.contains(value);
    }
 
    public String toString() {

@@ -337,6 +337,16 @@ public class ValueFactory
 	}
 
 	/**
+	 * Wraps each of the given strings into a StringValue.
+	 * @param values the strings, e.g. the arguments of a process
+	 * @return one StringValue per entry, in the same order
+	 */
+	public static ValueIF[] getStringValues(String[] values) {
+		List<ValueIF> list = getStringValuesList(values);
+		return list.toArray(new ValueIF[list.size()]);
+	}
+
+	/**
 	 * Returns the factory used for encryption/decryption, creating the
 	 * default factory on first use.
 	 */

@@ -133,6 +133,15 @@ public abstract class AbstractVersion
     public abstract String
     toString();
 
+    /** Returns the version as string; the string representation by default.
+     */
+
+    public String
+    getVersionString()
+    {
+        return toString();
+    }
+
     /** Returns name of version. */
 
     public String

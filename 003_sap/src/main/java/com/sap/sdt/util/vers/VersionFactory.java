@@ -383,6 +383,27 @@ public class VersionFactory
 	 * @param	xElem	Element containing a range description.
 	 * @return  A <tt>VersionRangeIF</tt> object.
 	 */
+	/**
+	 * Create an <tt>VersionRangeIF</tt>-object from its limits.
+	 * @param	low	Lower limit.
+	 * @param	high	Upper limit.
+	 * @return  A <tt>VersionRangeIF</tt> object.
+	 */
+	public static VersionRangeIF createVersionRange(VersionIF low, VersionIF high) {
+		return new VersionRange(low, high);
+	}
+
+	/**
+	 * Create an <tt>VersionIF</tt>-object of the type <tt>ComponentVersion</tt>, e.g. from
+	 * "730_5" (release and support package) or "730_5_1" (with patch).
+	 * @param	vers	Version represented by a String.
+	 * @return  A <tt>VersionIF</tt> object.
+	 */
+	public static VersionIF createComponentVersion(String vers)
+		throws VersionFormatException {
+		return new ComponentVersion(vers);
+	}
+
 	public static VersionRangeIF createVersionRange(XMLElementIF xElem) {
 		try {
 			return createVersionRangeE(xElem);

@@ -14,7 +14,7 @@ package com.sap.sdt.util.vers;
  * Version objects shall be immutable. Mutator operations shall fail, since the
  * version shall be only created once.
  */
-public interface VersionIF {
+public interface VersionIF extends java.io.Serializable {
 	public static final String RCSINFO
 	= "$Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/vers/VersionIF.java#2 $";
 
@@ -108,4 +108,10 @@ public interface VersionIF {
 	 * limit.
 	 */
 	public String toString();
+
+	/**
+	 * Returns the version as string, e.g. for messages; the string the version was created
+	 * from where the version keeps it, otherwise toString().
+	 */
+	public String getVersionString();
 }

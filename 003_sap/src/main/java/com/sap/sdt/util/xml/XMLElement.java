@@ -434,6 +434,14 @@ class XMLElement implements XMLElementIF, XMLConstants {
      * 
      */
 
+    public XMLElementIF getElementNull(String name) {
+        try {
+            return getElement(name);
+        } catch (XMLException e) {
+            return null;
+        }
+    }
+
     public String getAttrStringNull(String name) {
         if (attrs == null) {
             return null;

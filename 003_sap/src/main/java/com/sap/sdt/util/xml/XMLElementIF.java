@@ -156,6 +156,17 @@ public interface XMLElementIF {
     XMLElementIF getElement(String name) throws XMLException;
 
     /**
+     * Returns the unique sub-element with the specified name, like getElement, or null if
+     * there is no or more than one element with that name.
+     * 
+     * @param name
+     *            The name of the element
+     * @return XMLElement The element with the specified name or null.
+     */
+
+    XMLElementIF getElementNull(String name);
+
+    /**
      * Adds a new sub-element at the end of the list of all sub-elements.
      * 
      * <p>

@@ -313,7 +313,6 @@ public class J2EEEngineCluster extends SDTSoftwareComponentPossessor implements
    * 
    * @return the administrator user
    */
-  @Override
   public SDTUserAccountIF getDefaultAdminUser() {
     // A new account without a password is returned on each call. Changes made to it are not kept
     // in this cluster.
@@ -354,7 +353,6 @@ public class J2EEEngineCluster extends SDTSoftwareComponentPossessor implements
   /**
    * @see com.sap.sdt.j2ee.model.J2EEEngineClusterIF#getJ2EESuperUserPasswordDefaults()
    */
-   @Override
   public Password getJ2EESuperUserPasswordDefaults() {
     // The fallback order for the super user password is: the explicitly set password, then the
     // admin user's password, then DEFAULT_J2EE_SUPER_USER_PASSWORD.
@@ -378,7 +376,6 @@ public class J2EEEngineCluster extends SDTSoftwareComponentPossessor implements
   /**
    * @see com.sap.sdt.j2ee.model.J2EEEngineClusterIF#getDdicUserDefaults()
    */
-  @Override
   public SDTUserAccountIF getDdicUserDefaults() {
     
     SDTUserAccountIF ddicUser = null;

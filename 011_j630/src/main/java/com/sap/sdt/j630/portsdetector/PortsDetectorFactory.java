@@ -8,6 +8,7 @@ import com.sap.sdt.j2ee.tools.portsdetector.PortsDetectorProperties;
 import com.sap.sdt.util.comp.ERCode;
 import com.sap.sdt.util.misc.ClassPathHelper;
 import com.sap.sdt.util.misc.FileClassLoader;
+import com.sap.sdt.util.value.StringArray;
 
 import java.io.File;
 
@@ -41,7 +42,7 @@ public class PortsDetectorFactory implements PortsDetectorFactoryIF {
         if (dbDriverClassPath!=null) {
         	// The classpath string is split into entries by ClassPathHelper and each entry is
         	// added as a file.
-        	String[] dbDriverClassPathArray = ClassPathHelper.toStringArray(dbDriverClassPath);
+        	StringArray dbDriverClassPathArray = ClassPathHelper.toStringArray(dbDriverClassPath);
         	File [] dbDriverFiles = ClassPathHelper.toFileArray(dbDriverClassPathArray);
             fcl.addFiles(dbDriverFiles);
         }

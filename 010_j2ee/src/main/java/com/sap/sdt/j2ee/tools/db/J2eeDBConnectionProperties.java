@@ -214,7 +214,6 @@ public class J2eeDBConnectionProperties implements DBConnectionPropertiesIF {
    * @see com.sap.sdt.db.tools.DBConnectionPropertiesIF#
    *   setShadowSchemaName(java.lang.String)
    */
-  @Override
   public void setShadowSchemaName(String name) {
     // Null means there is no shadow schema.
     shadowSchemaName = name;

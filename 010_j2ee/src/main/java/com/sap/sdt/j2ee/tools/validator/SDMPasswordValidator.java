@@ -12,7 +12,7 @@ import com.sap.sdt.util.value.Password;
  * This helper methods tests access to the SDM interface using supplied password
  * 
  */
-public class SDMPasswordValidator extends AbstractValidator {
+public class SDMPasswordValidator extends AbstractValidator implements MsgIdConstants {
     public final static String RCSINFO = "$Id: //sdt/com.sap.sdt.ucp/NW731CORE_05_REL/src/j2ee/_j2ee/java/com/sap/sdt/j2ee/tools/validator/SDMPasswordValidator.java#1 $";
 
     /**

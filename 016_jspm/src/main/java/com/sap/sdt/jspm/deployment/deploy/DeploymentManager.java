@@ -119,6 +119,10 @@ public class DeploymentManager extends AbstractDeploymentManager {
 				}
 			}
 
+			if (subSets.isEmpty()) {
+				// nothing (left) to deploy: the queue is finished
+				updateResults(queue, setItems, null, null, null, true, true);
+			}
 			if (!DeploymentStatus.FAILED.equals(queue.getDeploymentStatus())
 					&& DeploymentSuspendStatus.UNKNOWN.equals(queue.getDeploymentSuspendStatus())) {
 				undeployComponents(queue, queue.getPostDeploymentUndeployedComponents());

@@ -1,6 +1,7 @@
 package com.sap.sdt.server.core.config;
 
 import com.sap.sdt.server.core.admin.SDTServerAdmin;
+import com.sap.sdt.util.diag.DiagRuntimeException;
 import com.sap.sdt.util.diag.JavaException;
 import com.sap.sdt.util.parse.MacroReader;
 import com.sap.sdt.util.parse.ParserException;
@@ -425,7 +426,11 @@ public abstract class AbstractConfigurator implements ConfiguratorIF, EntityReso
    */
   private void configureXMLFactory() {
     // get XML element factory
-    xmlFactory = XMLAdmin.getNewElementFactory();
+    try {
+      xmlFactory = XMLAdmin.getNewElementFactory();
+    } catch (XMLException xmlE) {
+      throw new DiagRuntimeException(xmlE.getMessage());
+    }
     // set xml factory properties
     xmlFactory.getXMLFactoryProperties().setEntityResolver(this);
     xmlFactory.getXMLFactoryProperties().setIgnoreWhitespace(true);

@@ -202,7 +202,6 @@ public class AskNWDIDetailsEliminaror extends AbstractDialogEliminator {
     }
   }
 
-  @Override
   protected String getDialogFieldValue() throws DialogFieldValueGetException {
     // A null field value stays null rather than becoming the string "null".
     Object value = super.getDialogFieldValue(dialogFieldName);

@@ -138,7 +138,7 @@ public class WizardCurrentDialogState {
 		if(selection == null) {
 			// must be stack
 			SDT.check(stack != null, "The current selected stack is null");
-			return StackSelection.extractComponents(stack, new HashMap<String, DeployableItemIF>());
+			return StackSelection.extractComponents(stack, new HashMap<>());
 		}
 		return selection.getSelectedItems();
 	}
@@ -187,7 +187,7 @@ public class WizardCurrentDialogState {
 		if(stack != null) {
 			Map<String, SDTDeliveryUnitIF> toRet = new HashMap<String, SDTDeliveryUnitIF>();
 			DeployableItemIF[] stackItems = 
-				StackSelection.extractComponents(stack, new HashMap<String, DeployableItemIF>());
+				StackSelection.extractComponents(stack, new HashMap<>());
 			for(int i = 0; i < stackItems.length; i ++) {
 				SDTDeliveryUnitIF devUnit = stackItems[i].getNewUnit();
 				// Keyed by full component name, so if two stack items share a name, the later one

@@ -15,6 +15,7 @@ import com.sap.sdt.util.diag.SDT;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.Locale;
 
 /**
@@ -81,7 +82,7 @@ public abstract class AbstractDetectSidController extends AbstractInfoController
     File pdir;
     try {
       fileSet.addElementData(profileDir.getAbsolutePath(), filePatterns, null, false);
-      List fileSetList = fileSet.buildFileSet();
+      Set fileSetList = fileSet.buildFileSet();
       // Access is judged from the first entry the file set returns for "*", not from the directory
       // itself.
       pdir = new File(((ResultListElement)fileSetList.iterator().next()).getPath());

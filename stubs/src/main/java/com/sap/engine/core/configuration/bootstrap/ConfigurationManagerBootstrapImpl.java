@@ -1,0 +1,53 @@
+// Stand-in for com.sap.engine.core.configuration.bootstrap.ConfigurationManagerBootstrapImpl (the
+// offline bootstrap of the configuration manager), written from its callers: 015_jmt
+// migrationtool.ConfigurationHandlerFactory and chfgenerator.CfgHandlerFactoryGenerator (loaded by
+// name, constructors (Properties) and (Properties, boolean), cast to ConfigurationHandlerFactory),
+// 011_j630/014_j710 config utils.
+// Instead of a database the store is a directory tree (see FileConfigurationHandler): the
+// directory is the property "store.dir" of the configuration manager properties (in the migration
+// tool's mti.properties: src.cm.store.dir / target.cm.store.dir). The database, secure store and
+// connection pool properties of the real configuration manager are accepted and not used.
+package com.sap.engine.core.configuration.bootstrap;
+
+import com.sap.engine.frame.core.configuration.ConfigurationException;
+import com.sap.engine.frame.core.configuration.ConfigurationHandler;
+import com.sap.engine.frame.core.configuration.ConfigurationHandlerFactory;
+
+import java.io.File;
+import java.util.Properties;
+
+public class ConfigurationManagerBootstrapImpl implements ConfigurationHandlerFactory {
+
+    /** Name of the property that holds the directory of the store. */
+    public static final String STORE_DIR = "store.dir";
+
+    private final File storeDir;
+
+    public ConfigurationManagerBootstrapImpl(Properties properties) {
+        this(properties, false);
+    }
+
+    public ConfigurationManagerBootstrapImpl(Properties properties, boolean online) {
+        String dir = properties != null ? properties.getProperty(STORE_DIR) : null;
+        if (dir == null || dir.trim().length() == 0) {
+            throw new IllegalArgumentException("The configuration manager properties have no " + STORE_DIR
+                    + " (directory of the configuration store)");
+        }
+        this.storeDir = new File(dir.trim()).getAbsoluteFile();
+        if (!storeDir.isDirectory() && !storeDir.mkdirs()) {
+            throw new IllegalArgumentException("Cannot create the configuration store directory " + storeDir);
+        }
+    }
+
+    public File getStoreDirectory() {
+        return storeDir;
+    }
+
+    public ConfigurationHandler getConfigurationHandler() throws ConfigurationException {
+        return new FileConfigurationHandler(storeDir);
+    }
+
+    public String toString() {
+        return "ConfigurationManagerBootstrapImpl[" + storeDir + "]";
+    }
+}
