@@ -1,6 +1,7 @@
 /*
  * Stand-in for the application server's SAX parser factory, which the code names as its default
- * parser: hands every call on to the JDK's own SAX parser factory.
+ * parser: hands every call on to the JDK's own SAX parser factory. Like the server's parser, a
+ * validating parser validates the documents that declare a DTD and reads the others as they are.
  */
 package com.sap.engine.lib.jaxp;
 
@@ -17,6 +18,13 @@ public class SAXParserFactoryImpl extends SAXParserFactory {
   public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
     jdk.setNamespaceAware(isNamespaceAware());
     jdk.setValidating(isValidating());
+    if (isValidating()) {
+      try {
+        jdk.setFeature("http://apache.org/xml/features/validation/dynamic", true);
+      } catch (SAXNotRecognizedException | SAXNotSupportedException e) {
+        // a JDK parser without dynamic validation validates every document
+      }
+    }
     return jdk.newSAXParser();
   }
 

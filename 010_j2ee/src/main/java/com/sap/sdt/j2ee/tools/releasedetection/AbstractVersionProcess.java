@@ -100,7 +100,7 @@ implements VersionConstantsIF, MsgIdConstants {
       // one group, or group(1) throws.
       if (matcher.matches()) {
         final String release = matcher.group(1);
-        sapversion = VersionFactory.createSAPVersion(release);
+        sapversion = VersionFactory.createSapVersion(release);
         getLogger().info(this.getClass(), "msg.j2ee.tools.releasedetection.004",sapversion.getVersionString());
       }
       

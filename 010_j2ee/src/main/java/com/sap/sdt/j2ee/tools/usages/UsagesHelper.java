@@ -309,7 +309,7 @@ public class UsagesHelper {
             UsageIF usage = findUsage(utFeatureID, product, logger);
             if (usage!=null) {
               usagesToActivate.add(usage);
-              logger.info(UsagesHelper.class, "msg.j2ee.usages.413", usage, sfs.getSoftwareFeature().getDescription(), featurePPMSNumber);
+              logger.info(UsagesHelper.class, "msg.j2ee.usages.413", new Object[]{usage, sfs.getSoftwareFeature().getDescription(), featurePPMSNumber});
             }
           } else {
             // When no product matches the version, every usage whose equivalent feature ids
@@ -319,7 +319,7 @@ public class UsagesHelper {
               if (usage.getEquivalentPPMSFeatureIDs().indexOf(featurePPMSNumber)>-1){
                 found = true;
                 usagesToActivate.add(usage);
-                logger.info(UsagesHelper.class, "msg.j2ee.usages.413", usage, sfs.getSoftwareFeature().getDescription(), featurePPMSNumber);
+                logger.info(UsagesHelper.class, "msg.j2ee.usages.413", new Object[]{usage, sfs.getSoftwareFeature().getDescription(), featurePPMSNumber});
               }
             }
             if (!found){
@@ -356,7 +356,7 @@ public class UsagesHelper {
         return usageRel.getUsage();
       }
     }
-    logger.warning(UsagesHelper.class, "msg.j2ee.usages.411", ppmsFeatureID, product.getDescription(), product.getProductVersionNumber());
+    logger.warning(UsagesHelper.class, "msg.j2ee.usages.411", new Object[]{ppmsFeatureID, product.getDescription(), product.getProductVersionNumber()});
     return null;
   }
   

@@ -645,6 +645,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
 
   public void deleteSessionPasswordFile()
   {
+    if (getFileSystem() == null) return; // startup failed before the file system was set
     File pwFile = getFileSystem().getSessionPasswordFile();
     // A missing password file is not an error.
     if (pwFile.exists())

@@ -179,17 +179,17 @@ public class ServerArguments extends AbstractArguments {
 	  
 		// run command
 		
-		CommandIF runCmd = new Command(CMD_RUN);
+		CommandIF runCmd = new Command(CMD_RUN, 1, 7, "Start the server on a root directory.");
 		// Only these eight parameter names are registered for run. instdir, sapjvm, debug and
 		// p4dest have type numbers but are not added here.
-		runCmd.addParameter(new Parameter(PARAM_ROOT_DIR,  false));
-		runCmd.addParameter(new Parameter(PARAM_GUI_PORT,  true));
-		runCmd.addParameter(new Parameter(PARAM_HTTP_PORT, true));
-		runCmd.addParameter(new Parameter(PARAM_GUI_START, true));
-		runCmd.addParameter(new Parameter(PARAM_GUI_MODE,  true));
-		runCmd.addParameter(new Parameter(PARAM_CONFIG,    true));
-		runCmd.addParameter(new Parameter(PARAM_SID,       true));
-        runCmd.addParameter(new Parameter(PARAM_INSTANCE_NR,      true));
+		runCmd.addParameter(new Parameter(PARAM_ROOT_DIR,  false, "root directory of the server (config/sdtserver.xml)"));
+		runCmd.addParameter(new Parameter(PARAM_GUI_PORT,  true, "port the server listens on for the GUI"));
+		runCmd.addParameter(new Parameter(PARAM_HTTP_PORT, true, "port of the HTTP server"));
+		runCmd.addParameter(new Parameter(PARAM_GUI_START, true, "start the GUI with the server: on or off"));
+		runCmd.addParameter(new Parameter(PARAM_GUI_MODE,  true, "GUI mode: accessible"));
+		runCmd.addParameter(new Parameter(PARAM_CONFIG,    true, "server configuration: file:<path> or jar:<resource>"));
+		runCmd.addParameter(new Parameter(PARAM_SID,       true, "SAP system ID"));
+        runCmd.addParameter(new Parameter(PARAM_INSTANCE_NR,      true, "instance number"));
 		
 		// The run command is the only parsed command.
 		runCmd.setMinimumNumberOfParameters(1);
@@ -204,12 +204,12 @@ public class ServerArguments extends AbstractArguments {
 		
 		// Options
 		
-		OptionIF srvOpt    = new Option(OPT_SRVARG);
-		OptionIF logdestOpt= new Option(OPT_LOGDEST);
-		OptionIF widgetOpt = new Option(OPT_WIDGET);
-		OptionIF verboseOpt= new Option(OPT_VERBOSE);
-		OptionIF redirectOpt  = new Option(OPT_REDIRECT);
-		OptionIF nolockOpt  = new Option(OPT_NOLOCK);
+		OptionIF srvOpt    = new Option(OPT_SRVARG, (String) null, "argument for a service: /<service>/<argument>");
+		OptionIF logdestOpt= new Option(OPT_LOGDEST, (String) null, "log directory");
+		OptionIF widgetOpt = new Option(OPT_WIDGET, (String) null, "widget type of the GUI: SWING, SWT, WEBDYNPRO or NONE");
+		OptionIF verboseOpt= new Option(OPT_VERBOSE, (String) null, "log to the console as well: true or false");
+		OptionIF redirectOpt  = new Option(OPT_REDIRECT, (String) null, "write standard output and error only to log/server.out and log/server.err: true or false");
+		OptionIF nolockOpt  = new Option(OPT_NOLOCK, (String) null, "do not lock the root directory");
 		
 		// The accepted options, listed in the same order as their OPT_TYPE numbers.
 		knownOptions = new OptionIF[]{
