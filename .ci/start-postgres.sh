@@ -27,6 +27,8 @@ if ! "$BIN/pg_isready" -q -h localhost -p "$PORT"; then
   SOCK=$DIR
   echo "PostgreSQL started on localhost:$PORT (data and log in $DIR)"
 else
+  # a server this script started before keeps its socket in its own directory
+  for d in "${TMPDIR:-/tmp}"/dmt-pg.*; do [ -S "$d/.s.PGSQL.$PORT" ] && SOCK=$d; done
   echo "PostgreSQL already answers on localhost:$PORT"
 fi
 

@@ -555,6 +555,8 @@ public boolean parse( String[] args )
     command.setNumberOfParameters( this.defaultCmd.getNumberOfParameters() );
     command.setMinimumNumberOfParameters( this.defaultCmd.getMinimumNumberOfParameters() );
     command.setMaximumNumberOfParameters( this.defaultCmd.getMaximumNumberOfParameters() );
+    this.paramNr = command.getMinimumNumberOfParameters();
+    this.paramMax = command.getMaximumNumberOfParameters();
     this.commands.add( command );
     return command;
   }

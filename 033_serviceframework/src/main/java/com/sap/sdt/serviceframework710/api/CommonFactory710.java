@@ -1,5 +1,6 @@
 package com.sap.sdt.serviceframework710.api;
 
+import com.sap.engine.lib.config.api.ConfigurationLevel;
 import com.sap.engine.lib.config.api.component.ComponentHandler;
 import com.sap.engine.lib.config.api.component.ManagerHandler;
 import com.sap.sdt.serviceframework.api.CommonFactory;
@@ -19,4 +20,9 @@ public interface CommonFactory710 extends CommonFactory {
 	 * @return the kernel managers of the level
 	 */
 	ManagerHandler getManagerFactory();
+
+	/**
+	 * @return the level itself (startup mode, process environment, JVM parameters)
+	 */
+	ConfigurationLevel getConfigurationLevel();
 }

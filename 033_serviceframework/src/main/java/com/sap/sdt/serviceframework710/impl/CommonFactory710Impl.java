@@ -3,6 +3,7 @@ package com.sap.sdt.serviceframework710.impl;
 import com.sap.engine.frame.core.configuration.ConfigurationException;
 import com.sap.engine.frame.core.configuration.ConfigurationHandler;
 import com.sap.engine.frame.core.configuration.ConfigurationHandlerFactory;
+import com.sap.engine.lib.config.api.ConfigurationLevel;
 import com.sap.engine.lib.config.api.component.ComponentHandler;
 import com.sap.engine.lib.config.api.component.ManagerHandler;
 import com.sap.sdt.serviceframework.ServiceFrameworkResourceAccessor;
@@ -83,6 +84,10 @@ public class CommonFactory710Impl implements CommonFactory710 {
 
 	public ManagerHandler getManagerFactory() {
 		return new ManagerHandler(configurationHandler, levelPath);
+	}
+
+	public ConfigurationLevel getConfigurationLevel() {
+		return new ConfigurationLevel(configurationHandler, levelPath);
 	}
 
 	/**

@@ -135,6 +135,13 @@ public abstract class AbstractPhaseRecorder extends AbstractBaseRecorder impleme
     }
   }
   
+  /** Return the evId of the id string <code>idStr</code> for the kind of record <code>recId</code>, -1 if unknown. */
+  protected int getIdInt(int recId, String idStr)
+  {
+    SIMap idMap = (recId == REC_START) ? startIdMap : ((recId == REC_STOP) ? stopIdMap : signalIdMap);
+    return (idMap != null) ? idMap.getInt(idStr) : -1;
+  }
+  
   /** @see PhaseRecorderIF#setStartIdMap(int[], java.lang.String[]) */
   public void setStartIdMap(int[] ids, String[] names)
   {

@@ -270,12 +270,20 @@ class StandardPhaseRecorder
 				catch (NumberFormatException numE)
 				{
 					String[] nameContentPair = SString.getPartsOfEquation(str1);
+					if (nameContentPair[1] == null)
+					{	// an id written by its name, e.g. "(error)"
+						elemId = getIdInt(id, str1);
+						elemWasLoaded = (elemId != -1);
+					}
+					else
+					{
 					propName = nameContentPair[0];
 					if (nameContentPair[1].equalsIgnoreCase(NULL_VALUE))
 					{	propId = null;
 					}
 					else
 					{  propId = nameContentPair[1];
+					}
 					}
 				}
 

@@ -96,7 +96,7 @@ public class JspmOptionItem implements MsgIdConstants {
     public static XMLElementIF serialize(JspmOptionItem option) {
         // Produces <option name="install">true</option>: the name goes in an attribute, the value
         // in the element content.
-        XMLElementIF xmlOption = XMLAdmin.getNewElementFactory().createXMLElement();
+        XMLElementIF xmlOption = XMLAdmin.createXMLElement();
         xmlOption.setName(OPT_TAG);
         // as Jspm option
         // 1. name

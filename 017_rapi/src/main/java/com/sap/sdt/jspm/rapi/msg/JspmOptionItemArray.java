@@ -47,8 +47,7 @@ public class JspmOptionItemArray implements MsgIdConstants {
 
     // ----- Serialization / Deserialization -----//
     public static XMLElementIF serialize(JspmOptionItemArray optionArray) {
-        XMLElementIF xmlOptions = XMLAdmin.getNewElementFactory()
-                .createXMLElement();
+        XMLElementIF xmlOptions = XMLAdmin.createXMLElement();
         xmlOptions.setName(OPTS_TAG);
         // serialize all options
         JspmOptionItem[] optionItems = optionArray.getAllOptions();

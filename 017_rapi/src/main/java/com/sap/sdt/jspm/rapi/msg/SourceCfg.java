@@ -98,7 +98,7 @@ public class SourceCfg
 
   public static XMLElementIF serialize(SourceCfg cfg) {
     // Produces <sourceCfg>inbox</sourceCfg>, with the type name as content.
-    XMLElementIF xmlCfg = XMLAdmin.getNewElementFactory().createXMLElement();
+    XMLElementIF xmlCfg = XMLAdmin.createXMLElement();
     xmlCfg.setName(SOURCE_CFG_TAG);
     xmlCfg.setContent(cfg.toString());
     return xmlCfg;

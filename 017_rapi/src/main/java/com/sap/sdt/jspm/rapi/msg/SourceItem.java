@@ -45,8 +45,7 @@ public class SourceItem implements MsgIdConstants {
     // ----- Serialization / Deserialization -----//
     public static XMLElementIF serialize(SourceItem sourceItem) {
         // Produces <source type="typeName">path</source>.
-        XMLElementIF xmlSource = XMLAdmin.getNewElementFactory()
-                .createXMLElement();
+        XMLElementIF xmlSource = XMLAdmin.createXMLElement();
         xmlSource.setName(SOURCE_TAG);
         // Serialize sourceItem
         xmlSource.setAttr("type", sourceItem.getSourceItemType().toString());

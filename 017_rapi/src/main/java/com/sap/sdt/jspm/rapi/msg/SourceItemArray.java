@@ -331,7 +331,7 @@ public class SourceItemArray implements MsgIdConstants {
         SDT.check( sourceItemArray!= null, "sourceItemArray!= null" );
         
         try {
-            XMLElementIF xmlSources = XMLAdmin.getNewElementFactory().createXMLElement();
+            XMLElementIF xmlSources = XMLAdmin.createXMLElement();
             xmlSources.setName( SourceItemArray.SOURCES_TAG );
                         
             // The configuration element is written before any item, as in the documented format.

@@ -351,7 +351,7 @@ public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 		rootElem.setAttr("version", CURRENT_VERSION);
 		
 		// add reference to dtd if exists
-		File dtdFile = new File(sourceFile.getPath(), "VariableHandler.dtd");
+		File dtdFile = new File(sourceFile.getParent(), "VariableHandler.dtd");
 		// The DOCTYPE is only written when VariableHandler.dtd lies in the same directory as the
 		// source file.
 		if (dtdFile.exists()) {

@@ -1,10 +1,12 @@
 package com.sap.sdt.lup.service.slm.msg;
 
 import com.sap.sdt.lup.service.slm.SLMMessagePropsIF;
+import com.sap.sdt.util.diag.DiagRuntimeException;
 import com.sap.sdt.util.security.CrypterIF;
 import com.sap.sdt.util.xml.XMLAdmin;
 import com.sap.sdt.util.xml.XMLElementFactoryIF;
 import com.sap.sdt.util.xml.XMLElementIF;
+import com.sap.sdt.util.xml.XMLException;
 
 import java.io.Serializable;
 import java.io.StringReader;
@@ -30,7 +32,11 @@ public class JMSMessageTransformer implements SLMMessagePropsIF
   public JMSMessageTransformer(CrypterIF crypter)
   {
     this.crypter = crypter;
-    this.xmlFactory = XMLAdmin.getNewElementFactory();
+    try {
+      this.xmlFactory = XMLAdmin.getNewElementFactory();
+    } catch (XMLException xmlE) {
+      throw new DiagRuntimeException(xmlE.getMessage());
+    }
   }
   
   /** Transforms <CODE>msg</CODE> to AbstractMessage object

@@ -21,7 +21,7 @@ public class JVMParameter {
     }
 
     public String getValue() throws ConfigurationException {
-        Object value = set.open(true).getConfigEntry(name);
+        Object value = set.open(false).getConfigEntry(name);
         return value == null ? null : value.toString();
     }
 
@@ -44,7 +44,7 @@ public class JVMParameter {
     }
 
     public boolean isEnabled() throws ConfigurationException {
-        Configuration cfg = set.open(true);
+        Configuration cfg = set.open(false);
         return !(cfg.existsSubConfiguration(MemoryParameters.DISABLED)
                 && cfg.getSubConfiguration(MemoryParameters.DISABLED).existsConfigEntry(name));
     }
