@@ -69,6 +69,24 @@ VersionConstantsIF {
 
 //...............................................................
 
+    /**
+     * get the info regarding the underlying DB from an already known code and version
+     *
+     * @param product
+     *         the database product name
+     * @param code
+     *         the DB code; null leaves the DB type unset (-1)
+     * @param version
+     *         the version of the database
+     * @return implementation of DBInfoIF
+     */
+    public static DBInfoIF getDBInfo(String product, DBCode code, VersionIF version) {
+        int dbType = (code == null) ? -1 : code.getId();
+        return new DBInfo(dbType, product, version);
+    }
+
+//...............................................................
+
 
     /**
      * helper method to get the version for the actual product.

@@ -172,5 +172,62 @@ public static OSName getOSName(OSFamily pFamily, OSArchitecture pArch) throws No
   throw new NoSuchOsNameException(pFamily, pArch);
 }
 
+/**
+ * Parses an OS name as the make factory writes it (manifests, platform directories): matching
+ * ignores case, and the non-canonical names ntintel and sunx86_64 stand for nti386 and sun_amd_64.
+ */
+public static OSName parseMakeFactoryOSName(java.lang.String osName) throws NoSuchOsNameException {
+  if (osName.equalsIgnoreCase("ntintel"))
+    return nti386;
+  if (osName.equalsIgnoreCase("sunx86_64"))
+    return sun_amd_64;
+  OSName[] allOsNames = getAll();
+  for(int i=0; i<allOsNames.length; i++){
+    if ( osName.equalsIgnoreCase(allOsNames[i].toString()) ) {
+      return allOsNames[i];
+    }
+  }
+  throw new NoSuchOsNameException(osName, allOsNames);
+}
+
+/**
+ * The OS name of an OS tribe; the inverse of OSTribe.get(OSName), giving the 64-bit name where a
+ * tribe has a 32-bit and a 64-bit one. A null or unlisted tribe throws NoSuchOsNameException.
+ */
+public static OSName get(OSTribe pTribe) throws NoSuchOsNameException{
+  if (OSTribe.AIX_PPC64 == pTribe)
+    return rs6000_64;
+  if (OSTribe.HPUX_IA64 == pTribe)
+    return hpia64;
+  if (OSTribe.HPUX_PARISC == pTribe)
+    return hp_64;
+  if (OSTribe.LINUX_I386 == pTribe)
+    return linuxintel;
+  if (OSTribe.LINUX_IA64 == pTribe)
+    return linuxia64;
+  if (OSTribe.LINUX_PPC64 == pTribe)
+    return linuxppc64;
+  if (OSTribe.LINUX_X86_64 == pTribe)
+    return linuxx86_64;
+  if (OSTribe.LINUX_S390X_64 == pTribe)
+    return linuxs390x;
+  if (OSTribe.OS400_PPC64 == pTribe)
+    return as400_pase_64;
+  if (OSTribe.SOLARIS_SPARC == pTribe)
+    return sun_64;
+  if (OSTribe.SOLARIS_X86_64 == pTribe)
+    return sun_amd_64;
+  if (OSTribe.WINDOWS_X86_64 == pTribe)
+    return ntamd64;
+  if (OSTribe.WINDOWS_IA64 == pTribe)
+    return ntia64;
+  if (OSTribe.WINDOWS_I386 == pTribe)
+    return nti386;
+  if (OSTribe.OS390_32 == pTribe)
+    return os390;
+  if (OSTribe.OS390_64 == pTribe)
+    return os390_64;
+  throw new NoSuchOsNameException(String.valueOf(pTribe), getAll());
+}
 
 }

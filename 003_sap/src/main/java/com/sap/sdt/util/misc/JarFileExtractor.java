@@ -9,7 +9,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.List;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.jar.Manifest;
@@ -137,6 +139,151 @@ public class JarFileExtractor
 		catch (IOException e)
 		{
 			throw new FileIOException(e);
+		}
+	}
+	
+	/**
+	 * Extracts one entry of the archive into the destination directory, keeping
+	 * the entry's path below it. If the name denotes a directory, all entries below
+	 * it are extracted. An existing file is not overwritten.
+	 * @param	name		the entry name, with '/' as separator
+	 * @param	toDirectory	the root directory of the extracted tree
+	 */
+	
+	public void extract(String name, File toDirectory)
+		throws SDTFileNotFoundException, DirectoryCreateException, IOException
+	{
+		extract(name, toDirectory, false);
+	}
+	
+	/**
+	 * Extracts one entry of the archive into the destination directory, keeping
+	 * the entry's path below it. If the name denotes a directory, all entries below
+	 * it are extracted.
+	 * @param	name		the entry name, with '/' as separator
+	 * @param	toDirectory	the root directory of the extracted tree
+	 * @param	overwrite	if false, an existing file is kept as it is
+	 * @throws SDTFileNotFoundException	if the archive has no such entry
+	 */
+	
+	public void extract(String name, File toDirectory, boolean overwrite)
+		throws SDTFileNotFoundException, DirectoryCreateException, IOException
+	{
+		String entryName = name.replace('\\', '/');
+		String dirName = entryName.endsWith("/") ? entryName : entryName + "/";
+		boolean found = false;
+		Enumeration en = jarFile.entries();
+		while (en.hasMoreElements())
+		{
+			JarEntry jarEntry = (JarEntry) en.nextElement();
+			if (entryName.equals(jarEntry.getName()) || jarEntry.getName().startsWith(dirName))
+			{
+				found = true;
+				extractEntry(jarEntry, toDirectory, overwrite);
+			}
+		}
+		if (!found)
+		{
+			throw new SDTFileNotFoundException(name);
+		}
+	}
+	
+	/**
+	 * Extracts all files of the archive whose names end with the given extension
+	 * (case is ignored), keeping their paths below the destination directory.
+	 * An existing file is not overwritten.
+	 * @param	toDirectory	the root directory of the extracted tree
+	 * @param	extension	the extension without dot, e.g. "jar"
+	 */
+	
+	public void extractFilesWithExtension(File toDirectory, String extension)
+		throws DirectoryCreateException, IOException
+	{
+		extractFilesWithExtension(toDirectory, extension, false);
+	}
+	
+	/**
+	 * Extracts all files of the archive whose names end with the given extension
+	 * (case is ignored), keeping their paths below the destination directory.
+	 * @param	toDirectory	the root directory of the extracted tree
+	 * @param	extension	the extension without dot, e.g. "jar"
+	 * @param	overwrite	if false, an existing file is kept as it is
+	 */
+	
+	public void extractFilesWithExtension(File toDirectory, String extension, boolean overwrite)
+		throws DirectoryCreateException, IOException
+	{
+		List<JarEntry> entries = getFilesWithExtension(extension);
+		for (int i = 0; i < entries.size(); i++)
+		{
+			extractEntry(entries.get(i), toDirectory, overwrite);
+		}
+	}
+	
+	/**
+	 * Returns the file entries of the archive whose names end with the given
+	 * extension; case is ignored.
+	 * @param	extension	the extension without dot, e.g. "xml"
+	 * @return 				the matching entries in archive order
+	 */
+	
+	public List<JarEntry> getFilesWithExtension(String extension)
+	{
+		String suffix = "." + extension.toLowerCase();
+		List<JarEntry> result = new ArrayList<JarEntry>();
+		Enumeration en = jarFile.entries();
+		while (en.hasMoreElements())
+		{
+			JarEntry jarEntry = (JarEntry) en.nextElement();
+			if (!jarEntry.isDirectory() && jarEntry.getName().toLowerCase().endsWith(suffix))
+			{
+				result.add(jarEntry);
+			}
+		}
+		return result;
+	}
+	
+	/**
+	 * Finds the entry with the given name: the entry of exactly this path, else
+	 * the first entry whose path ends with "/" followed by the name.
+	 * @param	name		the entry name or its trailing path part
+	 * @return 				the full name of the entry found
+	 * @throws SDTFileNotFoundException	if no entry matches
+	 */
+	
+	public String findJarEntry(String name)
+		throws SDTFileNotFoundException
+	{
+		String entryName = name.replace('\\', '/');
+		if (jarFile.getJarEntry(entryName) != null)
+		{
+			return entryName;
+		}
+		String suffix = entryName.startsWith("/") ? entryName : "/" + entryName;
+		Enumeration en = jarFile.entries();
+		while (en.hasMoreElements())
+		{
+			JarEntry jarEntry = (JarEntry) en.nextElement();
+			if (jarEntry.getName().endsWith(suffix))
+			{
+				return jarEntry.getName();
+			}
+		}
+		throw new SDTFileNotFoundException(name);
+	}
+	
+	private void extractEntry(JarEntry jarEntry, File toDirectory, boolean overwrite)
+		throws DirectoryCreateException, IOException
+	{
+		File target = resolveEntry(toDirectory, jarEntry.getName());
+		File dir = jarEntry.isDirectory() ? target : target.getParentFile();
+		if (dir != null && !dir.exists() && !dir.mkdirs())
+		{
+			throw new DirectoryCreateException(dir);
+		}
+		if (!jarEntry.isDirectory() && (overwrite || !target.exists()))
+		{
+			dump(jarEntry, toDirectory);
 		}
 	}
 	

@@ -9,6 +9,8 @@ import com.sap.sdt.jspm.model.filesystem.JspmFileSystem;
 import com.sap.sdt.tools.model.DataModelElementIF;
 import com.sap.sdt.tools.model.DataModelException;
 import com.sap.sdt.tools.model.adapter.PersistenceAdapterIF;
+import com.sap.sdt.util.misc.ProgressObserverIF;
+import com.sap.sdt.util.misc.ProgressSender;
 import com.sap.sdt.util.secstore.EncryptedPropertiesIF;
 
 /**
@@ -33,6 +35,8 @@ public class JspmDataModel extends J2EEDataModel
     private final String contextName;
     // J2EE data model supplying the J2EE root element and, if needed, the encrypted properties
     private J2EEDataModelIF superModel;
+    // observers told when the model is loaded
+    private final ProgressSender progressSender = new ProgressSender();
     
     /**
      * Creates a JspmDataModel with a J2EE datamodel as super model.
@@ -112,11 +116,22 @@ public class JspmDataModel extends J2EEDataModel
      */
     @Override
     public void loadDataModel() throws DataModelException {
+        progressSender.setProgressText(modelDirectory);
+        progressSender.setProgress(0, 1);
         // The superclass load runs first, so the file system node attached afterwards is the one
         // in place once loading is done.
         super.loadDataModel();
             
         ((JspmRootElement) jspmRootNode).setJspmFileSystem(new JspmFileSystem(fileSystem));
+        progressSender.setProgress(1, 1);
+    }
+
+    /**
+     * Registers an observer that is told the progress of loading the model.
+     * @param observer the observer
+     */
+    public void addProgressObserver(ProgressObserverIF observer) {
+        progressSender.addProgressObserver(observer);
     }
 
 	/**
