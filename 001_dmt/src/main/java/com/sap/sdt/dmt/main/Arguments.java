@@ -92,9 +92,11 @@ public class Arguments extends MainArguments  {
 
     
     // -------- create command generate
-    CommandIF commGenerate  = new Command(CMD_GENERATE,           1,              "Generate a statement file.");
+    CommandIF commGenerate  = new Command(CMD_GENERATE,           2,              "Generate a statement file.");
     ParameterIF paramFile   =   new Parameter(P_EXECUTE_FILE,                  new String[] { "The statement file to execute" });
                      commGenerate.addParameter(paramFile);
+    // doGenerate reads the statements' variables from a variable handler file as well.
+    commGenerate.addParameter(new Parameter(P_VAR_HANDLER, new String[] { "The variable handler to generate from" }));
 
     addKnownCommand(commGenerate);
 

@@ -217,13 +217,15 @@ public class DMTCmdExecutor implements DMTCmdExecutorIF, MsgIdConstants, MainTra
             trc.info(this.getClass(), "Loading statement list file finished.");
 
             trc.info(this.getClass(), "Executing statement list.");
-            // If execution throws, the save below is skipped and the file keeps the state it had
-            // when loaded.
+            // The state is saved also when execution throws, so the file records which statements
+            // ran and which failed.
+            try {
             getExecutor().execute(stmtList);
             trc.info(this.getClass(), "Executing statement list finished.");
-
+            } finally {
             // save state always
             factory.save(stmtList, stmtFile.getAbsolutePath());
+            }
         
             trc.info(this.getClass(), "Executing script: \"{0}\" finished.", stmtFile.getName());
 

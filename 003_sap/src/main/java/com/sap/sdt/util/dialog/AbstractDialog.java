@@ -328,7 +328,7 @@ abstract public class AbstractDialog
          */
         public void validateInput(ValidationProcessor processor, ValidatorIF validator) throws ValidationException, ValidationFailureException {
                 validateInput(processor);
-                if (processor != null && validator != null && requestsInput()) {
+                if (processor != null && validator != null && requestsInput() && validator.getAppliesTo().contains(getName())) {
                         processor.validate(Collections.singletonList(this), validator);
                 }
         }

@@ -165,11 +165,9 @@ final class SerialToolkit implements SerialConstants {
     try {
       Constructor ctor = null;
       Class factoryClass = Class.forName(REFL_FACTORY);
-      // The reflection factory is obtained through its nested action class, named with "$" as in
-      // binary class names.
-      Class actionClass = Class.forName(REFL_FACTORY + SEPARATOR + REFL_ACTION);
-      PrivilegedAction action = (PrivilegedAction)actionClass.newInstance();
-      Object factory = AccessController.doPrivileged(action);
+      // The reflection factory is obtained through its static getter (module jdk.unsupported; the
+      // nested action class of Java 1.4 is gone).
+      Object factory = factoryClass.getMethod("getReflectionFactory").invoke(null);
       Class initCl = (objectClass == null) ?
           (objectClass = classForName("java.lang.Object")) : objectClass;
       // Object's no-arg constructor is the only one the generated constructor will run.

@@ -386,5 +386,27 @@ public class SString extends StringAnalyser {
 		return buffer.toString();
 	}
 
+	/**
+	 * Reverts the escaping of a value stored in properties form: each backslash is dropped and
+	 * the character after it is kept as it is, so "jdbc\:sap\://h\:1" gives "jdbc:sap://h:1"
+	 * and "\\" gives "\". A trailing single backslash is kept. Null stays null.
+	 */
+	public static String revertEscapedChars(String string)
+	{
+		if (string == null || string.indexOf('\\') < 0)
+			return string;
+		StringBuffer buffer = new StringBuffer(string.length());
+		for (int i = 0; i < string.length(); ++i)
+		{
+			char c = string.charAt(i);
+			if (c == '\\' && i + 1 < string.length())
+			{
+				c = string.charAt(++i);
+			}
+			buffer.append(c);
+		}
+		return buffer.toString();
+	}
+
 	
 }

@@ -6,6 +6,7 @@ import com.sap.sdt.util.prop.FactoryPropertiesIF;
 import java.io.File;
 import java.io.InputStream;
 import java.io.Reader;
+import java.util.Iterator;
 
 import org.xml.sax.InputSource;
 
@@ -77,6 +78,53 @@ public final class XMLAdmin implements FactoryPropertiesCapableIF {
     return getFactory().createXMLElement(inSource);
   }
   
+  /**
+   * Copies an element: its name, content, attributes and document type, and with
+   * <code>deep</code> also copies of all its sub elements (else the copy has none).
+   */
+  public static XMLElementIF duplicate(XMLElementIF element, boolean deep) {
+    XMLElementIF result = createXMLElement();
+    result.setName(element.getName());
+    result.setContent(element.getContent());
+    Iterator it = element.getAttrNames();
+    while (it.hasNext()) {
+      String attrName = (String) it.next();
+      result.setAttr(attrName, element.getAttrStringNull(attrName));
+    }
+    if (element.hasDocType()) {
+      result.setDocType(element.getDocType());
+    }
+    if (deep) {
+      it = element.getSubElements();
+      while (it.hasNext()) {
+        result.add(duplicate((XMLElementIF) it.next(), true));
+      }
+    }
+    return result;
+  }
+
+  /**
+   * Merges <code>source</code> into <code>target</code>: copies of all sub elements of the
+   * source are added to the target, and the source's attributes and content are taken over
+   * where the target has none, or always if <code>overwrite</code> is set.
+   */
+  public static void mergeXMLElements(XMLElementIF target, XMLElementIF source, boolean overwrite) {
+    Iterator it = source.getAttrNames();
+    while (it.hasNext()) {
+      String attrName = (String) it.next();
+      if (overwrite || !target.isAttributeExisting(attrName)) {
+        target.setAttr(attrName, source.getAttrStringNull(attrName));
+      }
+    }
+    if (source.getContent() != null && (overwrite || target.getContent() == null)) {
+      target.setContent(source.getContent());
+    }
+    it = source.getSubElements();
+    while (it.hasNext()) {
+      target.add(duplicate((XMLElementIF) it.next(), true));
+    }
+  }
+
   /**
    * Quotes the characters XML 1.0 does not allow in a document (control characters other than
    * tab, line feed and carriage return, and U+FFFE, U+FFFF) as the text \\uXXXX, so that a

@@ -53,7 +53,7 @@ public class PhaseTypeSleep extends AbstractPhaseType {
     			long millisConfigured = Long.parseLong(sleepTime.trim());
     			// The parsed number is multiplied by 1000, so a value of "5" gives a sleep of 5000
     			// ms.
-    			millis = 1000 * millisConfigured;
+    			millis = millisConfigured;
 			} 
     		catch (NumberFormatException e) {
     			log.error(this.getClass(), "Unable to parse phase parameter "+PARAM_SLEEP_TIME+"="+sleepTime+": "+e);

@@ -83,7 +83,7 @@ public class DeploymentManager extends AbstractDeploymentManager {
 
 		DeploymentItemIF[] setItems = new DeploymentItemIF[0];
 		boolean lastSet = subSets.isEmpty();
-		// set when the deployment tool worked on the current set, so its last results belong to it
+		// set when the deployment tool deployed the current set, so its last deployment result belongs to it
 		boolean[] toolUsed = new boolean[1];
 		try {
 			undeployComponents(queue, queue.getPreDeploymentUndeployedComponents());
@@ -106,8 +106,9 @@ public class DeploymentManager extends AbstractDeploymentManager {
 				subSet.setExecuted(DeploymentOrderExecutedType.EXECUTED_WITH_OK);
 
 				boolean suspended = DeploymentSuspendStatus.JSPM_RESTART.equals(queue.getDeploymentSuspendStatus());
-				updateResults(queue, setItems, toolUsed[0] ? getDeploymentTool().getLastDeploymentResult() : null,
-						toolUsed[0] ? getDeploymentTool().getLastUndeploymentResult() : null, null, lastSet && !suspended, true);
+				// undeployment results are taken over by undeployComponents already
+				updateResults(queue, setItems, toolUsed[0] ? getDeploymentTool().getLastDeploymentResult() : null, null,
+						null, lastSet && !suspended, true);
 				if (DeploymentStatus.FAILED.equals(queue.getDeploymentStatus())) {
 					getLogger().error(this.getClass(), "msg.jspm.deployment.deploy.006", subSet.getDeploymentOrderItemName());
 					break;
@@ -130,8 +131,8 @@ public class DeploymentManager extends AbstractDeploymentManager {
 			}
 		} catch (DiagException e) {
 			getLogger().error(this.getClass(), e);
-			updateResults(queue, setItems, toolUsed[0] ? getDeploymentTool().getLastDeploymentResult() : null,
-					toolUsed[0] ? getDeploymentTool().getLastUndeploymentResult() : null, e, lastSet, true);
+			updateResults(queue, setItems, toolUsed[0] ? getDeploymentTool().getLastDeploymentResult() : null, null, e,
+					lastSet, true);
 		} finally {
 			transportToCMS(queue, isNWDIDevConsSystem);
 			cleanup();
@@ -208,7 +209,6 @@ public class DeploymentManager extends AbstractDeploymentManager {
 					components.add(item.getComponent().getNewUnit().getManagedComponent());
 				}
 			}
-			toolUsed[0] = true;
 			undeployComponents(queue, components.toArray(new ManagedComponentIF[components.size()]));
 		} else {
 			if (nonDeployableUnits.length > 0) {

@@ -16,6 +16,13 @@ public abstract class SpamException extends DiagException {
         super();
     }
 
+    /** Constructs an exception object given an error code without message parameters.
+     * @param msgID The Message ID of the error message
+     */
+    public SpamException(String msgID) {
+        super(msgID, new String[0]);
+    }
+
     /** Constructs an exception object given an error code and arguments for message parameters.
      * @param msgID The Message ID of the error message
      * @param msgParams The array of message parameters

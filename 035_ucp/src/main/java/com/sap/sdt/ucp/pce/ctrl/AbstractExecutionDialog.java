@@ -198,6 +198,8 @@ public abstract class AbstractExecutionDialog extends AbstractLoggingEnabled imp
 	 */
 	public final void showFarewellDialog(ActionIF action)
 		throws ExecutionDialogException {
+		showWelcomeDialog(action, FAREWELL_DIALOG_NAME, "Finished", "SAPJup " + context.getMainVersion().getVersion(),
+				"Finished " + getActionTypeStr(action) + " " + action.getName() + ".");
 	}
 
 	/**

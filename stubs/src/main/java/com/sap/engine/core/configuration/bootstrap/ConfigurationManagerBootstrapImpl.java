@@ -12,9 +12,12 @@ package com.sap.engine.core.configuration.bootstrap;
 import com.sap.engine.frame.core.configuration.ConfigurationException;
 import com.sap.engine.frame.core.configuration.ConfigurationHandler;
 import com.sap.engine.frame.core.configuration.ConfigurationHandlerFactory;
+import com.sap.engine.frame.core.configuration.UpgradeModeAccess;
 
 import java.io.File;
+import java.util.Map;
 import java.util.Properties;
+import java.util.WeakHashMap;
 
 public class ConfigurationManagerBootstrapImpl implements ConfigurationHandlerFactory {
 
@@ -22,6 +25,8 @@ public class ConfigurationManagerBootstrapImpl implements ConfigurationHandlerFa
     public static final String STORE_DIR = "store.dir";
 
     private final File storeDir;
+    /** The handlers given out (weakly held) for shutdown(). */
+    private final Map handlers = new WeakHashMap();
 
     public ConfigurationManagerBootstrapImpl(Properties properties) {
         this(properties, false);
@@ -44,7 +49,34 @@ public class ConfigurationManagerBootstrapImpl implements ConfigurationHandlerFa
     }
 
     public ConfigurationHandler getConfigurationHandler() throws ConfigurationException {
-        return new FileConfigurationHandler(storeDir);
+        FileConfigurationHandler handler = new FileConfigurationHandler(storeDir);
+        synchronized (handlers) {
+            handlers.put(handler, Boolean.TRUE);
+        }
+        return handler;
+    }
+
+    public UpgradeModeAccess getUpgradeModeAccess() throws ConfigurationException {
+        return new FileUpgradeModeAccess(storeDir);
+    }
+
+    /**
+     * Shuts the configuration manager down (011_j630/014_j710 closeAllConnections): the handlers it
+     * gave out close all their configurations, so their uncommitted changes are dropped.
+     */
+    public void shutdown() {
+        FileConfigurationHandler[] open;
+        synchronized (handlers) {
+            open = (FileConfigurationHandler[]) handlers.keySet().toArray(new FileConfigurationHandler[0]);
+            handlers.clear();
+        }
+        for (int i = 0; i < open.length; i++) {
+            try {
+                open[i].closeAllConfigurations();
+            } catch (ConfigurationException e) {
+                // nothing is written when closing, so nothing is lost
+            }
+        }
     }
 
     public String toString() {

@@ -5,6 +5,7 @@ package com.sap.engine.core.configuration.bootstrap;
 import com.sap.engine.frame.core.configuration.Configuration;
 import com.sap.engine.frame.core.configuration.ConfigurationException;
 import com.sap.engine.frame.core.configuration.ConfigurationMetaData;
+import com.sap.engine.frame.core.configuration.InvalidValueException;
 import com.sap.engine.frame.core.configuration.NameAlreadyExistsException;
 import com.sap.engine.frame.core.configuration.NameNotFoundException;
 import com.sap.engine.frame.core.configuration.addons.PropertySheet;
@@ -52,6 +53,15 @@ class FileConfiguration implements Configuration, ConfigurationMetaData {
         handler.deleteNode(path);
     }
 
+    public void deleteConfiguration(String name) throws ConfigurationException {
+        node();
+        String p = FileConfigurationHandler.normalize(path + "/" + name);
+        if (p.equals(path) || handler.getNode(p) == null) {
+            throw new NameNotFoundException("Configuration " + p + " does not exist");
+        }
+        handler.deleteNode(p);
+    }
+
     // ------------------------------------------------------------ sub-configurations
 
     public Configuration getSubConfiguration(String name) throws ConfigurationException {
@@ -97,6 +107,36 @@ class FileConfiguration implements Configuration, ConfigurationMetaData {
         }
     }
 
+    public void deleteSubConfigurations(String[] names) throws ConfigurationException {
+        Node node = node();
+        for (int i = 0; i < names.length; i++) {
+            if (!node.children.contains(names[i])) {
+                throw new NameNotFoundException("Configuration " + FileConfigurationHandler.child(path, names[i])
+                        + " does not exist");
+            }
+        }
+        for (int i = 0; i < names.length; i++) {
+            handler.deleteNode(FileConfigurationHandler.child(path, names[i]));
+        }
+    }
+
+    public Configuration createSubConfigurationHierachy(String subPath) throws ConfigurationException {
+        node();
+        String[] parts = FileConfigurationHandler.normalize(subPath).split("/");
+        String current = path;
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].length() == 0) {
+                throw new ConfigurationException("Invalid configuration path " + subPath);
+            }
+            String p = FileConfigurationHandler.child(current, parts[i]);
+            if (handler.getNode(p) == null) {
+                handler.createNode(current, parts[i], 0);
+            }
+            current = p;
+        }
+        return new FileConfiguration(handler, current);
+    }
+
     // ------------------------------------------------------------ config entries
 
     public Object getConfigEntry(String name) throws ConfigurationException {
@@ -123,6 +163,39 @@ class FileConfiguration implements Configuration, ConfigurationMetaData {
         for (Iterator it = entries.entrySet().iterator(); it.hasNext();) {
             Map.Entry e = (Map.Entry) it.next();
             addConfigEntry((String) e.getKey(), e.getValue());
+        }
+    }
+
+    public void addConfigEntry(String name, Object value, int flags) throws ConfigurationException {
+        checkValue(name, value);
+        addConfigEntry(name, value);
+    }
+
+    public void modifyConfigEntries(Map entries) throws ConfigurationException {
+        if (entries == null) {
+            return;
+        }
+        Node node = node();
+        for (Iterator it = entries.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            if (!node.entries.containsKey(e.getKey())) {
+                throw new NameNotFoundException("Config entry " + e.getKey() + " does not exist in " + path);
+            }
+            checkValue((String) e.getKey(), e.getValue());
+        }
+        for (Iterator it = entries.entrySet().iterator(); it.hasNext();) {
+            Map.Entry e = (Map.Entry) it.next();
+            node.entries.put(e.getKey(), e.getValue());
+        }
+        handler.changed(node);
+    }
+
+    /** InvalidValueException if the store cannot keep the value (see FileConfigurationHandler.encode). */
+    private void checkValue(String name, Object value) throws ConfigurationException {
+        try {
+            FileConfigurationHandler.encode(value);
+        } catch (IOException e) {
+            throw new InvalidValueException("Config entry " + name + " in " + path + ": " + e.getMessage(), e);
         }
     }
 

@@ -74,6 +74,14 @@ class FilePropertySheet implements PropertySheet {
         return new FilePropertyEntry(handler, node, name);
     }
 
+    public PropertyEntry createPropertyEntry(String name, String value, String description, int flags) throws ConfigurationException {
+        PropertyEntry entry = createPropertyEntry(name, value, description);
+        Node.PropertyData data = (Node.PropertyData) node().properties.get(name);
+        data.flags = flags;
+        data.secure = (flags & 1) != 0;
+        return entry;
+    }
+
     public void createPropertyEntries(Properties properties) throws ConfigurationException {
         for (Iterator it = properties.keySet().iterator(); it.hasNext();) {
             String name = (String) it.next();

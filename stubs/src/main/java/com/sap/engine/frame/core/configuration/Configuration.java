@@ -26,6 +26,9 @@ public interface Configuration {
     /** Deletes this configuration with everything below it. */
     void deleteConfiguration() throws ConfigurationException;
 
+    /** Deletes the sub-configuration (a name or a relative '/'-separated path) with everything below it. */
+    void deleteConfiguration(String name) throws ConfigurationException;
+
     // ---- sub-configurations
     Configuration getSubConfiguration(String name) throws ConfigurationException;
 
@@ -40,12 +43,30 @@ public interface Configuration {
 
     void deleteAllSubConfigurations() throws ConfigurationException;
 
+    /** Deletes the named sub-configurations; NameNotFoundException (nothing deleted) if one does not exist. */
+    void deleteSubConfigurations(String[] names) throws ConfigurationException;
+
+    /**
+     * Creates the '/'-separated path of sub-configurations below this one where missing and returns
+     * the last one (also if it existed already).
+     */
+    Configuration createSubConfigurationHierachy(String path) throws ConfigurationException;
+
     // ---- config entries (name -> value object)
     Object getConfigEntry(String name) throws ConfigurationException;
 
     void addConfigEntry(String name, Object value) throws ConfigurationException;
 
     void addConfigEntries(Map entries) throws ConfigurationException;
+
+    /**
+     * Adds the entry with the value flags of the caller (014_j710 ConfigUtils710); the store keeps
+     * all entries alike. InvalidValueException if the value cannot be stored.
+     */
+    void addConfigEntry(String name, Object value, int flags) throws ConfigurationException;
+
+    /** Modifies existing entries (name -> value); NameNotFoundException (nothing changed) if one does not exist. */
+    void modifyConfigEntries(Map entries) throws ConfigurationException;
 
     void modifyConfigEntry(String name, Object value) throws ConfigurationException;
 

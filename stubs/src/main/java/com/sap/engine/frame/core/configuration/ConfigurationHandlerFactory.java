@@ -8,4 +8,7 @@ public interface ConfigurationHandlerFactory {
 
     /** Returns a new handler; each handler has its own open configurations and transaction. */
     ConfigurationHandler getConfigurationHandler() throws ConfigurationException;
+
+    /** The upgrade mode and persistent locks of the store (014_j710 ConfigUtils710). */
+    UpgradeModeAccess getUpgradeModeAccess() throws ConfigurationException;
 }

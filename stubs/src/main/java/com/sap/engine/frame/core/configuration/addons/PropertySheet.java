@@ -22,6 +22,12 @@ public interface PropertySheet {
     /** Creates an entry whose default is the value. */
     PropertyEntry createPropertyEntry(String name, Object value, String description) throws ConfigurationException;
 
+    /**
+     * Creates an entry whose default is the value, with the default flags (014_j710 CfgEditor710
+     * passes 1 for a secure entry, which marks the entry secure).
+     */
+    PropertyEntry createPropertyEntry(String name, String value, String description, int flags) throws ConfigurationException;
+
     /** Creates one entry per property, the property value being the default. */
     void createPropertyEntries(Properties properties) throws ConfigurationException;
 

@@ -1,0 +1,201 @@
+package com.sap.sdt.lup.snote.ws.proxy.types.p1;
+
+import java.io.Serializable;
+
+/**
+ * Response of SCWB_API_CINST_QUEUE_GET: the manual activities in their order, the invalid (rc 2) or missing (rc 4) notes, the message and the return code.
+ */
+public class ScwbApiCinstQueueGetResponse implements Serializable
+{
+	private static final long serialVersionUID = 6288429829895944695L;
+	
+	private ScwbApiMsg _f_EsMsg;
+	private TableOfScwbApiNotenumber _f_EtInvalidNotes;
+	private ScwbApiTCorrectionInstr _f_EtManualActivities;
+	private TableOfScwbApiNotenumber _f_EtMissingNotes;
+	private int _f_EvRc;
+    
+	public void setEsMsg(ScwbApiMsg _EsMsg)
+	{
+		_f_EsMsg = _EsMsg;
+	}
+
+   
+	public ScwbApiMsg getEsMsg()
+	{
+		return _f_EsMsg;
+	}   
+    
+	public void setEtInvalidNotes(TableOfScwbApiNotenumber _EtInvalidNotes)
+	{
+		_f_EtInvalidNotes = _EtInvalidNotes;
+	}
+
+   
+	public TableOfScwbApiNotenumber getEtInvalidNotes()
+	{
+		return _f_EtInvalidNotes;
+	}   
+    
+	public void setEtManualActivities(ScwbApiTCorrectionInstr _EtManualActivities)
+	{
+		_f_EtManualActivities = _EtManualActivities;
+	}
+
+   
+	public ScwbApiTCorrectionInstr getEtManualActivities()
+	{
+		return _f_EtManualActivities;
+	}   
+    
+	public void setEtMissingNotes(TableOfScwbApiNotenumber _EtMissingNotes)
+	{
+		_f_EtMissingNotes = _EtMissingNotes;
+	}
+
+   
+	public TableOfScwbApiNotenumber getEtMissingNotes()
+	{
+		return _f_EtMissingNotes;
+	}   
+    
+	public void setEvRc(int _EvRc)
+	{
+		_f_EvRc = _EvRc;
+	}
+
+   
+	public int getEvRc()
+	{
+		return _f_EvRc;
+	}   
+    
+    @Override
+    public boolean equals(Object object)
+    {
+        if (object == null)
+        {
+        	return false;
+        }
+        
+        if (!(object instanceof ScwbApiCinstQueueGetResponse))
+        {
+        	return false;
+        }
+
+        ScwbApiCinstQueueGetResponse typed = (ScwbApiCinstQueueGetResponse)object;
+        
+        if (_f_EsMsg != null)
+        {
+        	if (typed._f_EsMsg == null)
+        	{
+        		return false;
+        	}
+        	else
+        	{
+        		if (!_f_EsMsg.equals(typed._f_EsMsg))
+        		{
+        			return false;
+        		}
+        	}
+        }
+        else if (typed._f_EsMsg != null)
+        {
+        	return false;
+        }
+        
+        if (_f_EtInvalidNotes != null)
+        {
+        	if (typed._f_EtInvalidNotes == null)
+        	{
+        		return false;
+        	}
+        	else
+        	{
+        		if (!_f_EtInvalidNotes.equals(typed._f_EtInvalidNotes))
+        		{
+        			return false;
+        		}
+        	}
+        }
+        else if (typed._f_EtInvalidNotes != null)
+        {
+        	return false;
+        }
+        
+        if (_f_EtManualActivities != null)
+        {
+        	if (typed._f_EtManualActivities == null)
+        	{
+        		return false;
+        	}
+        	else
+        	{
+        		if (!_f_EtManualActivities.equals(typed._f_EtManualActivities))
+        		{
+        			return false;
+        		}
+        	}
+        }
+        else if (typed._f_EtManualActivities != null)
+        {
+        	return false;
+        }
+        
+        if (_f_EtMissingNotes != null)
+        {
+        	if (typed._f_EtMissingNotes == null)
+        	{
+        		return false;
+        	}
+        	else
+        	{
+        		if (!_f_EtMissingNotes.equals(typed._f_EtMissingNotes))
+        		{
+        			return false;
+        		}
+        	}
+        }
+        else if (typed._f_EtMissingNotes != null)
+        {
+        	return false;
+        }
+        
+        if (_f_EvRc != typed._f_EvRc)
+    	{
+    		return false;
+    	}
+        
+        return true;	
+    }
+    
+    @Override
+    public int hashCode()
+    {
+    	int result = 0;
+    	
+    	if (_f_EsMsg != null)
+    	{
+    		result += _f_EsMsg.hashCode();
+    	}        	
+    	
+    	if (_f_EtInvalidNotes != null)
+    	{
+    		result += _f_EtInvalidNotes.hashCode();
+    	}        	
+    	
+    	if (_f_EtManualActivities != null)
+    	{
+    		result += _f_EtManualActivities.hashCode();
+    	}        	
+    	
+    	if (_f_EtMissingNotes != null)
+    	{
+    		result += _f_EtMissingNotes.hashCode();
+    	}        	
+    	
+    	result += _f_EvRc;
+    	
+    	return result;	
+    }
+}

@@ -1,0 +1,66 @@
+package com.sap.sdt.lup.snote.ws.proxy.types.p1;
+
+import java.io.Serializable;
+
+/**
+ * Table of correction instructions; each entry is one "item" element.
+ */
+public class TableOfScwbApiCorrectionInstr implements Serializable
+{
+	private static final long serialVersionUID = 3950584268970814644L;
+	
+	private ScwbApiCorrectionInstr[] _f_Item;
+    
+	public void setItem(ScwbApiCorrectionInstr[] _Item)
+	{
+		_f_Item = _Item;
+	}
+
+   
+	public ScwbApiCorrectionInstr[] getItem()
+	{
+		return _f_Item;
+	}   
+    
+    @Override
+    public boolean equals(Object object)
+    {
+        if (object == null)
+        {
+        	return false;
+        }
+        
+        if (!(object instanceof TableOfScwbApiCorrectionInstr))
+        {
+        	return false;
+        }
+
+        TableOfScwbApiCorrectionInstr typed = (TableOfScwbApiCorrectionInstr)object;
+        
+        if (!java.util.Arrays.equals(_f_Item, typed._f_Item))
+        {
+        	return false;
+        }
+        
+        return true;	
+    }
+    
+    @Override
+    public int hashCode()
+    {
+    	int result = 0;
+    	
+    	if (_f_Item != null)
+    	{
+    		for (int i = 0; i < _f_Item.length; i++)
+    		{
+    			if (_f_Item[i] != null)
+    			{
+    				result += _f_Item[i].hashCode();
+    			}
+    		}
+    	}
+    	
+    	return result;	
+    }
+}

@@ -1,0 +1,56 @@
+package com.sap.sdt.lup.spam.ws.proxy.types.p1;
+
+import java.io.Serializable;
+
+/**
+ * Response of OCS_API_SKIP_PHASE: message and return code.
+ */
+public class OcsApiSkipPhaseResponse implements Serializable {
+	
+	private static final long serialVersionUID = -8106501146677629771L;
+	private String _f_EvMessage;
+	private int _f_EvRc;
+
+	public void setEvMessage(String EvMessage) {
+		_f_EvMessage = EvMessage;
+	}
+
+	public String getEvMessage() {
+		return _f_EvMessage;
+	}
+
+	public void setEvRc(int EvRc) {
+		_f_EvRc = EvRc;
+	}
+
+	public int getEvRc() {
+		return _f_EvRc;
+	}
+
+	public boolean equals(Object obj) {
+		if (obj == null)
+			return false;
+		if (!(obj instanceof OcsApiSkipPhaseResponse))
+			return false;
+		OcsApiSkipPhaseResponse tObj = (OcsApiSkipPhaseResponse) obj;
+		if (_f_EvMessage != null) {
+			if (tObj._f_EvMessage == null)
+				return false;
+			if (!_f_EvMessage.equals(tObj._f_EvMessage))
+				return false;
+		} else if (tObj._f_EvMessage != null)
+			return false;
+		if (_f_EvRc != tObj._f_EvRc)
+			return false;
+		return true;
+	}
+
+	public int hashCode() {
+		int temp = 0;
+		if (_f_EvMessage != null) {
+			temp += _f_EvMessage.hashCode();
+		}
+		temp += _f_EvRc;
+		return temp;
+	}
+}
