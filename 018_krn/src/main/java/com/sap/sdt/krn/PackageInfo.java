@@ -30,8 +30,8 @@ public class PackageInfo extends AbstractPackageInfo {
      * @see #initialize(String)
      */
     public static void initialize() throws IllegalPackageReleaseException {
-        // This package's release, "710", becomes the release required of the infrastructure
-        // packages.
+        // This package's release, "700" (that of the util and tools packages it is built with),
+        // becomes the release required of the infrastructure packages.
         initialize(info.getPackageRelease());
     } // initialize()
 
@@ -65,7 +65,7 @@ public class PackageInfo extends AbstractPackageInfo {
 
     public String getPackageRelease() {
         // A fixed release string that does not depend on the package version "1.0.2".
-        return "710";
+        return "700";
     } // getPackageRelease()
 
 } // class

@@ -3,7 +3,8 @@
 //  - notes (SCWB_API_*): the uploaded notes with their manual activities, which are implemented,
 //    which activities are confirmed; revoking takes an implementation back;
 //  - support packages (OCS_API_*, OCS_MTAPI_*): the packages loaded from the EPS inbox, the queue
-//    it is given or calculates, its import (one phase per status read), the imported packages,
+//    it is given or calculates, its import (done by the first status read after scheduling it),
+//    the imported packages,
 //    the SPAM version, and the tp-maintain run of the tenant.
 // Logon needs a client, a user and a password; the system is created on its first logon. Its
 // files live below the system property jco.standin.dir (default: <java.io.tmpdir>/jco-standin),
@@ -45,7 +46,7 @@ final class AbapSystemStandIn {
       "OCS_API_CONFIRM_QUEUE", "OCS_API_DELETE_QUEUE", "OCS_API_GET_STATISTICS",
       "OCS_MTAPI_EXECUTE_TP_MAINTAIN", "OCS_MTAPI_GET_STATUS");
 
-  /** The import phases a queue runs through, one per status read. */
+  /** The import phases a queue runs through. */
   private static final String[] PHASES = { "PROLOGUE", "CHECK_REQUIREMENTS", "DISASSEMBLE",
       "ADD_TO_BUFFER", "TEST_IMPORT", "IMPORT_PROPER", "EPILOGUE" };
 
@@ -482,7 +483,6 @@ final class AbapSystemStandIn {
       if (queue == null || !queue.reqId.equals(reqId) || queue.phase < 0 || !PHASES[queue.phase].equals(in.getString("IV_STEPNAME"))) {
         return result(8, "Phase " + in.getString("IV_STEPNAME") + " cannot be skipped");
       }
-      queue.phase++;
       return result(0, "Phase skipped");
     }
     if (name.equals("OCS_API_CONFIRM_QUEUE")) {
@@ -528,13 +528,13 @@ final class AbapSystemStandIn {
       return result(0, "SPAM update to version " + update.getProperty("LEVEL") + " prepared");
     }
     if (name.equals("OCS_API_GET_STATISTICS")) {
-      StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<SDTRequestHandlerStatistics>\n");
+      StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><SDTRequestHandlerStatistics>");
       for (String id : statistics) {
         if (id.equals(reqId)) {
-          xml.append("  <executions type=\"ABAP import ").append(escape(id)).append("\" time=\"0\"/>\n");
+          xml.append("<executions type=\"ABAP import ").append(escape(id)).append("\" time=\"0\"/>");
         }
       }
-      xml.append("</SDTRequestHandlerStatistics>\n");
+      xml.append("</SDTRequestHandlerStatistics>");
       out.setValue(xml.toString().getBytes(StandardCharsets.UTF_8), "EV_STATISTICS_XML");
       return result(0, "");
     }
@@ -559,12 +559,12 @@ final class AbapSystemStandIn {
     throw new JCO.Exception(JCO.JCO_ERROR_FUNCTION_NOT_FOUND, name, "Function module " + name + " not found");
   }
 
-  /** One import step of a running queue; after the last phase the queue is finished or unloaded. */
+  /**
+   * Runs the remaining import phases of a running queue at once (the importing side polls only
+   * every minute); afterwards the queue is finished, or unloaded after a test import or a SPAM
+   * update.
+   */
   private void advance() {
-    queue.phase++;
-    if (queue.phase < PHASES.length) {
-      return;
-    }
     queue.phase = PHASES.length - 1;
     if (queue.scenario.equals("T")) {
       queue = null; // a test import leaves nothing behind

@@ -28,8 +28,8 @@ public class JumpEmulator {
      * stay a single token. A properties-file path containing spaces would be split into several
      * arguments. The relative ./lib paths resolve against this JVM's working directory.
      */
-    private static final String JAVA_CALL_EXPORT = "java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolExport ./lib/; ";
-    private static final String JAVA_CALL_IMPORT = "java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; ";
+    private static final String JAVA_CALL_EXPORT = "java -classpath ./lib/launcher.jar" + File.pathSeparator + ". com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolExport ./lib/; ";
+    private static final String JAVA_CALL_IMPORT = "java -classpath ./lib/launcher.jar" + File.pathSeparator + ". com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; ";
 
 	public static void main(String[] args) throws Exception {
 

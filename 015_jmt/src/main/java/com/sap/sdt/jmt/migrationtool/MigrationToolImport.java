@@ -478,7 +478,6 @@ public class MigrationToolImport {
 	
 	
 	private void migrateDeploy() throws MigrationException {
-		int errControllers =0;
 		
 		MigratioControllerExecuterIF migDataEngineExecuter = new EngineDataMigrationExecuter(modeParams, mode, executionSlot,  startInDowntime, 
 				logger, jmtModel, sourceCfgHandlerFactory, targetCfgHandlerFactory, isRestart);

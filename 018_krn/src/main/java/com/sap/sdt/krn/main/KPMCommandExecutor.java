@@ -90,7 +90,7 @@ public class KPMCommandExecutor extends AbstractCmdExecutor implements CmdExecut
     public void patchInstance(CommandIF command) throws DiagException {
         // Which phases run follows from the command name alone. For example, "patch" runs extract,
         // check and exchange with a restart; "exchange" runs only exchange with no restart; "stop"
-        // and "start" run none of the three and only set the restart flag.
+        // and "start" run none of the three and only stop or start the instance.
         Info info = new Info(command);
         try {
             ProfileFactoryIF proFact = UtilFactoryManager.getProfileFactory();
@@ -113,6 +113,10 @@ public class KPMCommandExecutor extends AbstractCmdExecutor implements CmdExecut
             }
             if (info.doExchange()) {
                 patcher.exchange();
+            } else if (info.doStop()) {
+                patcher.stopInstance();
+            } else if (info.doStart()) {
+                patcher.startInstance();
             }
         } catch (DiagException e) {
             throw e;

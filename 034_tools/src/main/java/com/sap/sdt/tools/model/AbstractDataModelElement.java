@@ -451,6 +451,16 @@ public abstract class AbstractDataModelElement implements DataModelElementIF {
             }
         } catch ( InvocationTargetException e ) {
             Throwable cause = e.getTargetException() != null ? e.getTargetException() : e;
+            // a getter that derives its value and fails (OsInfoElement.getOsName) leaves the field
+            Field field = findField( property );
+            if ( field != null ) {
+                try {
+                    field.setAccessible( true );
+                    return field.get( this );
+                } catch ( IllegalAccessException iae ) {
+                    // reported with the getter's failure below
+                }
+            }
             throw new DataModelException( MsgIdConstants.CANNOT_GET_DESCENDANT_DATA, property, cause );
         } catch ( Exception e ) {
             throw new DataModelException( MsgIdConstants.CANNOT_GET_DESCENDANT_DATA, property, e );

@@ -5,14 +5,19 @@
 // (host:port) must name this machine (loopback, local host name or a local address), otherwise
 // getInitialContext fails with a CommunicationException. The context serves "configuration" (a
 // ConfigurationRuntimeInterface over the file-backed configuration store in the directory of the
-// system property com.sap.engine.store.dir); other names are not bound. There is no user store,
-// so principal and credentials are not checked.
+// system property com.sap.engine.store.dir), "deploy" (the server stand-in's deploy service,
+// com.sap.engine.services.deploy.LocalDeployService; 013_j710 DeployInfo) and "MigrationService"
+// (its migration service, com.sap.engine.services.appmigration.api.upgrade.LocalMigrationService;
+// 012_j700/013_j710 MigrationServiceRes), one instance of each per JVM; other names are not
+// bound. There is no user store, so principal and credentials are not checked.
 package com.sap.engine.services.jndi;
 
 import com.sap.engine.core.configuration.bootstrap.FileConfigurationHandler;
 import com.sap.engine.frame.core.configuration.ConfigurationContext;
 import com.sap.engine.frame.core.configuration.ConfigurationHandler;
+import com.sap.engine.services.appmigration.api.upgrade.LocalMigrationService;
 import com.sap.engine.services.configuration.ConfigurationRuntimeInterface;
+import com.sap.engine.services.deploy.LocalDeployService;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -33,6 +38,10 @@ public class InitialContextFactoryImpl implements InitialContextFactory {
 
     /** System property naming the directory of the local engine's configuration store. */
     public static final String STORE_DIR_PROPERTY = "com.sap.engine.store.dir";
+
+    /** The services of the local engine, shared by all contexts. */
+    static final LocalDeployService DEPLOY_SERVICE = new LocalDeployService();
+    static final LocalMigrationService MIGRATION_SERVICE = new LocalMigrationService();
 
     public Context getInitialContext(Hashtable environment) throws NamingException {
         Object url = environment != null ? environment.get(Context.PROVIDER_URL) : null;
@@ -83,6 +92,12 @@ public class InitialContextFactoryImpl implements InitialContextFactory {
                         };
                     }
                 };
+            }
+            if ("deploy".equals(name)) {
+                return DEPLOY_SERVICE;
+            }
+            if ("MigrationService".equals(name)) {
+                return MIGRATION_SERVICE;
             }
             throw new NameNotFoundException(name + " is not bound on the local engine");
         }

@@ -65,7 +65,10 @@ public interface Configuration {
      */
     void addConfigEntry(String name, Object value, int flags) throws ConfigurationException;
 
-    /** Modifies existing entries (name -> value); NameNotFoundException (nothing changed) if one does not exist. */
+    /**
+     * Modifies existing entries (name -> value); nothing is changed if one does not exist
+     * (NameNotFoundException) or a value cannot be stored (InvalidValueException).
+     */
     void modifyConfigEntries(Map entries) throws ConfigurationException;
 
     void modifyConfigEntry(String name, Object value) throws ConfigurationException;

@@ -1,6 +1,6 @@
-// Stand-in for com.sap.engine.frame.core.configuration.NoWriteAccessException: a configuration opened for reading is to be changed. Caught
-// by 013_j710 JSPMSynchronizationProcessor. The file-backed store does not tell read from write
-// access and does not throw it.
+// Stand-in for com.sap.engine.frame.core.configuration.NoWriteAccessException: a configuration
+// opened for reading is to be changed. Caught by 013_j710 JSPMSynchronizationProcessor. The file-
+// backed store does not tell read from write access and does not throw it.
 package com.sap.engine.frame.core.configuration;
 
 public class NoWriteAccessException extends ConfigurationException {

@@ -1,0 +1,221 @@
+package com.sap.sdt.dmt.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.sdt.db.dmtif.DMTTestRoot;
+import com.sap.sdt.db.dmtif.DMTTestRoot.Run;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * D1: the DMT commands, each started as "java DMT <command> ..." on a DMT root directory, against
+ * the PostgreSQL server of .ci/start-postgres.sh (platform code ORA).
+ */
+public class DMTCommandsTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private DMTTestRoot root;
+
+    @Before
+    public void setUp() throws Exception {
+        root = new DMTTestRoot(tmp.getRoot());
+        DMTTestRoot.sql("DROP TABLE IF EXISTS dmt_a, dmt_a_shd, dmt_b, dmt_b_new, dmt_c, dmt_d, dmt_x");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DMTTestRoot.sql("DROP TABLE IF EXISTS dmt_a, dmt_a_shd, dmt_b, dmt_b_new, dmt_c, dmt_d, dmt_x");
+    }
+
+    private static boolean exists(String table) throws Exception {
+        Connection con = DMTTestRoot.connect();
+        try {
+            DatabaseMetaData md = con.getMetaData();
+            ResultSet rs = md.getTables(null, "public", table, null);
+            boolean found = rs.next();
+            rs.close();
+            return found;
+        } finally {
+            con.close();
+        }
+    }
+
+    private static int count(String sqlWithParam, String value) throws Exception {
+        Connection con = DMTTestRoot.connect();
+        try {
+            PreparedStatement ps = con.prepareStatement(sqlWithParam);
+            ps.setString(1, value);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            int n = rs.getInt(1);
+            rs.close();
+            ps.close();
+            return n;
+        } finally {
+            con.close();
+        }
+    }
+
+    /** A variable handler with a statement template id and a TABLE_LIST as the 006 generator writes it. */
+    private static String tableListHandler(String templateId, String[]... rows) {
+        StringBuilder sb = new StringBuilder("<?xml version=\"1.0\"?>\n<VariableHandler name=\"vh\">\n")
+            .append("  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">").append(templateId).append("</StringVariable>\n")
+            .append("  <StringTable name=\"TABLE_LIST\">\n")
+            .append("    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"4\">\n")
+            .append(DMTTestRoot.columns("TABNAME", "SHD_TABNAME", "DEST_TABNAME", "COPY_ACTION"))
+            .append("    </TableDefinition>\n");
+        for (int i = 0; i < rows.length; i++) {
+            sb.append(DMTTestRoot.row(rows[i]));
+        }
+        sb.append("  </StringTable>\n  <StringTable name=\"INDEX_LIST\">\n")
+            .append("    <TableDefinition NumberKeyColumns=\"2\" NumberColumns=\"3\">\n")
+            .append(DMTTestRoot.columns("TABNAME", "IDXNAME", "SHD_IDXNAME"))
+            .append("    </TableDefinition>\n  </StringTable>\n</VariableHandler>\n");
+        return sb.toString();
+    }
+
+    @Test
+    public void executeRunsStatementsAndSavesTheirStatus() throws Exception {
+        root.write("param/STMT_T.xml", "<?xml version=\"1.0\"?>\n<StatementList>\n"
+            + "  <Statement><SqlStatement>CREATE TABLE dmt_x (id INT, name VARCHAR(20))</SqlStatement></Statement>\n"
+            + "  <Statement><SqlStatement>INSERT INTO dmt_x VALUES (1, 'one')</SqlStatement></Statement>\n"
+            + "  <Statement><SqlStatement>DROP TABLE dmt_d</SqlStatement></Statement>\n"
+            + "</StatementList>\n");
+
+        Run run = root.dmt("execute", "STMT_T.xml", "-descriptor=" + DMTTestRoot.NATIVE, "-platform=ORA");
+
+        assertEquals(run.output, 1, run.rc);
+        assertEquals(1, count("SELECT COUNT(*) FROM dmt_x WHERE name = ?", "one"));
+        // the status of every statement is saved, the failed one with its error
+        String saved = root.read("param/STMT_T.xml");
+        assertEquals(saved, 3, saved.split("executed=\"true\"", -1).length - 1);
+        assertTrue(saved, saved.contains("<Error>") && saved.contains("dmt_d"));
+    }
+
+    @Test
+    public void executeAgainRetriesOnlyTheFailedStatements() throws Exception {
+        root.write("param/STMT_T.xml", "<?xml version=\"1.0\"?>\n<StatementList>\n"
+            + "  <Statement><SqlStatement>CREATE TABLE dmt_x (id INT)</SqlStatement></Statement>\n"
+            + "  <Statement><SqlStatement>DROP TABLE dmt_d</SqlStatement></Statement>\n"
+            + "</StatementList>\n");
+        assertEquals(1, root.dmt("execute", "STMT_T.xml", "-descriptor=" + DMTTestRoot.NATIVE, "-platform=ORA").rc);
+        DMTTestRoot.sql("CREATE TABLE dmt_d (id INT)");
+
+        // CREATE TABLE dmt_x ran before and would fail now; only the DROP is run again
+        Run run = root.dmt("execute", "STMT_T.xml", "-descriptor=" + DMTTestRoot.NATIVE, "-platform=ORA");
+
+        assertEquals(run.output, 0, run.rc);
+        assertFalse(exists("dmt_d"));
+        assertFalse(root.read("param/STMT_T.xml").contains("<Error>"));
+    }
+
+    @Test
+    public void generateWritesTheStatementsOfATemplate() throws Exception {
+        root.write("gen.xml", tableListHandler("DROP_TABLE", new String[] { "dmt_c", null, "dmt_c", "NONE" },
+                                                       new String[] { "dmt_d", null, "dmt_d", "NONE" }));
+
+        Run run = root.dmt("generate", "STMT_GEN.xml", root.file("gen.xml").getAbsolutePath(),
+                           "-descriptor=" + DMTTestRoot.NATIVE, "-platform=ORA");
+
+        assertEquals(run.output, 0, run.rc);
+        String list = root.read("param/STMT_GEN.xml");
+        assertTrue(list, list.contains("<SqlStatement>DROP TABLE dmt_c</SqlStatement>"));
+        assertTrue(list, list.contains("<SqlStatement>DROP TABLE dmt_d</SqlStatement>"));
+    }
+
+    @Test
+    public void runqueryWritesTheResultFile() throws Exception {
+        DMTTestRoot.sql("CREATE TABLE dmt_x (id INT, name VARCHAR(20))", "INSERT INTO dmt_x VALUES (1, 'one'), (2, 'two')");
+        root.write("q.xml", "<?xml version=\"1.0\"?>\n<VariableHandler name=\"q\">\n"
+            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">SELECT</StringVariable>\n"
+            + "  <StringTable name=\"QUERY_LIST\">\n"
+            + "    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"4\">\n"
+            + DMTTestRoot.columns("Number", "Statement", "ResultFile", "VarName")
+            + "    </TableDefinition>\n"
+            + DMTTestRoot.row("1", "SELECT id, name FROM dmt_x ORDER BY id", "RESULT_X.xml", "RESULT")
+            + "  </StringTable>\n</VariableHandler>\n");
+
+        Run run = root.dmt("runquery", root.file("q.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.NATIVE,
+                           "-platform=ORA");
+
+        assertEquals(run.output, 0, run.rc);
+        String result = root.read("RESULT_X.xml");
+        assertTrue(result, result.contains("<StringTable name=\"RESULT\">"));
+        assertTrue(result, result.contains("<StringValue>one</StringValue>") && result.contains("<StringValue>two</StringValue>"));
+    }
+
+    @Test
+    public void runhandlerCopiesRenamesAndDropsTables() throws Exception {
+        DMTTestRoot.sql("CREATE TABLE dmt_a (id INT PRIMARY KEY, name VARCHAR(20))",
+                        "INSERT INTO dmt_a VALUES (1, 'one')",
+                        "CREATE TABLE dmt_a_shd (id INT PRIMARY KEY, name VARCHAR(20))",
+                        "CREATE TABLE dmt_b (id INT)", "CREATE TABLE dmt_c (id INT)");
+        root.write("copy.xml", tableListHandler("COPY_TABLES", new String[] { "dmt_a", "dmt_a_shd", "dmt_a", "TO_SHADOW" }));
+        root.write("rename.xml", tableListHandler("RENAME_TABLE", new String[] { "dmt_b", null, "dmt_b_new", "NONE" }));
+        root.write("drop.xml", tableListHandler("DROP_TABLE", new String[] { "dmt_c", null, "dmt_c", "NONE" }));
+        String desc = "-descriptor=" + DMTTestRoot.OPENSQL;
+
+        Run copy = root.dmt("runhandler", root.file("copy.xml").getAbsolutePath(), desc, "-platform=ORA");
+        Run rename = root.dmt("runhandler", root.file("rename.xml").getAbsolutePath(), desc, "-platform=ORA");
+        Run drop = root.dmt("runhandler", root.file("drop.xml").getAbsolutePath(), desc, "-platform=ORA");
+
+        assertEquals(copy.output, 0, copy.rc);
+        assertEquals(1, count("SELECT COUNT(*) FROM dmt_a_shd WHERE name = ?", "one"));
+        assertEquals(rename.output, 0, rename.rc);
+        assertFalse(exists("dmt_b"));
+        assertTrue(exists("dmt_b_new"));
+        assertEquals(drop.output, 0, drop.rc);
+        assertFalse(exists("dmt_c"));
+        // the default branch keeps its statement list, with the status of each statement
+        assertTrue(root.read("STMT_drop.xml").contains("executed=\"true\""));
+    }
+
+    @Test
+    public void dbinfoRejectsAProductOutsideThePlatformCodes() throws Exception {
+        Run run = root.dmt("dbinfo", root.file("info.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.NATIVE);
+
+        // the metadata is read and logged, but PostgreSQL is none of the platforms DB2 ... HDB
+        assertEquals(run.output, 1, run.rc);
+        assertTrue(run.output, run.output.contains("msg.dmt.db.adm.E016 PostgreSQL"));
+        assertTrue(root.read("log/DMT.LOG").contains("msg.dmt.db.adm.0010 PostgreSQL"));
+    }
+
+    @Test
+    public void aMissingDescriptorGivesTheDescriptorError() throws Exception {
+        root.write("param/STMT_T.xml", "<?xml version=\"1.0\"?>\n<StatementList>\n"
+            + "  <Statement><SqlStatement>CREATE TABLE dmt_x (id INT)</SqlStatement></Statement>\n"
+            + "</StatementList>\n");
+
+        Run run = root.dmt("execute", "STMT_T.xml", "-descriptor=NOSUCH", "-platform=ORA");
+
+        assertEquals(run.output, 1, run.rc);
+        assertTrue(run.output, run.output.contains("msg.dmt.diag.0006") && run.output.contains("NOSUCH.xml"));
+        assertFalse(exists("dmt_x"));
+    }
+
+    @Test
+    public void aWrongPasswordGivesTheConnectionError() throws Exception {
+        root.write("param/STMT_T.xml", "<?xml version=\"1.0\"?>\n<StatementList>\n"
+            + "  <Statement><SqlStatement>CREATE TABLE dmt_x (id INT)</SqlStatement></Statement>\n"
+            + "</StatementList>\n");
+
+        Run run = root.dmt("execute", "STMT_T.xml", "-descriptor=" + DMTTestRoot.NATIVE, "-password=wrong", "-platform=ORA");
+
+        assertEquals(run.output, 1, run.rc);
+        assertTrue(run.output, run.output.contains("msg.dmt.db.adm.E006") && run.output.contains("password authentication failed"));
+        assertFalse(exists("dmt_x"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.sap.sdt.jmt.migrationtool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.sdt.jmt.JmtSampleDir;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Job M1: MigrationToolImport runs the migration controllers of controllers.xml from the source
+ * to the target configuration store of samples/jmt, and its lock and unlock reach a running
+ * MigrationToolExport over the socket.
+ */
+public class MigrationToolImportTest {
+
+    private static final String TEMPLATE_HTTP =
+            "cluster_config/system/templates/Usage_Type_All_in_One/cfg/services/http";
+    private static final String INSTANCE_HTTP = "cluster_config/system/instances/ID13000150/cfg/services/http";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private JmtSampleDir jmt;
+
+    @Before
+    public void setUp() throws Exception {
+        jmt = new JmtSampleDir(tmp.getRoot());
+    }
+
+    @Test
+    public void engineDataModeMigratesTheSourceStoreIntoTheTargetStore() throws Exception {
+        assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.engine.data", "restart", "all"));
+
+        // engine.cfg.mc HttpCfgController: custom service properties, without the excluded one
+        assertEquals("30", jmt.property("target", TEMPLATE_HTTP + "/properties", "KeepAliveTimeout"));
+        assertEquals("true", jmt.property("target", TEMPLATE_HTTP + "/properties", "LogCLF"));
+        assertEquals("80", jmt.property("target", TEMPLATE_HTTP + "/properties", "MaxThreads"));
+        assertEquals("SAP NetWeaver Application Server",
+                jmt.property("target", TEMPLATE_HTTP + "/properties", "ServerName"));
+        assertEquals("4096", jmt.property("target", INSTANCE_HTTP + "/properties", "MaxRequestSize"));
+        assertTrue(jmt.file("target", TEMPLATE_HTTP + "/persistent", "mime.types").contains("application/pdf"));
+        assertTrue(jmt.file("target", INSTANCE_HTTP + "/descriptors", "http-provider.xml").contains("3000150"));
+        // engine.data.mc HttpDataController: entries of cluster node 3000150 renamed to 13000150
+        assertEquals("./htdocs/node", jmt.entry("target", "HttpHosts/default/Root", "13000150"));
+        assertNull(jmt.entry("target", "HttpHosts/default/Root", "3000150"));
+        // engine.data.mc DeployDataController and its delegation controller EjbDelegationController
+        assertEquals("offline", jmt.entry("target", "deploy", "deploy.mode"));
+        assertEquals("started", jmt.entry("target", "apps/sap.com/shop", "status"));
+        assertEquals("stateless", jmt.entry("target", "apps/sap.com/shop/ejb/beans", "OrderBean"));
+        assertFalse(jmt.exists("target", "apps/sap.com/shop/ejb/cache"));
+
+        // the second run reads the data model the first one saved
+        assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.engine.data", "resume", "calculated"));
+        assertTrue(jmt.read("JMT.DataModel.xml").contains("com.sap.sdt.mc.deploy.DeployDataController"));
+    }
+
+    @Test
+    public void lockUnlockAndOnlineDataReachTheRunningExport() throws Exception {
+        Process export = jmt.startExport();
+        try {
+            assertEquals(123, jmt.runImport("lock", "restart", "all"));
+            assertEquals(0, jmt.runImport("request.online.data", "restart", "all"));
+            assertEquals(0, jmt.runImport("migrate.online.data", "restart", "all", "-Dcom.sap.engine.store.dir=online"));
+            assertEquals(123, jmt.runImport("unlock", "restart", "all"));
+        } finally {
+            jmt.stopExport(export);
+        }
+        String mte = jmt.read("log/MTE.LOG");
+        assertTrue(mte, mte.contains("Configuration cluster_data locked."));
+        assertTrue(mte, mte.contains("Configuration HttpHosts locked."));
+        assertTrue(mte, mte.contains("Configuration apps locked."));
+        assertTrue(jmt.logs(), jmt.logs().contains("Retrieved resource value: true"));
+        assertEquals("true", jmt.property("online", "cluster_data/server/cfg/services/http", "LogCLF"));
+        assertEquals(0, export.exitValue());
+    }
+}
