@@ -129,10 +129,12 @@ public class JmtSampleDir {
 
     /** Starts the Migration Tool Export on the sample's source store and waits for its port. */
     public Process startExport() throws Exception {
-        Process p = start(dir, Arrays.asList("-Dcom.sap.engine.store.dir=source"),
+        Process p = start(dir, Arrays.asList("-Dcom.sap.engine.store.dir=source-store"),
                 "com.sap.sdt.jmt.migrationtool.MigrationToolExport", "mte.properties");
+        // probed with an unlock command (a connection without a command would end the export)
         for (int i = 0; i < 300; i++) {
-            try (Socket s = new Socket("localhost", port)) {
+            try {
+                send(CommandProcessor.getUnlockConfigurationCommand(), false);
                 return p;
             } catch (IOException e) {
                 if (!p.isAlive()) {
@@ -163,7 +165,7 @@ public class JmtSampleDir {
         }
     }
 
-    /** A handler of one of the configuration stores of the folder (source, target, online). */
+    /** A handler of one of the configuration stores of the folder (source-store, target-store, online-store). */
     public ConfigurationHandler store(String name) throws Exception {
         Properties p = new Properties();
         p.setProperty("store.dir", new File(dir, name).getPath());

@@ -44,7 +44,7 @@ public class JumpEmulatorTest {
                 "rm", "restart").directory(jmt.dir).redirectErrorStream(true)
                 .redirectOutput(new File(jmt.dir, "JumpEmulator.out"));
         // the export tool reaches the source store through the JNDI stand-in
-        pb.environment().put("JAVA_TOOL_OPTIONS", "-Dcom.sap.engine.store.dir=source");
+        pb.environment().put("JAVA_TOOL_OPTIONS", "-Dcom.sap.engine.store.dir=source-store");
         Process emulator = pb.start();
         try {
             // the import calls are done when prepare.switch has logged its exit value

@@ -38,22 +38,23 @@ public class MigrationToolImportTest {
         assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.engine.data", "restart", "all"));
 
         // engine.cfg.mc HttpCfgController: custom service properties, without the excluded one
-        assertEquals("30", jmt.property("target", TEMPLATE_HTTP + "/properties", "KeepAliveTimeout"));
-        assertEquals("true", jmt.property("target", TEMPLATE_HTTP + "/properties", "LogCLF"));
-        assertEquals("80", jmt.property("target", TEMPLATE_HTTP + "/properties", "MaxThreads"));
+        assertEquals("30", jmt.property("target-store", TEMPLATE_HTTP + "/properties", "KeepAliveTimeout"));
+        assertEquals("true", jmt.property("target-store", TEMPLATE_HTTP + "/properties", "LogCLF"));
+        assertEquals("80", jmt.property("target-store", TEMPLATE_HTTP + "/properties", "MaxThreads"));
         assertEquals("SAP NetWeaver Application Server",
-                jmt.property("target", TEMPLATE_HTTP + "/properties", "ServerName"));
-        assertEquals("4096", jmt.property("target", INSTANCE_HTTP + "/properties", "MaxRequestSize"));
-        assertTrue(jmt.file("target", TEMPLATE_HTTP + "/persistent", "mime.types").contains("application/pdf"));
-        assertTrue(jmt.file("target", INSTANCE_HTTP + "/descriptors", "http-provider.xml").contains("3000150"));
+                jmt.property("target-store", TEMPLATE_HTTP + "/properties", "ServerName"));
+        assertEquals("60", jmt.property("target-store", TEMPLATE_HTTP + "/properties", "Timeout"));
+        assertEquals("4096", jmt.property("target-store", INSTANCE_HTTP + "/properties", "MaxRequestSize"));
+        assertTrue(jmt.file("target-store", TEMPLATE_HTTP + "/persistent", "mime.types").contains("application/pdf"));
+        assertTrue(jmt.file("target-store", INSTANCE_HTTP + "/descriptors", "http-provider.xml").contains("3000150"));
         // engine.data.mc HttpDataController: entries of cluster node 3000150 renamed to 13000150
-        assertEquals("./htdocs/node", jmt.entry("target", "HttpHosts/default/Root", "13000150"));
-        assertNull(jmt.entry("target", "HttpHosts/default/Root", "3000150"));
+        assertEquals("./htdocs/node", jmt.entry("target-store", "HttpHosts/default/Root", "13000150"));
+        assertNull(jmt.entry("target-store", "HttpHosts/default/Root", "3000150"));
         // engine.data.mc DeployDataController and its delegation controller EjbDelegationController
-        assertEquals("offline", jmt.entry("target", "deploy", "deploy.mode"));
-        assertEquals("started", jmt.entry("target", "apps/sap.com/shop", "status"));
-        assertEquals("stateless", jmt.entry("target", "apps/sap.com/shop/ejb/beans", "OrderBean"));
-        assertFalse(jmt.exists("target", "apps/sap.com/shop/ejb/cache"));
+        assertEquals("offline", jmt.entry("target-store", "deploy", "deploy.mode"));
+        assertEquals("started", jmt.entry("target-store", "apps/sap.com/shop", "status"));
+        assertEquals("stateless", jmt.entry("target-store", "apps/sap.com/shop/ejb/beans", "OrderBean"));
+        assertFalse(jmt.exists("target-store", "apps/sap.com/shop/ejb/cache"));
 
         // the second run reads the data model the first one saved
         assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.engine.data", "resume", "calculated"));
@@ -66,7 +67,7 @@ public class MigrationToolImportTest {
         try {
             assertEquals(123, jmt.runImport("lock", "restart", "all"));
             assertEquals(0, jmt.runImport("request.online.data", "restart", "all"));
-            assertEquals(0, jmt.runImport("migrate.online.data", "restart", "all", "-Dcom.sap.engine.store.dir=online"));
+            assertEquals(0, jmt.runImport("migrate.online.data", "restart", "all", "-Dcom.sap.engine.store.dir=online-store"));
             assertEquals(123, jmt.runImport("unlock", "restart", "all"));
         } finally {
             jmt.stopExport(export);
@@ -76,7 +77,7 @@ public class MigrationToolImportTest {
         assertTrue(mte, mte.contains("Configuration HttpHosts locked."));
         assertTrue(mte, mte.contains("Configuration apps locked."));
         assertTrue(jmt.logs(), jmt.logs().contains("Retrieved resource value: true"));
-        assertEquals("true", jmt.property("online", "cluster_data/server/cfg/services/http", "LogCLF"));
+        assertEquals("true", jmt.property("online-store", "cluster_data/server/cfg/services/http", "LogCLF"));
         assertEquals(0, export.exitValue());
     }
 }

@@ -1,6 +1,8 @@
 package com.sap.sdt.tools.env;
 
+import com.sap.sdt.tools.UtilFactoryManager;
 import com.sap.sdt.tools.proc.ProcessFactory;
+import com.sap.sdt.util.comp.OSCode;
 
 /**
  * Sap system class which can be used to access SAP properties.
@@ -63,6 +65,8 @@ public class SapSystem {
 		ProcessFactory.setWorkDir(".") ;
 		SapSystem sys = new SapSystem(); 
 		try {
+			// the factories of the environment readers are named in util<OS>.properties on the class path
+			UtilFactoryManager.getInstance().initialize(SapSystem.class.getClassLoader(), null, OSCode.guessOsCode().toString());
 			System.out.println("SID="+sys.getSystemId()) ;
 			System.out.println("dbm="+sys.getDbmsType()) ;
 		} catch (Exception ex) {

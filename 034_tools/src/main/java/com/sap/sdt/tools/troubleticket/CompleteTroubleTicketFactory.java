@@ -118,7 +118,7 @@ public class CompleteTroubleTicketFactory {
             pr.setProperty("file.separator", File.separator);
 
             // For example, /opt/cfg/tt.xml gives /opt/cfg/TroubleTicketResults.xml.
-            String out = new File(cfgFileName).getParent() + File.separator + "TroubleTicketResults.xml";
+            String out = new File(cfgFileName).getAbsoluteFile().getParent() + File.separator + "TroubleTicketResults.xml";
             final FileWriter fOut = new FileWriter(out);
             fOut.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n");
             fOut.write("<troubleticket>\r\n");

@@ -124,7 +124,8 @@ public class KernelArchiveList implements ConstantsIF {
      * db-set are ignored.
      */
     protected final void addArchive(XMLElementIF elem) throws CodeFormatException, XMLException {
-        OSCodePPMS os = OSCodePPMS.parseOSCode(elem.getAttrString(XML_ATT_OS));
+        String osAttr = elem.getAttrString(XML_ATT_OS);
+        OSCodePPMS os = XML_VAL_OS_INDEPENDENT.equals(osAttr) ? null : OSCodePPMS.parseOSCode(osAttr);
         Iterator it = elem.getSubElements();
         while (it.hasNext()) {
             XMLElementIF subElem = (XMLElementIF)it.next();

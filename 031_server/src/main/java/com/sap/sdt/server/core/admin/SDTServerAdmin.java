@@ -155,7 +155,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
 
   private Vector<String> serviceArgs = null;
   private Map<ClientID, SDTFrame> guis = null;
-  private GuiType guiType = GuiType.NONE;
+  private GuiType guiType = GuiType.SWING; // the GUI this server serves unless -widget says otherwise (035 starts it without -widget)
 
   private SystemIdDetector sidDetector;
 
@@ -169,6 +169,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
   private SDTServerAdmin()
   {
     super("SDTServerAdmin");
+    Configuration.setServerAdmin(this); // the engine's commands (connect, invoke) find the server admin here
     logManager = new ServerLogManager(this);
     guiManager = new GuiManager(this);
     securityAdmin = new ServerSecurityAdmin(this);

@@ -87,11 +87,16 @@ public class DefaultTroubleTicketHandler implements TroubleTicketHandlerIF
 			
 			String line;
 
+			int lines = 0;
 			while ((line = in.readLine())!= null) 
 			{
 				bufferWindow.add(line);
-				match(bufferWindow.toString());
+				// the head line is matched once, when the window behind it is full
+				if (++lines >= BUFFER_WINDOW_SIZE)
+					match(bufferWindow.toString());
 			}
+			if (lines > 0 && lines < BUFFER_WINDOW_SIZE)
+				match(bufferWindow.toString());
 			
 			// Lines still buffered at end of file get further chances at the match, which is
 			// anchored at the start of the window text.
