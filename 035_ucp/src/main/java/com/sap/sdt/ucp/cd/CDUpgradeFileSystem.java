@@ -44,6 +44,7 @@ public class CDUpgradeFileSystem extends PatchFileSystem
         // This class keeps its own rootDir field. It is set only after super() returns, so
         // anything the superclass constructor reaches still sees it as null.
         this.rootDir = rootDir;
+        this.jarsDir = getJarsDir();
     }
 
 
@@ -56,6 +57,7 @@ public class CDUpgradeFileSystem extends PatchFileSystem
     {
         super(rootDir, cfgFile);
         this.rootDir = rootDir;
+        this.jarsDir = getJarsDir();
     }
 
 

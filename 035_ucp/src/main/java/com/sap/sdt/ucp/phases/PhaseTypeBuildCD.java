@@ -75,11 +75,13 @@ public class PhaseTypeBuildCD extends AbstractPhaseType
     cd.create();
 
     // create CD/STARTUP
-    StringVariable startUpVar = new StringVariable("CD/STARTUP", cd.getStartUpFile(osCode)
-        .getAbsolutePath());
     // CD/STARTUP is set only after create(), when the start-up file for this OS exists in the
-    // structure.
-    vh.setVariable(startUpVar);
+    // structure. Only WIN has one.
+    if (cd.getStartUpFile(osCode) != null) {
+      StringVariable startUpVar = new StringVariable("CD/STARTUP", cd.getStartUpFile(osCode)
+          .getAbsolutePath());
+      vh.setVariable(startUpVar);
+    }
     // Saved after the last variable is set, so SAPCAR, OS, DB and CD/STARTUP are stored together.
     vh.save();
 

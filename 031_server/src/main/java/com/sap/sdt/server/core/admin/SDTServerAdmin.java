@@ -5,6 +5,7 @@ import com.sap.sdt.engine.core.admin.ClientID;
 import com.sap.sdt.engine.core.admin.ServerAdminIF;
 import com.sap.sdt.engine.core.admin.ServerID;
 import com.sap.sdt.engine.core.communication.Configuration;
+import com.sap.sdt.engine.core.communication.ServiceManager;
 import com.sap.sdt.engine.core.controls.GuiType;
 import com.sap.sdt.engine.core.controls.SDTControlFactoryIF;
 import com.sap.sdt.engine.core.services.GuiServiceIF;
@@ -529,6 +530,8 @@ public class SDTServerAdmin extends AbstractServerAdmin {
   {
     // A service registered again under the same name replaces the earlier one.
     services.put(guiService.getKey().getName(), guiService);
+    // The engine hands it to the GUIs that request it (AbstractServerAdmin.requestService).
+    ServiceManager.register(guiService.getKey().getName(), guiService.getInterface(), guiService);
   }
 
   //  getService
