@@ -206,6 +206,12 @@ public class UtilDialogFactory implements DialogConstants {
 			else if( rootElemName.equals("TableInput")){
 				dialog = new TableInputDialog(name, handler, rootElem, container);
 			}
+			else if( rootElemName.equals("ErrorInfo")){
+				dialog = new ErrorInfoDialog(name, rootElem);
+			}
+			else if( rootElemName.equals("ProgressBar")){
+				dialog = new ProgressBarDialog(name, rootElem, container);
+			}
 			else{
 				// Unknown names go through the same catch below, so they are traced and wrapped
 				// like any other creation failure.

@@ -5,13 +5,16 @@ package com.sap.sdm.api.remote;
 import com.sap.sl.util.sduread.api.SduReader;
 
 import java.io.File;
+import java.io.IOException;
 
 public class HelperFactory {
 
     /** Reads the archive's component; fails for a file that is no readable archive. */
-    public DeployItem createDeployItem(File archive) throws RemoteException {
+    public DeployItem createDeployItem(File archive) throws IOException, RemoteException {
         try {
             return new DeployItem(archive, new SduReader().readFile(archive.getPath()).getComponentElement());
+        } catch (IOException e) {
+            throw e;
         } catch (Exception e) {
             throw new RemoteException("Cannot read archive " + archive + ": " + e.getMessage(), e);
         }

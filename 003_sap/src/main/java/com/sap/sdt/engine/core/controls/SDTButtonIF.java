@@ -5,7 +5,7 @@ package com.sap.sdt.engine.core.controls;
  * listeners. setEnabled has the same signature as in SDTComponentIF, so one implementation covers
  * both.
  */
-public interface SDTButtonIF extends SDTCaptionComponentIF {
+public interface SDTButtonIF extends SDTActionSourceIF {
 	final static String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/controls/SDTButtonIF.java#2 $";
 
 	/**

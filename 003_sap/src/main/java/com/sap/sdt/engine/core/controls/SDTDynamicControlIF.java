@@ -4,7 +4,7 @@ package com.sap.sdt.engine.core.controls;
  * Holds a static part and a dynamic part; only the dynamic part can be shown, hidden or read back.
  * Orientation is a plain int, and SDTConstants defines no codes for it.
  */
-public interface SDTDynamicControlIF extends SDTControlIF {
+public interface SDTDynamicControlIF extends SDTComponentIF {
 
     /**
      * This method sets the layout orientation

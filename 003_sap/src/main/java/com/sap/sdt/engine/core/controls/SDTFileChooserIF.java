@@ -7,7 +7,7 @@ import com.sap.sdt.engine.core.controls.file.FileNode;
  * a parent are then supplied through setFileNodes, keyed by the parent's string. OK and CANCEL
  * reach the action listeners instead.
  */
-public interface SDTFileChooserIF extends SDTComponentIF {
+public interface SDTFileChooserIF extends SDTActionSourceIF {
 	final static String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_engine/java/com/sap/sdt/engine/core/controls/SDTFileChooserIF.java#2 $";
 
 	/**

@@ -167,7 +167,7 @@ public class UndeployReqExecutor extends AbstractReqExecutor
      * @throws ExecutionFailedException
      */
     private XMLElementIF createXML(DeployableArchive[] archives)
-            throws ExecutionFailedException {
+            throws ExecutionFailedException, XMLException {
         // Both null and empty input mean no XML; writeFile skips the file.
         if (archives == null || archives.length < 1) {
             // Nothing to do here.

@@ -12,6 +12,7 @@ import com.sap.sdt.ucp.aserv.exception.InvalidApplPackRequestException;
 import com.sap.sdt.ucp.aserv.exception.InvalidRequestListException;
 import com.sap.sdt.ucp.aserv.exception.UnknownTypeException;
 import com.sap.sdt.util.diag.DiagException;
+import com.sap.sdt.util.diag.DiagRuntimeException;
 import com.sap.sdt.util.parse.MacroProviderIF;
 import com.sap.sdt.util.parse.ParserAdmin;
 import com.sap.sdt.util.xml.IllegalTagException;
@@ -74,7 +75,11 @@ public class ApplPackRequestBuilder implements XmlConstantsIF, AServTraceIF,
 	public ApplPackRequestBuilder (LoggerIF log, RecorderIF recorder)  {
 		this.reqBuilder = new RequestBuilder(log, recorder);
 		this.log  				= log;
-		xmlElementFactory = XMLAdmin.getNewElementFactory();
+		try {
+			xmlElementFactory = XMLAdmin.getNewElementFactory();
+		} catch (XMLException e) {
+			throw new DiagRuntimeException(e.getMessage());
+		}
 	}
 	
 	public ApplPackRequestBuilder (LoggerIF log)  {

@@ -15,7 +15,7 @@ public class JStartupInitialFactory {
     /** Creates controllers of the cluster of a message server. */
     public static class ClusterControllerFactory {
         public JStartupClusterController getClusterController(String msHost, int msPort)
-                throws JStartupInstantiationException {
+                throws java.io.IOException, JStartupInstantiationException {
             return new JStartupClusterController(msHost, msPort);
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface SystemIF {
 
-    ProductIF[] getProductList() throws UTInfoException;
+    ProductIF[] getProductList();
 
     /** The product, null if the system has none of the name. */
     ProductIF getProductByName(String name) throws UTInfoException;

@@ -48,7 +48,7 @@ import javax.swing.tree.ExpandVetoException;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
-public class GuiFileChooser extends GuiComponent implements SDTFileChooserIF {
+public class GuiFileChooser extends GuiCaptionComponent implements SDTFileChooserIF {
 
   /** RCS version string */
   public static final String RCSINFO = "$Id: //sdt/com.sap.sdt/0.1/src/_gui/java/com/sap/sdt/gui/core/swing/controls/GuiFileChooser.java#2 $";
@@ -90,6 +90,8 @@ public class GuiFileChooser extends GuiComponent implements SDTFileChooserIF {
   private String  currentDir = null ;
   private boolean dirsOnly ;
   private GuiActionListener actionListener;
+  private ActionListener aL; // forwards the OK and Cancel button events to actionListener
+  private String actionCommand; // the chooser's own command; OK and Cancel keep theirs
 
   private RemoteFileProvider provider;
   private boolean takeFromTree = true ;
@@ -592,7 +594,7 @@ public class GuiFileChooser extends GuiComponent implements SDTFileChooserIF {
     // buttons.
     actionListener = (GuiActionListener) listener;
 
-    ActionListener aL = new ActionListener() {
+    aL = new ActionListener() {
       public void actionPerformed(ActionEvent evt) {
         ((ActionListener) actionListener.getPeer()).actionPerformed(evt);
       }
@@ -604,6 +606,19 @@ public class GuiFileChooser extends GuiComponent implements SDTFileChooserIF {
     actionListener.addSource(bnOK    , this);
     actionListener.addSource(bnCancel, this);
   }
+
+  public void removeActionListener(SDTActionListenerIF listener) {
+    bnOK.removeActionListener(aL);
+    bnCancel.removeActionListener(aL);
+    ((GuiActionListener) listener).removeSource(bnOK);
+    ((GuiActionListener) listener).removeSource(bnCancel);
+  }
+
+  public void setActionCommand(String command) { actionCommand = command; }
+
+  public String getActionCommand() { return actionCommand; }
+
+  public void setToolTip(String toolTip) { pn.setToolTipText(toolTip); }
 
   //--------------------------------------------------------------------------
 

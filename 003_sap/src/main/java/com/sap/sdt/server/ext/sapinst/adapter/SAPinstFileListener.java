@@ -105,7 +105,7 @@ class SAPinstFileListener extends SDTInternalListener
       // Send failures are only printed and not rethrown, so the request is dropped and the caller
       // is never told.
       adapter.send(response.toString());
-    } catch(AdapterException e) {
+    } catch(RuntimeException e) {
       e.printStackTrace();
     }
   }

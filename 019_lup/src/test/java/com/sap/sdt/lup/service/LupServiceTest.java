@@ -1,0 +1,89 @@
+package com.sap.sdt.lup.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.sdt.krn.KernelFixture;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Job L1: the server registers the lifecycle update service from its configuration; a request
+ * list with a kernel patch request goes through the remote protocol, survives a server restart
+ * from its persisted state and is reset into the history.
+ */
+public class LupServiceTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private LupServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private String cmd(String name) throws Exception {
+        return server.send("<" + name + " requestListId=\"LUP_0001-UP\"/>");
+    }
+
+    /** Runs an operation of the list and waits until the request has completed it. */
+    private void run(String command, String operation) throws Exception {
+        String answer = cmd(command);
+        assertTrue(answer, answer.contains("<CmdCallOk call=\"" + command + "\">"));
+        long end = System.currentTimeMillis() + 60000;
+        String status;
+        while (!(status = server.send("<CmdGetStatus/>")).contains("operation=\"" + operation + "\" status=\"COMPLETED\"")) {
+            assertTrue(status, !status.contains("ABORTED") && System.currentTimeMillis() < end);
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void requestListRunsAcrossARestartAndIsReset() throws Exception {
+        KernelFixture k = new KernelFixture(tmp.getRoot());
+        server = new LupServer(k);
+        server.start();
+        assertTrue(server.send("<CmdInit>" + server.kernelPatchList("LUP_0001-UP") + "</CmdInit>").contains("CmdCallOk"));
+        run("CmdExtract", "extract");
+        run("CmdConfigure", "configure");
+        run("CmdCheck", "check");
+        assertTrue(server.send("<CmdGetStatus/>").contains("operation=\"check\" status=\"COMPLETED\""));
+        server.shutdown();
+        assertTrue(new File(server.root, "data/SDTRequestList.xml").exists());
+
+        server.start();
+        assertTrue(server.send("<CmdCheckOpenReqList/>").contains("openReqListExisting=\"true\""));
+        server.send("<CmdResume requestListId=\"LUP_0001-UP\" requestId=\"$ALL\"/>");
+        assertTrue(server.send("<CmdGetStatus/>").contains("operation=\"check\" status=\"COMPLETED\""));
+        assertEquals("executing before pre-execute is refused", true, cmd("CmdExecute").contains("CmdError"));
+        run("CmdPreExecute", "pre-execute");
+        run("CmdExecute", "execute");
+        run("CmdPostExecute", "post-execute");
+        String status = server.send("<CmdGetStatus/>");
+        assertTrue(status, status.contains("requestId=\"KRN_JAVA\" operation=\"post-execute\" status=\"COMPLETED\""));
+        assertTrue(server.send("<CmdGetProgress requestId=\"KRN_JAVA\"/>").matches("(?s).*processed=\"(\\d+)\" total=\"\\1\".*"));
+        assertEquals(200, k.kernelPatch());
+        assertEquals("GREEN", k.instanceState());
+        assertTrue(new File(server.root, "log/LUP_0001-UP/sapcontrol_StopWait_01.OUT").exists());
+        File monitor = new File(server.root, "htdoc/downtimemonitor.html");
+        for (int i = 0; i < 100 && !monitor.exists(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(server.read("htdoc/downtimemonitor.html").contains("KRN_JAVA"));
+
+        assertTrue(cmd("CmdReset").contains("CmdCallOk"));
+        assertTrue(new File(server.root, "history/LUP_0001-UP.zip").exists());
+        assertTrue(server.send("<CmdGetStatus/>").contains("empty=\"true\""));
+        assertTrue(cmd("CmdGetStatistics").contains("request-list-analysis"));
+        server.shutdown();
+    }
+}
