@@ -113,13 +113,22 @@ class ObjectDeserializer extends AbstractDeserializer
                         break;
                     }
                 default:
-                    throw new TypeMappingNotFoundException(typeName);
+                    // An InetAddress comes as "host/address" (InetAddress.toString), see SerialTarget.
+                    if (!typeName.startsWith("java.net.Inet"))
+                        throw new TypeMappingNotFoundException(typeName);
+                    String[] hostAddr = getValue(rootElem).split("/", 2);
+                    obj = java.net.InetAddress.getByAddress(hostAddr[0].length() == 0 ? null : hostAddr[0],
+                        java.net.InetAddress.getByName(hostAddr[1]).getAddress());
             }
             return obj;
         }
         catch (XMLException xmlE)
         {
             throw new MalformedElementException(xmlE, rootElem);
+        }
+        catch (java.net.UnknownHostException uhE)
+        {
+            throw new SerialException(new com.sap.sdt.util.diag.JavaException(uhE));
         }
     }
     

@@ -396,6 +396,8 @@ final class SerialTarget implements SerialConstants {
       serialID = PrimitiveSerializer.instance().getSerialID();
     } else if (objVal instanceof ExternalIF) {
       serialID = ExternalSerializer.instance().getSerialID();
+    } else if (objVal instanceof java.net.InetAddress) { // as its text "host/address" (e.g. in util.misc.Uid)
+      serialID = ObjectSerializer.instance().getSerialID();
     } else {
       switch (typeID) {
       case TYPE_OBJECT_BOOLEAN:

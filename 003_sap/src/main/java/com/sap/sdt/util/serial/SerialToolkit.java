@@ -38,7 +38,7 @@ final class SerialToolkit implements SerialConstants {
   private static final String CTOR13 = "allocateNewObject";
   private static final String OBJ_STREAM_CLS = "java.io.ObjectStreamClass";
   private static final String FIELD_REFLECTOR = "FieldReflector";
-  private static final String UNSAFE = "unsafe";
+  private static final String UNSAFE = "theUnsafe";
   // Known classes
   static Class objectInputStreamClass, classClass, objectClass, constructorClass,
       fieldClass;
@@ -389,14 +389,15 @@ final class SerialToolkit implements SerialConstants {
 
 
   /**
-   * Reads the Unsafe instance from a static field of ObjectStreamClass's nested FieldReflector
-   * class. The field is static, so get takes null.
+   * Reads the Unsafe instance from the static field of sun.misc.Unsafe (module jdk.unsupported;
+   * ObjectStreamClass's nested FieldReflector no longer holds one). The field is static, so get
+   * takes null.
    */
   private static Object getUnsafe() throws SerialException {
 
     try {
 
-      String clsName = OBJ_STREAM_CLS + SEPARATOR + FIELD_REFLECTOR;
+      String clsName = "sun.misc.Unsafe";
       Class objectStreamClass = Class.forName(clsName);
       Field unsafeField = objectStreamClass.getDeclaredField(UNSAFE);
       unsafeField.setAccessible(true);

@@ -47,7 +47,7 @@ public class Settings extends AbstractSettings
 	/** This attribute contains name of the log directory */
 	private String logDir;
 	/** This attribute contains name of the root directory */
-	private String rootDir;
+	private String rootDir = new java.io.File(System.getProperty("user.dir")).getAbsolutePath();
 	
 	/** This attribute holds the file system of the module. */
 	private com.sap.sdt.ucp.admin.FileSystemIF fileSystem;

@@ -119,12 +119,14 @@ public class CvlLogger implements CvlLoggerIF {
      * The formatter is also kept for files that setLogDirectory builds later.
      */
     public void setLogFormatter(Formatter formatter) {
+        if (formatter == null) return;
         logFormatter = formatter;
         if (logFile != null)
             logFile.setFormatter(formatter);
     }
 
     public void setTraceFormatter(Formatter formatter) {
+        if (formatter == null) return;
         traceFormatter = formatter;
         if (traceFile != null)
             traceFile.setFormatter(formatter);
