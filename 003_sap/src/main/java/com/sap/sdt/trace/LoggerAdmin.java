@@ -124,7 +124,7 @@ public class LoggerAdmin
   {
     File[] logs = SapLoggingAdmin.getLogDir().listFiles(new java.io.FilenameFilter() {
       public boolean accept(File dir, String name) {
-        return name.endsWith("." + SapLoggingAdmin.LOG_FILE_EXTENSION);
+        return name.toUpperCase().endsWith("." + SapLoggingAdmin.LOG_FILE_EXTENSION);
       }
     });
     if (logs != null) {

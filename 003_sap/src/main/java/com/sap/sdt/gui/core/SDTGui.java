@@ -535,6 +535,8 @@ public final class SDTGui {
 			e.printStackTrace();
 		}
 		gui.addService(guiService.getKey());
+		// The service shows its perspective in the frame the server has for this client.
+		GuiControlFactory.getInstance().createFrame(guiAdmin.getID()).show();
 	}
 
 	/**

@@ -113,18 +113,28 @@ class ObjectDeserializer extends AbstractDeserializer
                         break;
                     }
                 default:
-                    // An InetAddress comes as "host/address" (InetAddress.toString), see SerialTarget.
-                    if (!typeName.startsWith("java.net.Inet"))
+                    // An enum constant comes by its name, an InetAddress as "host/address"
+                    // (InetAddress.toString), see SerialTarget.
+                    Class cls = Class.forName(typeName);
+                    if (Enum.class.isAssignableFrom(cls))
+                        obj = Enum.valueOf(cls.isEnum() ? cls : cls.getSuperclass(), getValue(rootElem));
+                    else if (java.net.InetAddress.class.isAssignableFrom(cls)) {
+                        String[] hostAddr = getValue(rootElem).split("/", 2);
+                        obj = java.net.InetAddress.getByAddress(hostAddr[0].length() == 0 ? null : hostAddr[0],
+                            java.net.InetAddress.getByName(hostAddr[1]).getAddress());
+                    }
+                    else
                         throw new TypeMappingNotFoundException(typeName);
-                    String[] hostAddr = getValue(rootElem).split("/", 2);
-                    obj = java.net.InetAddress.getByAddress(hostAddr[0].length() == 0 ? null : hostAddr[0],
-                        java.net.InetAddress.getByName(hostAddr[1]).getAddress());
             }
             return obj;
         }
         catch (XMLException xmlE)
         {
             throw new MalformedElementException(xmlE, rootElem);
+        }
+        catch (ClassNotFoundException cnfE)
+        {
+            throw new TypeMappingNotFoundException(cnfE.getMessage());
         }
         catch (java.net.UnknownHostException uhE)
         {

@@ -290,7 +290,7 @@ final class SerialTarget implements SerialConstants {
       break;
 
     default:
-        value = objVal.toString();
+        value = (objVal instanceof Enum) ? ((Enum) objVal).name() : objVal.toString();
     	break;
     }
     return value;
@@ -396,7 +396,8 @@ final class SerialTarget implements SerialConstants {
       serialID = PrimitiveSerializer.instance().getSerialID();
     } else if (objVal instanceof ExternalIF) {
       serialID = ExternalSerializer.instance().getSerialID();
-    } else if (objVal instanceof java.net.InetAddress) { // as its text "host/address" (e.g. in util.misc.Uid)
+    } else if (objVal instanceof Enum || objVal instanceof java.net.InetAddress) {
+      // written as text: an enum constant by its name, an InetAddress as "host/address"
       serialID = ObjectSerializer.instance().getSerialID();
     } else {
       switch (typeID) {

@@ -69,11 +69,17 @@ public class LupServer {
                 + "<instance restart=\"true\"/></SDTRequest></SDTRequestList>";
     }
 
+    /** Runs the server until it exits by itself (batch mode) and returns its exit code. */
+    public int runToEnd(String... args) throws Exception {
+        launch(args);
+        if (!process.waitFor(120, TimeUnit.SECONDS)) {
+            process.destroy();
+        }
+        return process.exitValue();
+    }
+
     public void start(String... args) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-                System.getProperty("java.class.path"), "SDTServer", "run", "rootdir=" + root, "-nolock"));
-        cmd.addAll(Arrays.asList(args));
-        process = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).redirectOutput(new File(root, "server.console")).start();
+        launch(args);
         long end = System.currentTimeMillis() + 60000;
         while (true) {
             try {
@@ -87,6 +93,13 @@ public class LupServer {
                 Thread.sleep(200);
             }
         }
+    }
+
+    private void launch(String... args) throws Exception {
+        List<String> cmd = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                System.getProperty("java.class.path"), "SDTServer", "run", "rootdir=" + root, "-nolock"));
+        cmd.addAll(Arrays.asList(args));
+        process = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).redirectOutput(new File(root, "server.console")).start();
     }
 
     /** Sends CmdShutdown and waits until the server has exited. */

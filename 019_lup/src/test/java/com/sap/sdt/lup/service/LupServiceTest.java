@@ -86,4 +86,16 @@ public class LupServiceTest {
         assertTrue(cmd("CmdGetStatistics").contains("request-list-analysis"));
         server.shutdown();
     }
+
+    @Test
+    public void aBatchRunWorksThroughThePersistedListAndEndsTheServer() throws Exception {
+        KernelFixture k = new KernelFixture(tmp.getRoot());
+        server = new LupServer(k);
+        server.start();
+        assertTrue(server.send("<CmdInit>" + server.kernelPatchList("LUP_0002-UP") + "</CmdInit>").contains("CmdCallOk"));
+        server.shutdown();
+        assertEquals(0, server.runToEnd("-srvarg=/SDTExecutionService/slm", "-srvarg=/SDTExecutionService/batch=true"));
+        assertEquals(200, k.kernelPatch());
+        assertEquals("GREEN", k.instanceState());
+    }
 }

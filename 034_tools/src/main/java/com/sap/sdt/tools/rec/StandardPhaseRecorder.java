@@ -528,8 +528,6 @@ class StandardPhaseRecorder
 			// Exit code 5 means the argument count was not exactly one.
 			System.exit(5);
 		}
-		// the stop ids are written by their names, as the program's recorder maps them
-		rec.setStopIdMap(StatusIF.VALUE_ARR, StatusIF.VALUE_STR_ARR);
 		// Mode 2 creates placeholders for unknown elements on event id 0.
 		rec.loadFile (args[0], 2);
 		XMLElementIF stat = rec.createStatistics ();

@@ -28,6 +28,7 @@ import com.sap.sdt.util.value.table.TableModel;
 import com.sap.sdt.util.value.table.TableRenderer;
 
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Iterator;
@@ -213,6 +214,9 @@ public class TestServerConnection extends AbstractServerConnection {
 
         // Input field for cell value.
         Object cellValue = tableModel.getValueAt( row, col );
+        // an empty cell is entered as a value of its column's type
+        if ( cellValue == null && File.class.equals( tableModel.getColumnClass( col ) ) ) cellValue = new File( "" );
+        if ( cellValue == null && String.class.equals( tableModel.getColumnClass( col ) ) ) cellValue = "";
         String name = tableModel.getColumnName(col);
         // A fresh field is pre-filled with the current cell value and labelled with the column
         // name. An empty reply leaves that value untouched, and it is written back unchanged.

@@ -12,6 +12,7 @@ import com.sap.sdt.server.core.controls.SDTRadioBox;
 import com.sap.sdt.server.core.controls.SDTRadioButton;
 import com.sap.sdt.server.core.controls.SDTTable;
 import com.sap.sdt.server.core.controls.SDTTextField;
+import com.sap.sdt.server.ext.r3up.adapter.R3upFeatureConstants;
 import com.sap.sdt.server.ext.r3up.adapter.R3upFeatureMapper;
 import com.sap.sdt.server.ext.r3up.controls.R3upControl;
 import com.sap.sdt.util.xml.XMLAdmin;
@@ -78,7 +79,7 @@ public class MetaDialogResponseFactory implements SDTConstants, MetaDialogConsta
 					currMsg = null;
 					reply.removeAttr(MetaDialogMapper.getAttrName(6));
 					reply.setAttr(MetaDialogMapper.getAttrName(6),
-						R3upFeatureMapper.getFeatureName(1));
+						R3upFeatureMapper.getFeatureName(R3upFeatureConstants.FEATURE_ERROR));
 					reply.setContent("Invalid message");
 				}
 			}
@@ -86,7 +87,7 @@ public class MetaDialogResponseFactory implements SDTConstants, MetaDialogConsta
 			{
 				reply.removeAttr(MetaDialogMapper.getAttrName(6));
 				reply.setAttr(MetaDialogMapper.getAttrName(6),
-					R3upFeatureMapper.getFeatureName(1));
+					R3upFeatureMapper.getFeatureName(R3upFeatureConstants.FEATURE_ERROR));
 				reply.setContent("Invalid message");
 			}
 		}
@@ -108,7 +109,7 @@ public class MetaDialogResponseFactory implements SDTConstants, MetaDialogConsta
 			{
 				reply.removeAttr(MetaDialogMapper.getAttrName(6));
 				reply.setAttr(MetaDialogMapper.getAttrName(6),
-					R3upFeatureMapper.getFeatureName(1));
+					R3upFeatureMapper.getFeatureName(R3upFeatureConstants.FEATURE_ERROR));
 				reply.setContent("Invalid message");
 			}
 			

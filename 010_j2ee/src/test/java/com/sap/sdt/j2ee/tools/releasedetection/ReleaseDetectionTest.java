@@ -1,0 +1,71 @@
+package com.sap.sdt.j2ee.tools.releasedetection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sap.sdt.j2ee.J2eeFactoryManager;
+import com.sap.sdt.tools.UtilFactoryManager;
+import com.sap.sdt.tools.proc.ProcessFactory;
+import com.sap.sdt.trace.LoggerAdmin;
+import com.sap.sdt.util.comp.ERCode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** J2: the engine release is detected on an instance folder and chooses the release's tools from j2ee<ver>.properties. */
+public class ReleaseDetectionTest {
+
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  @BeforeClass
+  public static void factories() throws Exception {
+    ClassLoader cl = ReleaseDetectionTest.class.getClassLoader();
+    UtilFactoryManager.getInstance().initialize(cl, null, "");
+    UtilFactoryManager.getInstance().initialize(cl, null, "UNX");
+    J2eeFactoryManager.getInstance().initialize(cl, "710", "");
+  }
+
+  /** An instance whose engine version command prints the given version. */
+  private File instance(String version) throws Exception {
+    File inst = tmp.newFolder("inst");
+    File scripts = new File(inst, "j2ee/cluster/bootstrap/scripts");
+    scripts.mkdirs();
+    File cmd = new File(scripts, "version.sh");
+    Files.write(cmd.toPath(), ("#!/bin/sh\necho \"SAP J2EE Engine version " + version + " PatchLevel 1\"\n").getBytes());
+    cmd.setExecutable(true);
+    return inst;
+  }
+
+  private ERCode detect(File inst) throws Exception {
+    // the version command's output files go to the process log directory
+    ProcessFactory.setLogDir(tmp.getRoot().getPath());
+    return new EngineReleaseDetector(LoggerAdmin.getLogger("RELDET", tmp.getRoot()), "01", inst,
+        new File(inst, "j2ee")).detectEngineRelease();
+  }
+
+  @Test
+  public void release710ChoosesThe710Tools() throws Exception {
+    ERCode code = detect(instance("7.10"));
+    assertEquals(ERCode.Rel710, code);
+    Object factory = J2eeFactoryManager.getComponentValidatorFactory(code.toString());
+    assertEquals("com.sap.sdt.j710.componentvalidator.ComponentValidatorFactory", factory.getClass().getName());
+  }
+
+  @Test
+  public void release700IsDetected() throws Exception {
+    assertEquals(ERCode.Rel700, detect(instance("7.00")));
+  }
+
+  @Test
+  public void instanceWithSdmOnlyIs630() throws Exception {
+    File inst = tmp.newFolder("inst");
+    assertTrue(new File(inst, "SDM/program").mkdirs());
+    assertEquals(ERCode.Rel630, detect(inst));
+  }
+}
