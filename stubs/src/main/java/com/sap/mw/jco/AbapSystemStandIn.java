@@ -546,15 +546,11 @@ final class AbapSystemStandIn {
     }
     if (name.equals("OCS_MTAPI_GET_STATUS")) {
       if (mtState.equals("R")) {
-        mtState = "F";
-      } else {
-        out.setValue(mtState, "EV_STATE");
-        out.setValue(mtReqId != null ? mtReqId : "", "EV_REQID");
-        return result(0, "tp maintain state " + mtState);
+        mtState = ""; // the run is over by the first status read; no MT action is left (UNDEFINED)
       }
-      out.setValue("R", "EV_STATE");
-      out.setValue(mtReqId, "EV_REQID");
-      return result(0, "tp maintain running");
+      out.setValue(mtState, "EV_STATE");
+      out.setValue(mtReqId != null ? mtReqId : "", "EV_REQID");
+      return result(0, "tp maintain state " + mtState);
     }
     throw new JCO.Exception(JCO.JCO_ERROR_FUNCTION_NOT_FOUND, name, "Function module " + name + " not found");
   }

@@ -293,6 +293,15 @@ public class JCO {
       return it.next();
     }
 
+    /** The name of field index (in order), as JCo's getMetaData().getName(index) gives it. */
+    public String getFieldName(int index) {
+      Map<String, Object> row = rowOrFail();
+      if (index < 0 || index >= row.size()) {
+        throw new Exception(JCO_ERROR_FIELD_NOT_FOUND, String.valueOf(index), "Field index " + index + " out of range");
+      }
+      return new ArrayList<String>(row.keySet()).get(index);
+    }
+
     public Field getField(String name) {
       return new Field(name, getValue(name));
     }

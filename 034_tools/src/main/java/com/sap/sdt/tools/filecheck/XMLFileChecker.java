@@ -24,7 +24,7 @@ public class XMLFileChecker extends AbstractFileChecker {
 		try {
 			factory = XMLAdmin.getNewElementFactory();
 			// The entity resolver is built from the target file being checked.
-			factory.getXMLFactoryProperties().setEntityResolver(new DefaultDTDResolver(target));
+			factory.setEntityResolver(new DefaultDTDResolver(target));
 			// A file passes when it can be parsed into an element.
 			XMLElementIF xmlElement = factory.createXMLElement(target);
 			// The logger must have been set; the factory sets it on every checker it returns.

@@ -68,7 +68,7 @@ public class ArchiveTocBuilder implements IOXMLConstantsIF
       // A parser that cannot be set up is reported as TocBuilderInitException, with the
       // XMLException as child.
       xmlFactory = ParserAdmin.getNewElementFactory(macroHandler, true);
-      xmlFactory.getXMLFactoryProperties().setIgnoreWhitespace(true);
+      xmlFactory.setIgnoreWhitespace(true);
     } catch (XMLException xex) {
       TocBuilderException tex = new TocBuilderInitException();
       tex.addChild(xex);

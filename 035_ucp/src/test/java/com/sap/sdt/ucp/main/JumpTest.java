@@ -63,11 +63,21 @@ public class JumpTest {
     }
 
     static Run jump(File root, String input, String... args) throws Exception {
+        return jumpWithPath(root, null, input, args);
+    }
+
+    /** With path set, SAPCAR is found in that directory (the stand-in of stubs/bin). */
+    static Run jumpWithPath(File root, String path, String input, String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(Arrays.asList(
             new File(System.getProperty("java.home"), "bin/java").getPath(),
             "-cp", System.getProperty("java.class.path"), Jump.class.getName()));
         cmd.addAll(Arrays.asList(args));
-        Process p = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).start();
+        ProcessBuilder pb = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true);
+        if (path != null) {
+            pb.environment().put("PATH", path + File.pathSeparator + System.getenv("PATH"));
+            pb.environment().put("SDT_STUBS_CP", System.getProperty("java.class.path"));
+        }
+        Process p = pb.start();
         OutputStream in = p.getOutputStream();
         in.write(input.getBytes(StandardCharsets.UTF_8));
         in.close();
@@ -157,5 +167,23 @@ public class JumpTest {
         assertTrue(r.out, r.out.contains("This dialog is shown by the phase type TestDialogs."));
         assertTrue(r.out, r.out.contains("The fix pack FIXJUMP.SAR is needed."));
         assertTrue(read(new File(root, "log/JUMP.LOG")).contains("Phase FIX_PACK requests a restart of the program."));
+    }
+
+    /** U3: phase type ExtractRom unpacks the archives named in the TOC.XML of a DVD with SAPCAR. */
+    @Test
+    public void extractRomUnpacksTheDvd() throws Exception {
+        File root = layOut(tmp.newFolder("jump"));
+        File bin = new File(samples("jump").getParentFile().getParentFile(), "stubs/bin");
+        ProcessBuilder sapcar = new ProcessBuilder(new File(bin, "SAPCAR").getPath(), "-cvf",
+            "dvd/JUPGRADE/JUPDEMO.SAR", "-C", "dvd/content", "demo.xml").directory(root).inheritIO();
+        sapcar.environment().put("SDT_STUBS_CP", System.getProperty("java.class.path"));
+        assertEquals(0, sapcar.start().waitFor());
+
+        String dvd = new File(root, "dvd/JUPGRADE").getAbsolutePath();
+        Run r = jumpWithPath(root, bin.getAbsolutePath(), "1\n0\n2\n" + dvd + "\n2\n",
+            "-config=/pcecontrol/phaselistfile=extract.xml", "run", "prepare");
+        assertEquals(r.out, 0, r.rc);
+        assertTrue(r.out, r.out.contains("000 | JUPGRADE | Java Upgrade DVD | " + dvd));
+        assertTrue(read(new File(root, "data/archives/demo.xml")).contains("extracted by phase EXTRACT_ROM"));
     }
 }

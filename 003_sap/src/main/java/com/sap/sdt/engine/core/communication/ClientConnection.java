@@ -47,6 +47,10 @@ public class ClientConnection extends AbstractConnection {
 		this.clientID = clientID;
 	}
 
+	public ClientID getID() {
+		return clientID;
+	}
+
 // -- Protected & Private ----------------------------------------------
 
 	protected void handshake() throws ServiceException {

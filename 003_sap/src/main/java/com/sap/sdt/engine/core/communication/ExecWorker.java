@@ -21,6 +21,8 @@ final class ExecWorker extends AbstractWorker implements CmdProducerIF {
 	 * set first.
 	 */
 	protected void handleCmd(Object cmd) throws ServiceException {
+		// On the server the controls answer the client whose command runs (SDTBase.executeInboundCall).
+		if (consumer instanceof ClientConnection) IDRegistry.setCurrentClient(((ClientConnection) consumer).getID());
 		((CmdIF)cmd).execute(consumer);
 	}
 

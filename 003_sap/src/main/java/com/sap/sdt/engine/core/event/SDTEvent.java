@@ -1,5 +1,8 @@
 package com.sap.sdt.engine.core.event;
 
+import com.sap.sdt.engine.core.communication.ProxyException;
+import com.sap.sdt.engine.core.communication.ProxyID;
+import com.sap.sdt.engine.core.communication.ProxyManager;
 import com.sap.sdt.engine.core.communication.ServiceException;
 import com.sap.sdt.engine.core.communication.ServiceManager;
 import com.sap.sdt.engine.core.controls.SDTControlIF;
@@ -16,6 +19,10 @@ public abstract class SDTEvent extends EventObject {
 	protected SDTEvent( SDTControlIF source ) {
 		// EventObject keeps what replaceProvider returns, not the control passed in.
 		super( ServiceManager.replaceProvider( source ) );
+		// EventObject's source is transient, so a control of the ProxyManager goes over the wire
+		// by its ProxyID.
+		Object id = ProxyManager.replaceProvider( source );
+		proxyID = (id instanceof ProxyID) ? (ProxyID) id : null;
 	}
 
     public Object getSource() {
@@ -23,11 +30,20 @@ public abstract class SDTEvent extends EventObject {
         	// Maps the stored value back and looks up the control in the directory. Callers must
         	// handle null, which is returned after a ServiceException.
         	SDTControlIF cntrl = (SDTControlIF) ServiceManager.replaceID( source );
+        	if( cntrl == null && proxyID != null ) {
+        		cntrl = (SDTControlIF) ProxyManager.replaceID( proxyID );
+        	}
 			return SDTObjectDirectory.get( cntrl );
         }
         catch( ServiceException sE ) {
 			sE.printStackTrace( );
 			return null;
         }
+        catch( ProxyException pE ) {
+			pE.printStackTrace( );
+			return null;
+        }
     }
+
+    private ProxyID proxyID = null;
 }

@@ -28,7 +28,7 @@ public class JumpConfiguratorTest {
   public void sapjupSampleStartsTheUpgradeProgramInTheJumpRoot() throws Exception {
     SAPJupConfiguration cfg = new SAPJupConfiguration();
     cfg.configure(SampleServerRoot.sample(root, "sapjup.xml"));
-    File jump = new File(root, "../jump").getCanonicalFile();
+    File jump = new File(root, "sapjup").getCanonicalFile();
     assertEquals(jump, cfg.getJumpRootDir().getCanonicalFile());
     assertEquals(new File(jump, "param"), cfg.getSAPJupParamDir().getCanonicalFile());
     assertEquals(4723, cfg.getPort());
@@ -44,7 +44,7 @@ public class JumpConfiguratorTest {
     SAPJupConfiguration cfg = new SAPJupConfiguration();
     cfg.configure(SampleServerRoot.write("<?xml version=\"1.0\"?>\n"
         + "<SAPJupConfiguration version=\"1.0\"><SAPJupSettings>"
-        + "<SAPJupRootDir>$(ROOT_DIR)/../jump</SAPJupRootDir>"
+        + "<SAPJupRootDir>$(ROOT_DIR)/sapjup</SAPJupRootDir>"
         + "<JavaOption>-Xmx256m</JavaOption><ClassPathEntry>a.jar</ClassPathEntry>"
         + "<ClassPathEntry>b.jar</ClassPathEntry></SAPJupSettings></SAPJupConfiguration>"));
     String cmd = cfg.getToolInfo().getProcInfo().getCmd();
