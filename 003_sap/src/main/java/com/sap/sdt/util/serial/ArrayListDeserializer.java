@@ -6,6 +6,7 @@ import com.sap.sdt.util.xml.XMLElementIF;
 import com.sap.sdt.util.xml.XMLException;
 
 import java.lang.reflect.Array;
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -43,7 +44,7 @@ class ArrayListDeserializer extends AbstractDeserializer {
 	}
 
 	public void deserialize(Object target, DeserializerTransactionIF ta) throws SerialException {
-		ArrayList list = (ArrayList) target;
+		AbstractList list = (AbstractList) target; // an ArrayList or a Vector
 		XMLElementIF rootElem = ta.getXML();
 		Object entries = createEntries(list, getLength(rootElem));
 		SerialToolkit.setValue(list, entries, "elementData");
@@ -63,7 +64,7 @@ class ArrayListDeserializer extends AbstractDeserializer {
 	 * @see com.sap.sdt.util.serial.AbstractDeserializer#process(java.lang.Object, DeserializerTransactionIF)
 	 */
 	protected void process(Object obj, DeserializerTransactionIF ta) throws SerialException {
-		ArrayList list = (ArrayList) obj;
+		AbstractList list = (AbstractList) obj;
 		XMLElementIF rootElem = ta.getXML();
 		XMLElementIF valElem;
 		XMLElementIF val;
@@ -100,7 +101,7 @@ class ArrayListDeserializer extends AbstractDeserializer {
 		}
 	}
 	
-	protected Object createEntries(ArrayList list, int length) throws SerialException {
+	protected Object createEntries(AbstractList list, int length) throws SerialException {
 		Class arrCls = SerialToolkit.getField(list, "elementData").getType();
 		return Array.newInstance(arrCls.getComponentType(), length);
 	}

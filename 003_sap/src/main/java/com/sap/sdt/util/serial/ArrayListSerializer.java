@@ -6,7 +6,7 @@ import com.sap.sdt.util.xml.XMLAdmin;
 import com.sap.sdt.util.xml.XMLElementIF;
 
 import java.lang.reflect.Array;
-import java.util.ArrayList;
+import java.util.AbstractList;
 
 // $Id: //sdt/com.sap.sdt/0.1/src/_util/java/com/sap/sdt/util/serial/ArrayListSerializer.java#2 $
 /**
@@ -46,7 +46,7 @@ class ArrayListSerializer extends AbstractSerializer {
 	 */
 	protected XMLElementIF process(SerializerTransactionIF ta) throws SerialException {
 		XMLElementIF rootElem = createRootElem(ta.getCurrent());
-		ArrayList list = (ArrayList) ta.getCurrent().getObject();
+		AbstractList list = (AbstractList) ta.getCurrent().getObject(); // an ArrayList or a Vector
 		rootElem.setAttr(ATTR_LENGTH, getLength(list));
 		XMLElementIF valueElem = XMLAdmin.createXMLElement();
 		valueElem.setName("_value");
@@ -65,7 +65,7 @@ class ArrayListSerializer extends AbstractSerializer {
 	/*
 	 * Returns the capacity of the given ArrayList as a String.
 	 */
-	protected String getLength(ArrayList list) throws SerialException {
+	protected String getLength(AbstractList list) throws SerialException {
 		int length = Array.getLength(SerialToolkit.getValue(list, "elementData"));
 		return Integer.toString(length);
 	}

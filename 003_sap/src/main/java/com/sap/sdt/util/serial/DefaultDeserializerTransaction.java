@@ -22,6 +22,7 @@ protected DefaultDeserializerTransaction() {
 	register(HashMapDeserializer.instance());
 	register(LinkedListDeserializer.instance());
 	register(ArrayListDeserializer.instance());
+	register(VectorDeserializer.instance());
 	register(DateDeserializer.instance());
 }
 

@@ -24,6 +24,7 @@ protected DefaultSerializerTransaction() {
 	register(HashMapSerializer.instance());
 	register(LinkedListSerializer.instance());
 	register(ArrayListSerializer.instance());
+	register(VectorSerializer.instance());
 	register(DateSerializer.instance());
 }
 
