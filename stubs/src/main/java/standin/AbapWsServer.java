@@ -43,6 +43,7 @@ public final class AbapWsServer {
   private final String sid;
   private final String host;
   private final String sysnr;
+  private final List<String> operations = new java.util.concurrent.CopyOnWriteArrayList<String>();
 
   public AbapWsServer(int port, String sid, String host, String sysnr) throws IOException {
     this.sid = sid;
@@ -70,6 +71,11 @@ public final class AbapWsServer {
 
   public int getPort() {
     return server.getAddress().getPort();
+  }
+
+  /** The function modules run so far, in order. */
+  public List<String> getOperations() {
+    return operations;
   }
 
   private void handle(HttpExchange ex) throws IOException {
@@ -142,6 +148,7 @@ public final class AbapWsServer {
         }
       }
       jco.execute(f);
+      operations.add(name);
       Document doc = factory.newDocumentBuilder().newDocument();
       Element envelope = doc.createElementNS(SOAP_ENV, "soap-env:Envelope");
       doc.appendChild(envelope);

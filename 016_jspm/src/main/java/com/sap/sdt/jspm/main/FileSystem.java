@@ -104,7 +104,7 @@ public class FileSystem extends com.sap.sdt.ucp.admin.FileSystem implements File
 	{
 		List dirList = super.getDirList();
 		// Adds the override log directory to the module's standard directories.
-		dirList.add(logDir); 
+		dirList.add(getLogDir()); 
 		return dirList;
 	}
 	

@@ -28,7 +28,9 @@ public class ReleaseDetectionTest {
     ClassLoader cl = ReleaseDetectionTest.class.getClassLoader();
     UtilFactoryManager.getInstance().initialize(cl, null, "");
     UtilFactoryManager.getInstance().initialize(cl, null, "UNX");
-    J2eeFactoryManager.getInstance().initialize(cl, "710", "");
+    for (String version : new String[] {"630", "700", "710"}) {
+      J2eeFactoryManager.getInstance().initialize(cl, version, "");
+    }
   }
 
   /** An instance whose engine version command prints the given version. */
@@ -58,14 +60,20 @@ public class ReleaseDetectionTest {
   }
 
   @Test
-  public void release700IsDetected() throws Exception {
-    assertEquals(ERCode.Rel700, detect(instance("7.00")));
+  public void release700ChoosesThe700Tools() throws Exception {
+    ERCode code = detect(instance("7.00"));
+    assertEquals(ERCode.Rel700, code);
+    assertEquals("com.sap.sdt.j700.sduanalyzer.SDUAnalyzerFactory",
+        J2eeFactoryManager.getSDUAnalyzerFactory(code.toString()).getClass().getName());
   }
 
   @Test
   public void instanceWithSdmOnlyIs630() throws Exception {
     File inst = tmp.newFolder("inst");
     assertTrue(new File(inst, "SDM/program").mkdirs());
-    assertEquals(ERCode.Rel630, detect(inst));
+    ERCode code = detect(inst);
+    assertEquals(ERCode.Rel630, code);
+    assertEquals("com.sap.sdt.j630.sduanalyzer.SDUAnalyzerFactory",
+        J2eeFactoryManager.getSDUAnalyzerFactory(code.toString()).getClass().getName());
   }
 }

@@ -22,7 +22,7 @@ public class ServiceInstantiationException extends ConfigException {
 	 * @param cls Class name.
 	 * @param diagE Diagnosis exception.
 	 */
-	ServiceInstantiationException(String cls, DiagException diagE) {
+	public ServiceInstantiationException(String cls, DiagException diagE) {
 		// The class name fills the message parameter, and the cause is attached as a child so its
 		// details are kept.
 		setDiagMessage("msg.server.core.config.0017", cls); //$NON-NLS-1$

@@ -1294,6 +1294,6 @@ public abstract class AbstractExecutionDialog extends AbstractLoggingEnabled imp
 	 */
 	private boolean isBatchMode() {
 		// Reads the global setting on every call, unlike the value captured in suppressDialogs.
-		return ((Settings)Settings.global).isBatchMode();
+		return Settings.global.isBatchMode();
 	}
 }

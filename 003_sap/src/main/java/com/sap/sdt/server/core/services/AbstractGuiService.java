@@ -8,6 +8,8 @@ import com.sap.sdt.engine.core.services.GuiServiceException;
 import com.sap.sdt.engine.core.services.GuiServiceIF;
 import com.sap.sdt.engine.core.services.ServiceKey;
 import com.sap.sdt.server.core.controls.SDTPerspective;
+import com.sap.sdt.util.vers.VersionIF;
+import com.sap.sdt.util.xml.XMLElementIF;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +33,7 @@ public abstract class AbstractGuiService implements GuiServiceIF
     return key;
   }
   
-  public void addGui(final ClientID gui) throws GuiServiceException
+  public void addGui(final ClientID gui, boolean isAccessible, VersionIF version)
   {
     // The perspective has to be in the map before setPerspective, because implementations read it
     // back from clients.
@@ -43,7 +45,7 @@ public abstract class AbstractGuiService implements GuiServiceIF
    * Blocks until willExit has been called. The notifying thread needs sync, which it only gets
    * once wait() releases it, so the notify cannot come before the wait.
    */
-  public boolean removeGui(final ClientID gui)
+  public void removeGui(final ClientID gui)
   {
     synchronized(sync)
     {
@@ -63,11 +65,9 @@ public abstract class AbstractGuiService implements GuiServiceIF
     if(willExit)
     {
       if(clients.size() == 0)
-      	((SDTPerspective)clients.get(gui)).delete();
+      	((SDTPerspective)clients.get(gui)).destroyDelegate(gui);
       clients.remove(gui);
     }
-    
-    return willExit;
   }
   
   public SDTPerspectiveIF getPerspective(ClientID gui)
@@ -76,6 +76,8 @@ public abstract class AbstractGuiService implements GuiServiceIF
     SDTPerspective perspective = (SDTPerspective)clients.get(gui);
     return (SDTPerspectiveIF)perspective.getDelegate();
   }
+
+  public abstract void configure(XMLElementIF configuration);
 
   protected abstract SDTPerspective createPerspective();
   

@@ -2,13 +2,12 @@ package com.sap.sdt.server.core;
 
 import com.sap.sdt.engine.core.communication.Configuration;
 import com.sap.sdt.engine.core.communication.ServiceManager;
-import com.sap.sdt.engine.core.services.GuiServiceIF;
 import com.sap.sdt.server.core.admin.SDTServerAdmin;
 import com.sap.sdt.server.core.config.LoggingConfigException;
 import com.sap.sdt.server.core.config.Mapper;
 import com.sap.sdt.server.core.config.ServerConfigException;
 import com.sap.sdt.server.core.config.ServiceInstantiationException;
-import com.sap.sdt.server.core.controls.ServerControlFactory;
+import com.sap.sdt.server.core.services.AbstractGuiService;
 import com.sap.sdt.trace.SapLoggingAdmin;
 import com.sap.sdt.util.diag.DiagException;
 import com.sap.sdt.util.diag.JavaException;
@@ -97,6 +96,7 @@ public final class SDTServer implements EntityResolverIF, ServerConstants {
    // @see com.sap.sdt.util.xml.EntityResolverIF#resolveEntity(java.lang.String, java.lang.String)
    public InputStream resolveEntity(String publicId, String systemId) throws XMLException {
       InputStream in   = null;
+      systemId = systemId.substring(systemId.lastIndexOf('/')+1); // the parser hands the DTD name resolved to a URI
       // For example, systemId "svc.dtd" becomes "config/svc.dtd", which is read from rootDir, as
       // in "/sdt/config/svc.dtd".
       String      file = CONFIG_DIR+File.separator+systemId;
@@ -376,7 +376,7 @@ public final class SDTServer implements EntityResolverIF, ServerConstants {
       String         cls              = null;
       String         jar              = null;
       String         config           = null;
-      GuiServiceIF   gS               = null;
+      AbstractGuiService gS           = null;
       XMLElementIF   elem             = null;
       XMLElementIF   serviceConfiguration    = null;
       Iterator       it               = null;
@@ -412,7 +412,7 @@ public final class SDTServer implements EntityResolverIF, ServerConstants {
       try {
          // The class needs an accessible no-argument constructor. A class that does not implement
          // GuiServiceIF raises ClassCastException, which is not wrapped here.
-         gS = (GuiServiceIF)Class.forName(cls).newInstance();
+         gS = (AbstractGuiService)Class.forName(cls).newInstance();
       } catch (InstantiationException iE) {
          throw new ServiceInstantiationException(cls, new JavaException(iE));
       } catch (IllegalAccessException iaE) {
@@ -494,9 +494,8 @@ public final class SDTServer implements EntityResolverIF, ServerConstants {
       Configuration.setType(1);
       Configuration.setTracer(ServerTraceIF.trc);
       // sA is created here, once for each General section processed.
-      this.sA = new SDTServerAdmin();
+      this.sA = SDTServerAdmin.getInstance();
       Configuration.setServerAdmin(sA);
-      Configuration.setControlFactory(ServerControlFactory.instance());
    }
    
 

@@ -1,0 +1,32 @@
+package com.sap.sdt.jspm.rapi.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** J1 (unattended): requests and responses of the remote API go over the line as XML and come back as the same message. */
+public class JSPMMsgFactoryTest {
+
+  @Test
+  public void loginRequestRoundTrip() throws Exception {
+    String xml = JSPMMsgFactory.toString(new JSPMMsgRequestLogin("Administrator", "secret"));
+    JSPMMsgIF back = JSPMMsgFactory.toJSPMMsg(xml);
+    assertTrue(xml, back instanceof JSPMMsgRequestLogin);
+    assertEquals("Administrator", ((JSPMMsgRequestLogin) back).getUsername());
+    assertEquals("secret", ((JSPMMsgRequestLogin) back).getPassword());
+  }
+
+  @Test
+  public void responseKeepsItsResult() throws Exception {
+    String xml = JSPMMsgFactory.toString(new JSPMMsgResponseLogin(JSPMResult.RESULT_WARNING));
+    JSPMMsgIF back = JSPMMsgFactory.toJSPMMsg(xml);
+    assertTrue(xml, back instanceof JSPMMsgResponseLogin);
+    assertEquals(JSPMResult.RESULT_WARNING, ((JSPMMsgResponseLogin) back).getResult());
+  }
+
+  @Test(expected = JSPMMsgCreateException.class)
+  public void unknownRequestTypeIsRejected() throws Exception {
+    JSPMMsgFactory.getRequestMsg("nosuchrequest");
+  }
+}
