@@ -524,8 +524,17 @@ public final class SDTGui {
 			sE.printStackTrace();
 			System.exit(1);
 		} catch (ClassNotFoundException cnfE) {
-			cnfE.printStackTrace();
-			System.exit(1);
+			// Not a class: a service name, as the server's GuiManager passes it (service=<name>).
+			try {
+				service = guiAdmin.requestService(serviceClass, serverID);
+			} catch (ServiceException sE) {
+				sE.printStackTrace();
+				System.exit(1);
+			}
+			if (service == null) {
+				cnfE.printStackTrace();
+				System.exit(1);
+			}
 		}
 		GuiServiceIF guiService = (GuiServiceIF) service.getProvider();
 		try {

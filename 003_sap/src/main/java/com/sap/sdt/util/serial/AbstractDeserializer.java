@@ -75,6 +75,7 @@ public abstract class AbstractDeserializer implements DeserializerIF {
 		try{
 			e.getAttrString("_version"); // only necessary to rise an exception
 			value = e.getElement(DEPRECATED_ATTR_VALUE).getContent();
+			if (value == null) value = ""; // an empty text (e.g. "") is written as no content
 		}catch(XMLException xmlE){
 			value = e.getAttrString("_value");
 		}

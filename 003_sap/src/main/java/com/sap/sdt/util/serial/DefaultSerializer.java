@@ -293,6 +293,11 @@ protected boolean isSerializable(Object obj, Field field) {
     if (isStatic(field) || isTransient(field))
         ret = false;
 
+    // Throwable's list of suppressed exceptions (Java 7) holds a sentinel list that cannot be
+    // written; a Throwable read back has suppression off (null list).
+    if (field.getDeclaringClass() == Throwable.class && field.getName().equals("suppressedExceptions"))
+        ret = false;
+
     return ret;
 }
 

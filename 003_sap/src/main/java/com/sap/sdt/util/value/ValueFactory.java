@@ -92,6 +92,10 @@ public class ValueFactory
 			return ValueConstants.TYPE_DIAG_EXCEPTION;
 		else if (valueClass == conv(enumerationValueClass,"com.sap.sdt.util.value.EnumerationValue"))
 			return ValueConstants.TYPE_ENUMERATION;
+		else if (valueClass == TreeNodeValue.class)
+			return ValueConstants.TYPE_TREE_NODE;
+		else if (valueClass == DialogLink.class)
+			return "DialogLink";
 		else
 			return ValueConstants.TYPE_UNKNOWN;
 	}
@@ -128,6 +132,10 @@ public class ValueFactory
 			return conv(diagExceptionClass,"com.sap.sdt.util.diag.DiagException");
 		else if (type.equals(ValueConstants.TYPE_ENUMERATION))
 			return conv(enumerationValueClass,"com.sap.sdt.util.value.EnumerationValue");
+		else if (type.equals(ValueConstants.TYPE_TREE_NODE))
+			return TreeNodeValue.class;
+		else if (type.equals("DialogLink"))
+			return DialogLink.class;
 		else
 			throw new  UnknownTypeException(type);
 	}
@@ -260,6 +268,14 @@ public class ValueFactory
 			else if (type.equals(ValueConstants.TYPE_OBJECT_TABLE))
 			{
 				return new ObjectTable(elem);
+			}
+			else if (type.equals(ValueConstants.TYPE_TREE_NODE))
+			{
+				return new TreeNodeValue(elem);
+			}
+			else if (type.equals("DialogLink"))
+			{
+				return new DialogLink(elem);
 			}
 			else if (type.equals(ValueConstants.TYPE_DIAG_EXCEPTION))
 			{

@@ -273,6 +273,26 @@ public abstract class AbstractClientAdmin implements ClientAdminIF
 	
 	
 	/**
+	 * Request a service by its name on a named server, as the server's GUI manager names it
+	 * (service=<name>). Once found, the service is registered in the service manager.
+	 *
+	 * @param name Name of the service.
+	 * @param svrID Server ID.
+	 * @return Service, or null if the server has no service of this name.
+	 * @throws ServiceException If the services of the server cannot be read.
+	 */
+	public Service requestService(String name, ServerID svrID)
+		throws ServiceException
+	{
+		Service[] svcs = getServerAdmin(svrID).getServices();
+		for (int i = 0; i < svcs.length; i++)
+			if (name.equals(svcs[i].getName()))
+				return ServiceManager.register(svcs[i], getServerConnection(svrID));
+		return null;
+	}
+
+
+	/**
 	 * Return the client interface.
 	 *
 	 * @return Client interface.

@@ -154,6 +154,18 @@ public interface ClientAdminIF
 
 
 	/**
+	 * Request a service from a server by its name (service=<name> of the server's GUI manager).
+	 *
+	 * @param name Name of the service.
+	 * @param svrID Connected server ID.
+	 * @return Service. This will be null if service is not found.
+	 * @throws ServiceException if the server is not connected.
+	 */
+	public Service requestService(String name, ServerID svrID)
+		throws ServiceException;
+
+
+	/**
 	 * Exit the client engine.
 	 */
 	/**

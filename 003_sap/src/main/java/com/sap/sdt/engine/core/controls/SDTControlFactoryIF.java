@@ -3,6 +3,10 @@ package com.sap.sdt.engine.core.controls;
 import com.sap.sdt.engine.core.admin.ClientID;
 import com.sap.sdt.engine.core.help.SDTHelpIF;
 import com.sap.sdt.engine.corext.logs.controls.SDTLogTreeNodeIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTConnectionsViewIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTNavigationViewIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTNavigatorPerspectiveIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTToolViewIF;
 import com.sap.sdt.engine.ext.sapinst.controls.SDTLogInquirerViewerIF;
 import com.sap.sdt.engine.ext.sapinst.controls.SDTSAPinstStepBrowserIF;
 
@@ -26,6 +30,14 @@ public interface SDTControlFactoryIF {
 	 * @return created object implementing the interface SDTViewIF.
 	 */
 	SDTViewIF createView();
+
+	SDTNavigatorPerspectiveIF createNavigatorPerspective();
+
+	SDTNavigationViewIF createNavigationView();
+
+	SDTConnectionsViewIF createConnectionsView();
+
+	SDTToolViewIF createToolView();
 
 	/**
 	 * Creates a panel.

@@ -67,6 +67,19 @@ public class SDTGuiAdmin extends AbstractClientAdmin implements SDTGuiAdminIF{
        return service;
     }
 
+    public Service requestService (String name, ServerID serverID)
+            throws ServiceException{
+
+       Service service = super.requestService(name,serverID);
+
+       // Recorded as for a service requested by its interface.
+       if (service != null && service.getProvider() instanceof GuiServiceIF) {
+           GuiServiceIF gS  = (GuiServiceIF)service.getProvider();
+           registerService(gS.getKey(),gS);
+       }
+       return service;
+    }
+
     public void exit(){
         // Ends the whole JVM with status 0, not just this admin.
         System.exit(0);

@@ -74,7 +74,7 @@ public abstract class AbstractGuiService implements GuiServiceIF
   {
     // The client must have been added through addGui first.
     SDTPerspective perspective = (SDTPerspective)clients.get(gui);
-    return (SDTPerspectiveIF)perspective.getDelegate();
+    return (SDTPerspectiveIF)perspective.getDelegate(gui);
   }
 
   public abstract void configure(XMLElementIF configuration);

@@ -56,6 +56,10 @@ import com.sap.sdt.engine.core.controls.SDTTreeTableIF;
 import com.sap.sdt.engine.core.controls.SDTViewIF;
 import com.sap.sdt.engine.core.help.SDTHelpIF;
 import com.sap.sdt.engine.corext.logs.controls.SDTLogTreeNodeIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTConnectionsViewIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTNavigationViewIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTNavigatorPerspectiveIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTToolViewIF;
 import com.sap.sdt.engine.ext.sapinst.controls.SDTLogInquirerViewerIF;
 import com.sap.sdt.engine.ext.sapinst.controls.SDTSAPinstStepBrowserIF;
 import com.sap.sdt.server.core.admin.SDTServerAdmin;
@@ -175,6 +179,54 @@ public final class SDTControlFactory extends ServerControlFactory implements SDT
 		sendCmd(getProxyInfo("createView", params, args), service);
 
 		return (SDTViewIF) service.getProvider();
+	}
+
+	public SDTNavigatorPerspectiveIF createNavigatorPerspective()
+	{
+		final Object[] args =
+		{};
+		final Class<?>[] params =
+		{};
+		Proxy service = register(SDTNavigatorPerspectiveIF.class);
+		sendCmd(getProxyInfo("createNavigatorPerspective", params, args), service);
+
+		return (SDTNavigatorPerspectiveIF) service.getProvider();
+	}
+
+	public SDTNavigationViewIF createNavigationView()
+	{
+		final Object[] args =
+		{};
+		final Class<?>[] params =
+		{};
+		Proxy service = register(SDTNavigationViewIF.class);
+		sendCmd(getProxyInfo("createNavigationView", params, args), service);
+
+		return (SDTNavigationViewIF) service.getProvider();
+	}
+
+	public SDTConnectionsViewIF createConnectionsView()
+	{
+		final Object[] args =
+		{};
+		final Class<?>[] params =
+		{};
+		Proxy service = register(SDTConnectionsViewIF.class);
+		sendCmd(getProxyInfo("createConnectionsView", params, args), service);
+
+		return (SDTConnectionsViewIF) service.getProvider();
+	}
+
+	public SDTToolViewIF createToolView()
+	{
+		final Object[] args =
+		{};
+		final Class<?>[] params =
+		{};
+		Proxy service = register(SDTToolViewIF.class);
+		sendCmd(getProxyInfo("createToolView", params, args), service);
+
+		return (SDTToolViewIF) service.getProvider();
 	}
 
 	public SDTPanelIF createPanel()

@@ -59,6 +59,14 @@ import com.sap.sdt.gui.core.swing.util.GuiSwingSettings;
 import com.sap.sdt.gui.corext.swing.logs.controls.GuiLogTreeNode;
 import com.sap.sdt.gui.ext.sapinst.swing.controls.GuiLogInquirerViewer;
 import com.sap.sdt.gui.ext.sapinst.swing.controls.GuiSAPinstStepBrowser;
+import com.sap.sdt.engine.ext.navigator.controls.SDTConnectionsViewIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTNavigationViewIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTNavigatorPerspectiveIF;
+import com.sap.sdt.engine.ext.navigator.controls.SDTToolViewIF;
+import com.sap.sdt.gui.ext.navigator.swing.controls.GuiConnectionsView;
+import com.sap.sdt.gui.ext.navigator.swing.controls.GuiNavigatorView;
+import com.sap.sdt.gui.ext.navigator.swing.controls.GuiToolPerspective;
+import com.sap.sdt.gui.ext.navigator.swing.controls.GuiToolView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,6 +137,22 @@ implements SDTControlFactoryIF {
 
 	public SDTViewIF createView() {
 		return new GuiView();
+	}
+
+	public SDTNavigatorPerspectiveIF createNavigatorPerspective() {
+		return new GuiToolPerspective();
+	}
+
+	public SDTNavigationViewIF createNavigationView() {
+		return new GuiNavigatorView();
+	}
+
+	public SDTConnectionsViewIF createConnectionsView() {
+		return new GuiConnectionsView();
+	}
+
+	public SDTToolViewIF createToolView() {
+		return new GuiToolView();
 	}
 
 	public SDTPanelIF createPanel() {

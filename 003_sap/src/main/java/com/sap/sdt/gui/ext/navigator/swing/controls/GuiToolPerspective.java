@@ -1,6 +1,7 @@
 package com.sap.sdt.gui.ext.navigator.swing.controls;
 
 import com.sap.sdt.engine.core.admin.ServerID;
+import com.sap.sdt.engine.core.controls.SDTControlIF;
 import com.sap.sdt.engine.core.controls.SDTViewIF;
 import com.sap.sdt.engine.core.services.tool.ToolAdapterInfo;
 import com.sap.sdt.engine.core.services.tool.ToolID;
@@ -138,6 +139,13 @@ public class GuiToolPerspective extends GuiPerspective implements SDTNavigatorPe
   }
 
   /**
+   * The server adds each view through the container's add.
+   */
+  public void add(SDTControlIF control) {
+    addView((SDTViewIF)control);
+  }
+
+  /**
    * Sets the passed view to the corresponding region.
    * @param view to be set. Has to be a GuiView.
    */
@@ -186,6 +194,7 @@ public class GuiToolPerspective extends GuiPerspective implements SDTNavigatorPe
     splitPane.setDividerLocation(150);
     splitPane.setPreferredSize(new Dimension(600, 400));
 
+    peer().removeAll(); // the split pane replaces the header and form of the built perspective
     peer().setLayout(new GridBagLayout());
     // Weights of 1.0 and BOTH fill make the split pane take all free space, with a 5-pixel margin
     // on every side.

@@ -1,7 +1,7 @@
 package com.sap.sdt.server.ext.navigator.controls;
 
-import com.sap.sdt.engine.core.communication.Configuration;
-import com.sap.sdt.engine.core.controls.SDTControlFactoryIF;
+import com.sap.sdt.engine.core.admin.ClientID;
+import com.sap.sdt.engine.core.controls.SDTBaseIF;
 import com.sap.sdt.engine.ext.navigator.controls.SDTConnectionsViewIF;
 import com.sap.sdt.server.core.controls.SDTView;
 
@@ -22,12 +22,10 @@ public class SDTConnectionsView extends SDTView {
 	/**
 	 * Creates the object for which this object is a proxy 
 	 */
-	protected void createDelegate() {
+	protected SDTBaseIF createDelegate(ClientID cid) {
 		// The delegate is assigned before super.createDelegate() runs, so the base step already
 		// sees the connections view the factory created.
-		SDTControlFactoryIF factory = Configuration.getControlFactory();
-		delegate = factory.createConnectionsView();
-		super.createDelegate();
+		return getFactory(cid).createConnectionsView();
 	}
 
 	
@@ -37,6 +35,6 @@ public class SDTConnectionsView extends SDTView {
 	private final SDTConnectionsViewIF delegate() {
 		// Narrows the inherited delegate field; throws ClassCastException if the stored delegate
 		// does not implement the cast type.
-		return (SDTConnectionsViewIF) delegate;
+		return (SDTConnectionsViewIF) getDelegate();
 	}
 }

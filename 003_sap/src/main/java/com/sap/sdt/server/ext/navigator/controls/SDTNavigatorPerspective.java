@@ -2,8 +2,9 @@ package com.sap.sdt.server.ext.navigator.controls;
 
 import com.sap.sdt.engine.core.admin.ServerAdminIF;
 import com.sap.sdt.engine.core.admin.ServerID;
+import com.sap.sdt.engine.core.admin.ClientID;
 import com.sap.sdt.engine.core.communication.Configuration;
-import com.sap.sdt.engine.core.controls.SDTControlFactoryIF;
+import com.sap.sdt.engine.core.controls.SDTBaseIF;
 import com.sap.sdt.engine.core.controls.SDTViewIF;
 import com.sap.sdt.engine.core.services.tool.ToolAdapterInfo;
 import com.sap.sdt.engine.core.services.tool.ToolID;
@@ -39,11 +40,11 @@ public class SDTNavigatorPerspective extends SDTPerspective {
 		// add the internal views
 		SDTNavigationView navigationView = new SDTNavigationView();
 		// Views are added in a fixed order: navigation, then connections, then tool.
-		addView(navigationView);
+		add(navigationView);
 		SDTConnectionsView connectionsView = new SDTConnectionsView();
-		addView(connectionsView);
+		add(connectionsView);
 		SDTToolView toolView = new SDTToolView();
-		addView(toolView);
+		add(toolView);
 	}
 
 
@@ -147,12 +148,18 @@ public class SDTNavigatorPerspective extends SDTPerspective {
 	/**
 	 * Creates the object for which this object is a proxy 
 	 */
-	protected void createDelegate() {
+	protected SDTBaseIF createDelegate(ClientID cid) {
+		return getFactory(cid).createNavigatorPerspective();
+	}
+
+	protected Class<?> getInterface() {
+		return SDTNavigatorPerspectiveIF.class;
+	}
+
+	protected void updateDelegate(ClientID cid) {
 		// The delegate must be assigned before addServer and addAdapterType below, because both go
 		// through delegate().
-		SDTControlFactoryIF factory = Configuration.getControlFactory();
-		delegate = factory.createNavigatorPerspective();
-		super.createDelegate();
+		super.updateDelegate(cid);
 		// The local server is registered under the server admin's own ID, with the host and port
 		// given here.
 		ServerAdminIF serverAdmin = Configuration.getServerAdmin();
@@ -171,7 +178,7 @@ public class SDTNavigatorPerspective extends SDTPerspective {
 	private final SDTNavigatorPerspectiveIF delegate() {
 		// Narrows the inherited delegate field; throws ClassCastException if the stored delegate
 		// does not implement the cast type.
-		return (SDTNavigatorPerspectiveIF) delegate;
+		return (SDTNavigatorPerspectiveIF) getDelegate();
 	}
 
 

@@ -9,6 +9,7 @@ import com.sap.sdt.engine.core.services.tool.ToolAdapterInfo;
 import com.sap.sdt.engine.core.services.tool.ToolID;
 import com.sap.sdt.engine.core.services.tool.ToolInfo;
 import com.sap.sdt.engine.ext.navigator.NavigatorServiceIF;
+import com.sap.sdt.server.core.admin.SDTServerAdmin;
 import com.sap.sdt.server.core.controls.SDTPerspective;
 import com.sap.sdt.server.core.services.AbstractGuiService;
 import com.sap.sdt.server.core.services.AdapterException;
@@ -162,7 +163,7 @@ public class NavigatorService extends AbstractGuiService implements NavigatorSer
     protected void setPerspective(ClientID gui) {
         ServerAdminIF sA = Configuration.getServerAdmin();
         SDTGuiAdminIF gA = (SDTGuiAdminIF)sA.getClientAdmin(gui);
-        gA.setPerspective(this.getPerspective(gui));
+        SDTServerAdmin.getInstance().getFrame(gui).setPerspective((SDTPerspective)super.clients.get(gui));
     }
 
     protected void tryExit() {
