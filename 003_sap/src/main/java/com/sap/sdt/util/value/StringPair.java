@@ -68,6 +68,10 @@ public class StringPair extends AbstractValue {
      return (this.left.equals(pair.left) && this.right.equals(pair.right));
   }
 
+  public int hashCode() {
+     return (left == null ? 0 : left.hashCode()) * 31 + (right == null ? 0 : right.hashCode());
+  }
+
   /**
    * The first StringValue child becomes left and the second right; children with other names are
    * skipped. A null marker gives null and missing content gives "". A third StringValue raises

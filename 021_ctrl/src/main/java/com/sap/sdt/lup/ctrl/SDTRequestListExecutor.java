@@ -493,12 +493,18 @@ public class SDTRequestListExecutor extends AbstractRequestController
 			SDTRequestPredecessorException, SDTRequestSuccessorException, SDTRequestRevokeException
 	{
 		// The operation is set on the request before the handler lookup and the status check,
-		// because the check reads it back from the request.
+		// because the check reads it back from the request; a refused operation is taken back.
+		SDTRequestOperation previous = exeReq.getOperation();
 		exeReq.setOperation (op);
-		SDTRequestHandlerIF handler = getHandler (exeReq);
-		handler.setIsResume (exeReq.getRequest(), resume);
+		try {
+			SDTRequestHandlerIF handler = getHandler (exeReq);
+			handler.setIsResume (exeReq.getRequest(), resume);
 
-		return getExecutor (exeReq, handler, exeReqs.getStatusManager());
+			return getExecutor (exeReq, handler, exeReqs.getStatusManager());
+		} catch (SDTRequestPredecessorException e) {
+			exeReq.setOperation (previous);
+			throw e;
+		}
 	}
 
 

@@ -111,6 +111,8 @@ public class SDTRequestListExecutorTest {
         } catch (SDTRequestListExecutionException expected) {
             assertTrue(expected.getMessage().contains("L8"));
         }
+        // the refused operation is not left on the request
+        assertTrue(e.getExecutedRequestList().getAll().iterator().next().getOperation() != SDTRequestOperation.CHECK);
     }
 
     @Test
