@@ -27,8 +27,10 @@ public class LupServer {
 
     public final KernelFixture k;
     public final File root;
-    private final int httpPort;
+    public final int httpPort;
     private Process process;
+    /** Typed into the server's console after its start (the master password with MasterPwdSource console). */
+    public String consoleInput;
 
     public LupServer(KernelFixture k) throws IOException {
         this.k = k;
@@ -100,6 +102,10 @@ public class LupServer {
                 System.getProperty("java.class.path"), "SDTServer", "run", "rootdir=" + root, "-nolock"));
         cmd.addAll(Arrays.asList(args));
         process = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).redirectOutput(new File(root, "server.console")).start();
+        if (consoleInput != null) {
+            process.getOutputStream().write(consoleInput.getBytes(StandardCharsets.UTF_8));
+            process.getOutputStream().flush();
+        }
     }
 
     /** Sends CmdShutdown and waits until the server has exited. */
@@ -144,7 +150,7 @@ public class LupServer {
         return new String(Files.readAllBytes(new File(root, path).toPath()), StandardCharsets.UTF_8);
     }
 
-    private void write(String path, String text) throws IOException {
+    public void write(String path, String text) throws IOException {
         Files.write(new File(root, path).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -15,8 +15,9 @@ public class Uid {
 	private static volatile int uidCounter;
 
 	static {
-		// Seeded from an identity hash, so each run starts from a different value.
-		uidCounter = new Object().hashCode();
+		// Seeded from an identity hash, so each run starts from a different value. Identity hashes
+		// repeat from run to run on current JVMs, so the clock is mixed in.
+		uidCounter = new Object().hashCode() ^ (int) System.nanoTime();
 	}
 
 	private int uidVal;

@@ -136,6 +136,8 @@ public class GuiManager implements ProcessObserverIF{
 		}
 		cmd.append(" -XX:+HeapDumpOnOutOfMemoryError");
 		cmd.append(" -Xmx256M");
+		// Java 9 and later: the GUI link's serializer (util.serial) reads these packages' fields.
+		cmd.append(" --add-opens java.base/java.lang=ALL-UNNAMED --add-opens java.base/java.util=ALL-UNNAMED");
 
 		if (ServerSettings.iszOS()) {
 		    cmd.append(" -Dfile.encoding=ISO8859-1 -Xnoargsconversion -Dconsole.encoding=IBM-1047");

@@ -1,0 +1,123 @@
+package com.sap.sdt.gui.core;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JRootPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Test driver, run in its own JVM: starts the GUI (SDTGui main with the given arguments) and acts
+ * as its user: waits for the logon screen of the service, enters user, phone and the password
+ * (twice where it is asked for the first time), presses "Log On" and waits for the service's
+ * perspective. Prints what it saw (LOGON, PERSPECTIVE lines) and ends with 0, or with 2 when a
+ * step did not come within its time.
+ */
+public final class GuiProbe {
+
+  public static void main(final String[] args) throws Exception {
+    new Thread(new Runnable() {
+      public void run() {
+        SDTGui.main(args);
+      }
+    }, "SDTGui").start();
+
+    Window logon = waitFor("Log On", 60);
+    System.out.println("LOGON " + labels(logon));
+    final List<JTextComponent> fields = new ArrayList<JTextComponent>();
+    fields(logon, fields);
+    final AbstractButton logOn = button(logon, "Log On");
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        String[] values = {"Alice", "0815", "Secret1x", "Secret1x"};
+        for (int i = 0; i < fields.size() && i < values.length; i++) {
+          fields.get(i).setText(values[i]);
+        }
+        logOn.doClick();
+      }
+    });
+    Window persp = waitFor("Tool", 90);
+    System.out.println("PERSPECTIVE " + menus(persp) + " " + labels(persp));
+    System.exit(0);
+  }
+
+  /** Waits for a shown frame with a button or menu of this text. */
+  private static Window waitFor(String text, int seconds) throws InterruptedException {
+    long end = System.currentTimeMillis() + seconds * 1000L;
+    while (System.currentTimeMillis() < end) {
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && w instanceof Frame && (button(w, text) != null || menus(w).contains(text))) {
+          return w;
+        }
+      }
+      Thread.sleep(300);
+    }
+    for (Window w : Window.getWindows()) {
+      System.out.println("SHOWN " + w.isShowing() + " " + labels(w));
+    }
+    System.out.println("MISSING " + text);
+    System.exit(2);
+    return null;
+  }
+
+  private static AbstractButton button(Component c, String text) {
+    if (c instanceof AbstractButton && !(c instanceof JMenu) && c.isShowing() && text.equals(((AbstractButton) c).getText())) {
+      return (AbstractButton) c;
+    }
+    if (c instanceof Container) {
+      for (Component k : ((Container) c).getComponents()) {
+        AbstractButton b = button(k, text);
+        if (b != null) {
+          return b;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static List<String> menus(Window w) {
+    List<String> names = new ArrayList<String>();
+    JRootPane root = w instanceof javax.swing.RootPaneContainer ? ((javax.swing.RootPaneContainer) w).getRootPane() : null;
+    JMenuBar bar = root == null ? null : root.getJMenuBar();
+    if (bar != null) {
+      for (int i = 0; i < bar.getMenuCount(); i++) {
+        if (bar.getMenu(i) != null && bar.getMenu(i).isVisible()) {
+          names.add(bar.getMenu(i).getText());
+        }
+      }
+    }
+    return names;
+  }
+
+  private static List<String> labels(Component c) {
+    List<String> texts = new ArrayList<String>();
+    if (c instanceof JLabel && c.isShowing() && ((JLabel) c).getText() != null) {
+      texts.add(((JLabel) c).getText());
+    }
+    if (c instanceof Container) {
+      for (Component k : ((Container) c).getComponents()) {
+        texts.addAll(labels(k));
+      }
+    }
+    return texts;
+  }
+
+  private static void fields(Component c, List<JTextComponent> out) {
+    if (c instanceof JTextComponent && c.isShowing() && ((JTextComponent) c).isEditable()) {
+      out.add((JTextComponent) c);
+    }
+    if (c instanceof Container) {
+      for (Component k : ((Container) c).getComponents()) {
+        fields(k, out);
+      }
+    }
+  }
+}
