@@ -29,8 +29,6 @@ public class LupServer {
     public final File root;
     public final int httpPort;
     private Process process;
-    /** Typed into the server's console after its start (the master password with MasterPwdSource console). */
-    public String consoleInput;
 
     public LupServer(KernelFixture k) throws IOException {
         this.k = k;
@@ -102,10 +100,6 @@ public class LupServer {
                 System.getProperty("java.class.path"), "SDTServer", "run", "rootdir=" + root, "-nolock"));
         cmd.addAll(Arrays.asList(args));
         process = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).redirectOutput(new File(root, "server.console")).start();
-        if (consoleInput != null) {
-            process.getOutputStream().write(consoleInput.getBytes(StandardCharsets.UTF_8));
-            process.getOutputStream().flush();
-        }
     }
 
     /** Sends CmdShutdown and waits until the server has exited. */
