@@ -29,6 +29,8 @@ public class LupServer {
     public final File root;
     public final int httpPort;
     private Process process;
+    /** Typed into the server's console at its start (the master password with MasterPwdSource console). */
+    public String consoleInput;
 
     public LupServer(KernelFixture k) throws IOException {
         this.k = k;
@@ -95,11 +97,15 @@ public class LupServer {
         }
     }
 
-    private void launch(String... args) throws Exception {
+    public void launch(String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
                 System.getProperty("java.class.path"), "SDTServer", "run", "rootdir=" + root, "-nolock"));
         cmd.addAll(Arrays.asList(args));
         process = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).redirectOutput(new File(root, "server.console")).start();
+        if (consoleInput != null) {
+            process.getOutputStream().write(consoleInput.getBytes(StandardCharsets.UTF_8));
+            process.getOutputStream().flush();
+        }
     }
 
     /** Sends CmdShutdown and waits until the server has exited. */

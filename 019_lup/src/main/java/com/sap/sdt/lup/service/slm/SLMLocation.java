@@ -31,7 +31,7 @@ public class SLMLocation
   public String getSLMHostAddress() throws SLMConnectionException
   {
     try {
-      URL slm = new URL("http://" + p4dest.getProviderURL());
+      URL slm = new URL("http://" + p4dest.getProviderURL().replaceFirst("^\\w+://", ""));
       String host = slm.getHost();
       return host;
     } catch (MalformedURLException ex) {
@@ -44,7 +44,7 @@ public class SLMLocation
   public String getSLMInstanceNr() throws SLMConnectionException
   {
     try {
-      URL slm = new URL("http://" + p4dest.getProviderURL());
+      URL slm = new URL("http://" + p4dest.getProviderURL().replaceFirst("^\\w+://", ""));
       String p4port = Integer.toString(slm.getPort());
       // the instance number is the second and third digit of the P4 port
       String instanceNr = p4port.substring(1,3);
