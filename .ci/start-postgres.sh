@@ -28,7 +28,7 @@ if ! "$BIN/pg_isready" -q -h localhost -p "$PORT"; then
   echo "PostgreSQL started on localhost:$PORT (data and log in $DIR)"
 else
   # a server this script started before keeps its socket in its own directory
-  for d in "${TMPDIR:-/tmp}"/dmt-pg.*; do [ -S "$d/.s.PGSQL.$PORT" ] && SOCK=$d; done
+  for d in "${TMPDIR:-/tmp}"/dmt-pg.*; do [ -S "$d/.s.PGSQL.$PORT" ] && "$BIN/pg_isready" -q -h "$d" -p "$PORT" && SOCK=$d; done
   echo "PostgreSQL already answers on localhost:$PORT"
 fi
 

@@ -5,7 +5,13 @@
 // GetOperationResults and ListDatabases. There are no real databases: each database named in the
 // Database/Name argument has a state kept here (RUNNING unless stopped), and LiveDatabaseUpdate
 // answers, per task (Database/Task), the messages of a data file: lines
-// <name>.<task>.<n>=<key>=<value> (for example LCA.GETPACKAGELIST.1=SDB_GET_PACKAGELIST=...).
+// <name>.<task>.<n>=<key>=<value> (for example LCA.GETPACKAGELIST.1=SDB_GET_PACKAGELIST=...);
+// without such lines, for a database of the DBM stand-in (com.sap.dbtech.powertoys.DBM, file
+// <dir>/<name>.db) GETPACKAGELIST and GETINSTANCEDATA answer from that file, and UPDATE installs
+// the package at Database/SoftwarePath: its file PACKAGEDATA (version=, lca= lines) gives the
+// database its new version and APO LC APPS version. Operations end at once (IsOperationFinished).
+// Like the host agent, it takes over its own patch: once files stand in /usr/sap/hostctrl/new
+// without the marker .upgrading, it copies the newer ones into /usr/sap/hostctrl/exe (each second).
 // A request without HTTP basic authentication is refused (401), as the host agent does.
 // Usage: java standin.HostAgent [port [datafile]]; HostAgent.start(port, datafile) from a program.
 package standin;
@@ -14,11 +20,15 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,6 +68,9 @@ public class HostAgent {
         agent.server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         agent.server.createContext("/SAPHostControl.cgi", agent::handle);
         agent.server.start();
+        Thread upgrade = new Thread(agent::takeOverPatches, "saphostexec-upgrade");
+        upgrade.setDaemon(true);
+        upgrade.start();
         return agent;
     }
 
@@ -72,6 +85,30 @@ public class HostAgent {
     /** The state a database has now (RUNNING or STOPPED). */
     public synchronized String getState(String database) {
         return states.containsKey(database) ? states.get(database) : "RUNNING";
+    }
+
+    private void takeOverPatches() {
+        File exe = new File("/usr/sap/hostctrl/exe"), fresh = new File("/usr/sap/hostctrl/new");
+        while (true) {
+            File[] files = fresh.listFiles();
+            if (exe.isDirectory() && files != null && files.length > 0 && !new File(fresh, ".upgrading").exists()) {
+                for (File f : files) {
+                    File to = new File(exe, f.getName());
+                    try {
+                        if (f.isFile() && f.lastModified() > to.lastModified()) {
+                            Files.copy(f.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+                        }
+                    } catch (IOException e) {
+                        System.err.println("host agent stand-in: " + e);
+                    }
+                }
+            }
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -123,6 +160,9 @@ public class HostAgent {
                 int eq = line.indexOf('=');
                 msgs.append(message(line.substring(0, eq), line.substring(eq + 1)));
             }
+            if (msgs.length() == 0 && new File(dbDir(), db + ".db").exists()) {
+                msgs.append(sdb(db, task, args.get("Database/SoftwarePath")));
+            }
             if (msgs.length() == 0) {
                 msgs.append(message(task, "no data for database " + db));
             }
@@ -132,6 +172,9 @@ public class HostAgent {
             String res = results.get(id);
             if (res == null) throw new IllegalArgumentException("unknown operation " + id);
             return response("GetOperation", res);
+        } else if (name.equals("IsOperationFinished")) {
+            if (!results.containsKey(text(op, "aOperationID"))) throw new IllegalArgumentException("unknown operation " + text(op, "aOperationID"));
+            return "<ns0:IsOperationFinishedResponse xmlns:ns0=\"" + NS + "\"><isFinished>true</isFinished></ns0:IsOperationFinishedResponse>";
         } else if (name.equals("ListDatabases")) {
             StringBuilder dbs = new StringBuilder();
             for (String d : states.keySet()) {
@@ -140,6 +183,40 @@ public class HostAgent {
             return response(name, dbs.toString());
         }
         throw new IllegalArgumentException("operation " + name + " is not supported by this stand-in");
+    }
+
+    private static File dbDir() {
+        return new File(System.getProperty("sapdb.standin.dir", new File(System.getProperty("java.io.tmpdir"), "sapdb-standin").getPath()));
+    }
+
+    /** The answer of the database tools to a task of LiveDatabaseUpdate, from the database's file. */
+    private static String sdb(String db, String task, String softwarePath) {
+        File f = new File(dbDir(), db + ".db");
+        Properties p = new Properties();
+        try {
+            try (InputStream in = new FileInputStream(f)) {
+                p.load(in);
+            }
+            if (task.equals("GETPACKAGELIST")) {
+                return message("SDB_GET_PACKAGELIST", "APO LC APPS " + p.getProperty("lca") + " " + db + " " + p.getProperty("instroot"));
+            } else if (task.equals("GETINSTANCEDATA")) {
+                return message("SDB_CHECK_UPDATEABLE", "no instance data found");
+            } else if (task.equals("UPDATE")) {
+                Properties pkg = new Properties();
+                try (InputStream in = new FileInputStream(new File(softwarePath, "PACKAGEDATA"))) {
+                    pkg.load(in);
+                }
+                p.setProperty("version", pkg.getProperty("version"));
+                p.setProperty("lca", pkg.getProperty("lca"));
+                try (OutputStream out = new FileOutputStream(f)) {
+                    p.store(out, "database of the DBM stand-in, updated from " + softwarePath);
+                }
+                return message("SDB_UPDATE", "database " + db + " updated to " + pkg.getProperty("version") + ", APO LC APPS " + pkg.getProperty("lca"));
+            }
+        } catch (IOException | NullPointerException e) {
+            return message("SDB_" + task, "Error! " + e);
+        }
+        return "";
     }
 
     private String result(String messages) {

@@ -32,12 +32,12 @@ public class DMTCommandsTest {
     @Before
     public void setUp() throws Exception {
         root = new DMTTestRoot(tmp.getRoot());
-        DMTTestRoot.sql("DROP TABLE IF EXISTS dmt_a, dmt_a_shd, dmt_b, dmt_b_new, dmt_c, dmt_d, dmt_x");
+        DMTTestRoot.sql("DROP TABLE IF EXISTS dmt_a, dmt_a_shd, dmt_b, dmt_b_new, dmt_c, dmt_d, dmt_e, dmt_x");
     }
 
     @After
     public void tearDown() throws Exception {
-        DMTTestRoot.sql("DROP TABLE IF EXISTS dmt_a, dmt_a_shd, dmt_b, dmt_b_new, dmt_c, dmt_d, dmt_x");
+        DMTTestRoot.sql("DROP TABLE IF EXISTS dmt_a, dmt_a_shd, dmt_b, dmt_b_new, dmt_c, dmt_d, dmt_e, dmt_x");
     }
 
     private static boolean exists(String table) throws Exception {
@@ -181,6 +181,31 @@ public class DMTCommandsTest {
         assertFalse(exists("dmt_c"));
         // the default branch keeps its statement list, with the status of each statement
         assertTrue(root.read("STMT_drop.xml").contains("executed=\"true\""));
+    }
+
+    @Test
+    public void ddicCreatesTheTablesOfItsListFromTheirDescriptions() throws Exception {
+        root.write("config/dmt_e.xml", "<Dbtable name=\"dmt_e\"><name>dmt_e</name><columns>"
+            + "<column name=\"id\">INT NOT NULL</column><column name=\"name\">VARCHAR(20)</column></columns>"
+            + "<primary-key><tabname>dmt_e</tabname><column>id</column></primary-key><indexes>"
+            + "<index name=\"dmt_e_i1\"><tabname>dmt_e</tabname><column>name</column></index></indexes></Dbtable>\n");
+        // the table list as TableList.save writes it; an ArchiveEntry without Archive is read from config/
+        root.write("ddic.xml", "<?xml version=\"1.0\"?>\n<VariableHandler name=\"ddic\">\n"
+            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">CREATE_TABLE</StringVariable>\n"
+            + "  <StringTable name=\"TABLE_LIST\">\n    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"11\">\n"
+            + DMTTestRoot.columns("TableName", "isUpgradeTable", "isShadowTable", "ShadowName", "DstTableName", "BackupName",
+                                  "isNewTable", "CopyAction", "SwitchAction", "Archive", "ArchiveEntry")
+            + "    </TableDefinition>\n"
+            + DMTTestRoot.row("dmt_e", "false", "false", null, "dmt_e", null, "true", "NONE", null, null, "dmt_e.xml")
+            + "  </StringTable>\n  <StringTable name=\"INDEX_LIST\">\n    <TableDefinition NumberKeyColumns=\"2\" NumberColumns=\"3\">\n"
+            + DMTTestRoot.columns("TableName", "IndexName", "ShadowName")
+            + "    </TableDefinition>\n  </StringTable>\n</VariableHandler>\n");
+
+        Run run = root.dmt("ddic", root.file("ddic.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.OPENSQL, "-platform=ORA");
+
+        assertEquals(run.output, 0, run.rc);
+        assertTrue(exists("dmt_e"));
+        assertEquals(1, count("SELECT COUNT(*) FROM pg_indexes WHERE indexname = ?", "dmt_e_i1"));
     }
 
     @Test

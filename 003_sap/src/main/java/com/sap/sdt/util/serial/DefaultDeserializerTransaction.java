@@ -24,6 +24,7 @@ protected DefaultDeserializerTransaction() {
 	register(ArrayListDeserializer.instance());
 	register(VectorDeserializer.instance());
 	register(DateDeserializer.instance());
+	register(URLDeserializer.instance());
 }
 
 

@@ -26,6 +26,7 @@ protected DefaultSerializerTransaction() {
 	register(ArrayListSerializer.instance());
 	register(VectorSerializer.instance());
 	register(DateSerializer.instance());
+	register(URLSerializer.instance());
 }
 
 

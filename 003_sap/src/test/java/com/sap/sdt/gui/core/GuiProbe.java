@@ -46,6 +46,45 @@ public final class GuiProbe {
     });
     Window persp = waitFor("Tool", 90);
     System.out.println("PERSPECTIVE " + menus(persp) + " " + labels(persp));
+
+    // Help > Notes: the notes service has the GUI open the note's URL in a browser, which the GUI
+    // asks for; the browser given (home/browser, a script of the test) writes the URL it gets.
+    final JMenuBar bar = ((javax.swing.RootPaneContainer) persp).getRootPane().getJMenuBar();
+    SwingUtilities.invokeAndWait(new Runnable() {
+      public void run() {
+        for (int m = 0; m < bar.getMenuCount(); m++) {
+          JMenu help = bar.getMenu(m);
+          for (int i = 0; help != null && help.isVisible() && "Help".equals(help.getText()) && i < help.getItemCount(); i++) {
+            if (help.getItem(i) != null && "Notes".equals(help.getItem(i).getText())) {
+              help.getItem(i).doClick();
+            }
+          }
+        }
+      }
+    });
+    long end = System.currentTimeMillis() + 30000;
+    Window ask = null;
+    while (ask == null && System.currentTimeMillis() < end) {
+      for (Window w : Window.getWindows()) {
+        if (w.isShowing() && labels(w).contains("HTML Browser Path:")) {
+          ask = w;
+        }
+      }
+      Thread.sleep(300);
+    }
+    if (ask != null) {
+      final List<JTextComponent> path = new ArrayList<JTextComponent>();
+      fields(ask, path);
+      final AbstractButton ok = button(ask, "OK");
+      SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          path.get(0).setText(System.getProperty("user.home") + "/browser");
+          ok.doClick();
+        }
+      });
+      System.out.println("BROWSER asked");
+      Thread.sleep(2000);
+    }
     System.exit(0);
   }
 

@@ -16,7 +16,8 @@ import org.junit.Test;
  * The GUI as a user starts it by hand against the running server (SDTGui server host= port=
  * service=SAPJup -nossl -noauth, the service named as the server's GUI manager names it): it
  * connects, shows the role service's logon screen, logs on and shows the service's perspective
- * with the menus of the built-in services. GUI and server run in their own JVMs (under Xvfb).
+ * with the menus of the built-in services; its Help > Notes has the GUI open the notes page in the
+ * browser the user names. GUI and server run in their own JVMs (under Xvfb).
  */
 public class SDTGuiTest {
 
@@ -27,6 +28,9 @@ public class SDTGuiTest {
     try {
       s.start();
       File home = Files.createTempDirectory("sdtgui").toFile();
+      File browser = new File(home, "browser");
+      Files.write(browser.toPath(), "#!/bin/sh\necho \"$1\" > \"$0.url\"\n".getBytes());
+      browser.setExecutable(true);
       List<String> cmd = ServerRoot.java(GuiProbe.class.getName(), "server", "host=localhost", "port=" + s.guiPort,
           "service=SAPJup", "-nossl", "-noauth");
       cmd.add(1, "-Dredirect_output=false");
@@ -43,6 +47,10 @@ public class SDTGuiTest {
       assertTrue(text, text.contains("PERSPECTIVE [File, User, Alert, Tool, Help]"));
       String logs = s.log("RoleService.log") + s.log("SAPJup.log");
       assertTrue(logs, logs.contains("Logging on new client"));
+      // Help > Notes shows the notes service's search page (NOTES_SEARCH_URL, on the server's HTTP root)
+      assertTrue(text, text.contains("BROWSER asked"));
+      String url = ServerRoot.read(new File(home, "browser.url")).trim();
+      assertTrue(url, url.startsWith("http://") && url.endsWith(":" + s.httpPort + "/notes/index.html"));
     } finally {
       s.stop();
     }

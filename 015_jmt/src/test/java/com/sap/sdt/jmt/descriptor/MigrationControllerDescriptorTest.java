@@ -36,7 +36,7 @@ public class MigrationControllerDescriptorTest {
     public void sampleControllersXmlDescribesControllersDelegationsAndDependencies() throws Exception {
         ArrayList list = MigrationControllerDescriptor.loadFromXmlFile(
                 new File(JmtSampleDir.sampleRoot(), "controllers.xml").getPath()).getMigrationControllers();
-        assertEquals(4, list.size());
+        assertEquals(9, list.size());
         MigrationControllerElement http = (MigrationControllerElement) list.get(1);
         assertEquals("engine.data.mc", http.getControllerType());
         assertTrue(http.getDownTime());

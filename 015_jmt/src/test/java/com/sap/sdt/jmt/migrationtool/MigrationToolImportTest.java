@@ -5,7 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sap.engine.offline.OfflineToolStart;
 import com.sap.sdt.jmt.JmtSampleDir;
+
+import java.io.File;
+import java.io.StringReader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -14,8 +25,10 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Job M1: MigrationToolImport runs the migration controllers of controllers.xml from the source
- * to the target configuration store of samples/jmt, and its lock and unlock reach a running
- * MigrationToolExport over the socket.
+ * to the target configuration store of samples/jmt (migrate.database: from a table of the sample's
+ * database into its shadow table; migrate.filesystem.data, migrate.online.engine.data and
+ * migrate.data through the sample controllers of their kinds), and its lock and unlock reach a
+ * running MigrationToolExport over the socket.
  */
 public class MigrationToolImportTest {
 
@@ -59,6 +72,61 @@ public class MigrationToolImportTest {
         // the second run reads the data model the first one saved
         assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.engine.data", "resume", "calculated"));
         assertTrue(jmt.read("JMT.DataModel.xml").contains("com.sap.sdt.mc.deploy.DeployDataController"));
+    }
+
+    @Test
+    public void deployModeRunsTheDeployController() throws Exception {
+        assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.deploy", "restart", "all"));
+        assertEquals("offline", jmt.entry("target-store", "deploy", "deploy.mode"));
+        assertEquals("started", jmt.entry("target-store", "apps/sap.com/shop", "status"));
+    }
+
+    @Test
+    public void databaseModeCopiesTheSourceTableIntoItsShadowTable() throws Exception {
+        // the PostgreSQL database the sample's secure store names (bash .ci/start-postgres.sh)
+        Properties sec = new Properties();
+        sec.load(new StringReader(jmt.read("SecStore.properties")));
+        try (Connection con = DriverManager.getConnection(sec.getProperty("jdbc/pool/ABC/url"),
+                sec.getProperty("jdbc/pool/ABC/user"), sec.getProperty("jdbc/pool/ABC/password"));
+                Statement st = con.createStatement()) {
+            for (String sql : jmt.read("database.sql").replaceAll("--.*", "").split(";")) {
+                if (sql.trim().length() > 0) {
+                    st.execute(sql);
+                }
+            }
+            assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.database", "restart", "all"));
+            ResultSet rs = st.executeQuery("SELECT HOST, PORT FROM SHD_HOSTS ORDER BY PORT");
+            assertTrue(rs.next());
+            assertEquals("localhost", rs.getString(1));
+            assertTrue(rs.next());
+            assertEquals(50100, rs.getInt(2));
+            assertFalse(rs.next());
+        }
+    }
+
+    @Test
+    public void fileSystemOnlineEngineAndDataModesRunTheirControllers() throws Exception {
+        // filesystem.mc: the files of sourceDir into targeDir; data.mc: the SLD host entry
+        assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.filesystem.data", "restart", "all"));
+        assertTrue(jmt.read("target-files/htdocs/index.html").contains("ABC start page"));
+        assertEquals(jmt.read("source-files/mime.types"), jmt.read("target-files/mime.types"));
+        assertEquals(0, jmt.runImport("migrate.data", "restart", "all"));
+        assertEquals("sldhost", jmt.entry("target-store", "sld", "sld.host"));
+
+        // online.engine.mc: the import adds the engine's client jar (jars.dir/630) to the
+        // FileClassLoader that loaded it, so it is started by the launcher, which alone is on the
+        // class path; the JNDI stand-in serves online-store as the running engine
+        File launcher = new File(OfflineToolStart.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        Files.createDirectories(new File(jmt.dir, "lib/630").toPath());
+        Files.copy(launcher.toPath(), new File(jmt.dir, "lib/630/sapj2eeclient.jar").toPath());
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Dcom.sap.engine.store.dir=online-store", "-cp", launcher.getPath(), OfflineToolStart.class.getName(),
+                MigrationToolImport.class.getName(), JmtSampleDir.classPath(), "migrate.online.engine.data",
+                "restart", "downtime", "mti.properties", "all", ".").directory(jmt.dir).redirectErrorStream(true)
+                .redirectOutput(new File(jmt.dir, "OfflineToolStart.out")).start();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(jmt.logs(), 0, p.exitValue());
+        assertEquals("45", jmt.property("target-store", TEMPLATE_HTTP + "/properties", "KeepAliveTimeout"));
     }
 
     @Test

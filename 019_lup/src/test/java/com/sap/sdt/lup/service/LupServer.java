@@ -29,6 +29,8 @@ public class LupServer {
     public final File root;
     public final int httpPort;
     private Process process;
+    /** Options of the server's JVM (e.g. -D settings of the stand-ins it calls). */
+    public final List<String> jvmOptions = new ArrayList<String>();
     /** Typed into the server's console at its start (the master password with MasterPwdSource console). */
     public String consoleInput;
 
@@ -100,6 +102,7 @@ public class LupServer {
     public void launch(String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
                 System.getProperty("java.class.path"), "SDTServer", "run", "rootdir=" + root, "-nolock"));
+        cmd.addAll(1, jvmOptions);
         cmd.addAll(Arrays.asList(args));
         process = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).redirectOutput(new File(root, "server.console")).start();
         if (consoleInput != null) {

@@ -2,16 +2,23 @@
 // written from its callers in 001_dmt (ddicif.DictionaryDatabase).
 // It keeps the runtime objects (XML table descriptions by table name) in the runtime object
 // table BC_DDDBTABLERT on the given connection; with a translator the table name is translated
-// (shadow runtime object table). createTable/modifyTable store the description as the runtime
-// object of the table; they do not generate DDL from it.
+// (shadow runtime object table). createTable creates the table from its description (a Dbtable
+// element: columns/column with a name attribute and the SQL type as content; primary-key and
+// indexes/index name their columns as column elements) and stores the description as the
+// runtime object of the table; modifyTable only replaces the stored description.
 package com.sap.dictionary.database.friendtools;
 
 import com.sap.dictionary.database.dbs.ICtNameTranslator;
 import com.sap.dictionary.database.dbs.JddException;
 
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.InputSource;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
@@ -20,6 +27,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 public class FriendTools {
 
@@ -69,9 +78,57 @@ public class FriendTools {
         return out.toString("UTF-8");
     }
 
-    /** Stores the table description as runtime object of the table. */
+    /** Creates the table, its primary key and indexes from the description and stores the description. */
     public boolean createTable(String tableName, InputStream description) throws JddException {
-        return xmlWrite(tableName, description);
+        try {
+            String xml = readAll(description);
+            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new InputSource(new StringReader(xml))).getDocumentElement();
+            List<Element> cols = children(children(root, "columns").get(0), "column");
+            StringBuilder ddl = new StringBuilder("CREATE TABLE " + tableName + " (");
+            for (int i = 0; i < cols.size(); i++) {
+                ddl.append(i > 0 ? ", " : "").append(cols.get(i).getAttribute("name")).append(' ')
+                   .append(cols.get(i).getTextContent().trim());
+            }
+            for (Element pk : children(root, "primary-key")) {
+                ddl.append(", PRIMARY KEY (").append(columnNames(pk)).append(')');
+            }
+            Statement st = con.createStatement();
+            try {
+                st.execute(ddl.append(')').toString());
+                for (Element list : children(root, "indexes")) {
+                    for (Element index : children(list, "index")) {
+                        st.execute("CREATE INDEX " + index.getAttribute("name") + " ON " + tableName
+                                + " (" + columnNames(index) + ")");
+                    }
+                }
+            } finally {
+                st.close();
+            }
+            return write(rtoTable, tableName, xml);
+        } catch (Exception e) {
+            throw new JddException("Cannot create table " + tableName + ": " + e, e);
+        }
+    }
+
+    /** The child elements of the given name. */
+    private static List<Element> children(Element parent, String name) {
+        List<Element> list = new ArrayList<Element>();
+        for (Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && n.getNodeName().equals(name)) {
+                list.add((Element) n);
+            }
+        }
+        return list;
+    }
+
+    /** The names of the column child elements, comma separated. */
+    private static String columnNames(Element parent) {
+        StringBuilder names = new StringBuilder();
+        for (Element col : children(parent, "column")) {
+            names.append(names.length() > 0 ? ", " : "").append(col.getTextContent().trim());
+        }
+        return names.toString();
     }
 
     /** Replaces the runtime object of the table by the given description. */

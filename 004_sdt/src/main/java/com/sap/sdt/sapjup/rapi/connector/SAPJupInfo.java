@@ -22,6 +22,10 @@ public class SAPJupInfo extends JumpInfo {
 	final static String SAPJUP_RUN_MAIN = "run main";
 	final static String SAPJUP_RUN_PREPARE = "run prepare";
 
+	// dialogs go to the SDTServerConnection listening on the tool port
+	private final static String SAPJUP_CONNECTION =
+		" -config=/dialog/serverConnection=SDTServerConnection -config=/dialog/SDTServerConnection/port=";
+
 	public SAPJupInfo() {
 		super(SAPJUP_TOOL_NAME);
 	}
@@ -39,12 +43,13 @@ public class SAPJupInfo extends JumpInfo {
 	}
 
 	/**
-	 * Returns the command line to start SAPJup: java, Java options, class path and main class.
+	 * Returns the command line to start SAPJup: java, Java options, class path, main class and the
+	 * dialog connection, on which SAPJup waits for this connector at the tool port.
 	 * @return command line for SAPJup.
 	 */
 	@Override
 	protected final String getStartCmd() {
-		return (getJavaCmd() + getJavaOpt() + getClassPathOpt() + SAPJUP_MAIN_CLASS);
+		return (getJavaCmd() + getJavaOpt() + getClassPathOpt() + SAPJUP_MAIN_CLASS + SAPJUP_CONNECTION + getPort());
 	}
 
 	/**

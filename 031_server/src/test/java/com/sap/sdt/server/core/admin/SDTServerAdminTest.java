@@ -55,6 +55,41 @@ public class SDTServerAdminTest {
     }
   }
 
+  @Test(timeout = 120000)
+  public void serverGeneratesItsKeyStoreAndWritesTheWebstartJnlp() throws Exception {
+    ServerRoot s = new ServerRoot(true);
+    File cfg = new File(s.root, "config/sdtserver.xml");
+    Files.write(cfg.toPath(), ServerRoot.read(cfg).replace("<KeyStoreMode>off</KeyStoreMode>",
+        "<KeyStoreMode>random</KeyStoreMode><KeyStorePath>$(ROOT_DIR)/data</KeyStorePath>"
+        + "<KeyStoreFile>sdtserver.ks</KeyStoreFile><KeyAlias>sdtserver</KeyAlias><KeyGenMode>generic</KeyGenMode>"
+        + "<SigAlg>SHA256</SigAlg>").getBytes(StandardCharsets.UTF_8));
+    File jup = new File(s.root, "config/sapjup.xml");
+    Files.write(jup.toPath(), ServerRoot.read(jup).replace("<HelpEnabled>", "<WebstartSettings>"
+        + "<WebstartJnlpFile>sapjup.jnlp</WebstartJnlpFile><WebstartTitle>SAPJup</WebstartTitle>"
+        + "<WebstartDescription>Upgrade GUI</WebstartDescription><WebstartIcon>$(ROOT_DIR)/htdoc/icon.gif</WebstartIcon>"
+        + "</WebstartSettings><HelpEnabled>").getBytes(StandardCharsets.UTF_8));
+    new File(s.root, "htdoc").mkdirs();
+    Files.write(new File(s.root, "htdoc/icon.gif").toPath(), new byte[] {'G', 'I', 'F'});
+    try {
+      s.start();
+      // the key pair and certificate are made with the JVM's keytool and kept in the key store
+      assertTrue(new File(s.root, "data/sdtserver.ks").length() > 0);
+      assertTrue(s.log("SDTServer.log").matches("(?s).*Server certificate fingerprint is ([0-9A-F]{2}:){19}[0-9A-F]{2}.*"));
+      String jnlp = "";
+      for (int i = 0; i < 50 && jnlp.isEmpty(); i++, Thread.sleep(200)) {
+        try (InputStream in = new URL("http://localhost:" + s.httpPort + "/sapjup.jnlp").openStream()) {
+          jnlp = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.net.ConnectException notYet) {
+        }
+      }
+      assertTrue(jnlp, jnlp.contains("<title>SAPJup</title>") && jnlp.contains("<icon href=\"/icon.gif\">")
+          && jnlp.contains("<application-desc main-class=\"SDTGui\">") && jnlp.contains("<argument>port=" + s.guiPort + "</argument>")
+          && jnlp.contains("<argument>service=SAPJup</argument>") && jnlp.contains("<argument>-nossl</argument>"));
+    } finally {
+      s.stop();
+    }
+  }
+
   @Test(timeout = 60000)
   public void missingRootDirEndsTheStartWithTheCodesMessage() throws Exception {
     ServerRoot s = new ServerRoot(false);

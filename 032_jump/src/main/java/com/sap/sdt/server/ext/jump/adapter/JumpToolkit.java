@@ -1,5 +1,6 @@
 package com.sap.sdt.server.ext.jump.adapter;
 
+import com.sap.sdt.util.dialog.UtilDialogFactory;
 import com.sap.sdt.util.value.DialogLink;
 import com.sap.sdt.util.value.EnumerationValue;
 import com.sap.sdt.util.value.SelectableTreeNodeValue;
@@ -33,8 +34,8 @@ public class JumpToolkit implements JumpConstants {
      * @return the message type
      */
     public static int getMsgType(XMLElementIF elem) {
-        // The array index equals the type constant. A name matching no entry gives
-        // MSG_TYPE_UNKNOWN.
+        // The array index equals the type constant. A name matching no entry and no dialog type
+        // gives MSG_TYPE_UNKNOWN.
         int msgType = MSG_TYPE_UNKNOWN;
         String name = elem.getName();
 
@@ -43,6 +44,10 @@ public class JumpToolkit implements JumpConstants {
                 msgType = i;
                 break;
             }
+        }
+        // The tool sends a dialog as its own root element (Composite, InfoText, ...).
+        if (msgType == MSG_TYPE_UNKNOWN && UtilDialogFactory.getDialogType(name) >= 0) {
+            msgType = MSG_TYPE_DIALOG;
         }
 
         return msgType;

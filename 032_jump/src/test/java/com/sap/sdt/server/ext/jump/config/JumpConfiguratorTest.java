@@ -34,7 +34,8 @@ public class JumpConfiguratorTest {
     assertEquals(4723, cfg.getPort());
 
     ProcessInfo proc = cfg.getToolInfo().getProcInfo();
-    assertTrue(proc.getCmd(), proc.getCmd().endsWith("com.sap.sdt.ucp.main.Jump"));
+    assertTrue(proc.getCmd(), proc.getCmd().endsWith("com.sap.sdt.ucp.main.Jump"
+        + " -config=/dialog/serverConnection=SDTServerConnection -config=/dialog/SDTServerConnection/port=4723"));
     assertEquals("run main", proc.getOptions());
     assertEquals(jump, proc.getWorkDir().getCanonicalFile());
   }

@@ -1,0 +1,44 @@
+package com.sap.sdt.server.corext.mail;
+
+import static org.junit.Assert.assertEquals;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+import jakarta.mail.internet.MimeMessage;
+import java.net.ServerSocket;
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * The mail built-in sends a plain text mail as its callers do (MailService.getMailManager, SMTP
+ * server, sender, then sendMail) to a local SMTP server (GreenMail). The manager names only the
+ * SMTP host, so the server listens on the SMTP port 25 of localhost; the test is skipped where
+ * that port cannot be bound.
+ */
+public class MailManagerTest {
+
+  @Test(timeout = 30000)
+  public void sendsAPlainTextMailToTheLocalSmtpServer() throws Exception {
+    try (ServerSocket probe = new ServerSocket(25)) {
+    } catch (java.io.IOException notFree) {
+      Assume.assumeNoException("SMTP port 25 cannot be bound here", notFree);
+    }
+    GreenMail smtp = new GreenMail(new ServerSetup(25, "localhost", ServerSetup.PROTOCOL_SMTP));
+    smtp.start();
+    try {
+      MailManager mail = MailService.getInstance().getMailManager();
+      mail.setSmtpServer("localhost");
+      mail.setFromAddress("sdt@localhost");
+      mail.setFromName("SDT Server");
+      mail.sendMail("admin@localhost", null, "C11 is down", "The system C11 is down.");
+      MimeMessage[] got = smtp.getReceivedMessages();
+      assertEquals(1, got.length);
+      assertEquals("C11 is down", got[0].getSubject());
+      assertEquals("SDT Server <sdt@localhost>", got[0].getFrom()[0].toString());
+      assertEquals("The system C11 is down.", GreenMailUtil.getBody(got[0]).trim());
+    } finally {
+      smtp.stop();
+    }
+  }
+}
