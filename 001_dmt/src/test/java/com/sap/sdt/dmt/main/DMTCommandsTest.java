@@ -214,8 +214,8 @@ public class DMTCommandsTest {
 
         // the metadata is read and logged, but PostgreSQL is none of the platforms DB2 ... HDB
         assertEquals(run.output, 1, run.rc);
-        assertTrue(run.output, run.output.contains("msg.dmt.db.adm.E016 PostgreSQL"));
-        assertTrue(root.read("log/DMT.LOG").contains("msg.dmt.db.adm.0010 PostgreSQL"));
+        assertTrue(run.output, run.output.contains("Unknown database product PostgreSQL."));
+        assertTrue(root.read("log/DMT.LOG").contains("Database product name: PostgreSQL"));
     }
 
     @Test
@@ -227,7 +227,7 @@ public class DMTCommandsTest {
         Run run = root.dmt("execute", "STMT_T.xml", "-descriptor=NOSUCH", "-platform=ORA");
 
         assertEquals(run.output, 1, run.rc);
-        assertTrue(run.output, run.output.contains("msg.dmt.diag.0006") && run.output.contains("NOSUCH.xml"));
+        assertTrue(run.output, run.output.contains("Error in descriptor") && run.output.contains("NOSUCH.xml"));
         assertFalse(exists("dmt_x"));
     }
 
@@ -240,7 +240,7 @@ public class DMTCommandsTest {
         Run run = root.dmt("execute", "STMT_T.xml", "-descriptor=" + DMTTestRoot.NATIVE, "-password=wrong", "-platform=ORA");
 
         assertEquals(run.output, 1, run.rc);
-        assertTrue(run.output, run.output.contains("msg.dmt.db.adm.E006") && run.output.contains("password authentication failed"));
+        assertTrue(run.output, run.output.contains("Cannot connect to the database.") && run.output.contains("password authentication failed"));
         assertFalse(exists("dmt_x"));
     }
 }

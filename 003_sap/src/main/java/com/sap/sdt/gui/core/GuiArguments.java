@@ -33,6 +33,8 @@ public class GuiArguments extends AbstractArguments {
 
 	public static final String	OPT_HELP		= "h";	//$NON-NLS-1
 	public static final String	OPT_LOGDIR		= "logdest";	//$NON-NLS-1
+	public static final String	OPT_NOSSL		= "nossl";	//$NON-NLS-1
+	public static final String	OPT_NOAUTH		= "noauth";	//$NON-NLS-1
 
 	/**
 	 * Type values double as indexes into the name tables below; UNKNOWN is -1 so it never matches
@@ -56,7 +58,9 @@ public class GuiArguments extends AbstractArguments {
 	public static final int	OPT_TYPE_UNKNOWN	= -1;
 	public static final int	OPT_TYPE_HELP		= 0;
 	public static final int	OPT_TYPE_LOGDIR	= 1;
-	public static final int	OPT_TYPE_LAST		= 2;
+	public static final int	OPT_TYPE_NOSSL		= 2;
+	public static final int	OPT_TYPE_NOAUTH	= 3;
+	public static final int	OPT_TYPE_LAST		= 4;
 	
 	private static final int EXIT_FAILURE 		= 1;
 	private static final int EXIT_OK 	  		= 0;	
@@ -87,6 +91,8 @@ public class GuiArguments extends AbstractArguments {
 
 		optNames[OPT_TYPE_HELP]		= OPT_HELP;
 		optNames[OPT_TYPE_LOGDIR]	= OPT_LOGDIR;
+		optNames[OPT_TYPE_NOSSL]	= OPT_NOSSL;
+		optNames[OPT_TYPE_NOAUTH]	= OPT_NOAUTH;
 	}
 
 	/**
@@ -251,8 +257,10 @@ public class GuiArguments extends AbstractArguments {
 
 		OptionIF helpOpt = new Option(OPT_HELP,false,"Print help");
 		OptionIF logdirOpt = new Option(OPT_LOGDIR,false,"Specify custom log directory");
+		OptionIF nosslOpt = new Option(OPT_NOSSL,false,"Indicates whether SSL is in use");
+		OptionIF noauthOpt = new Option(OPT_NOAUTH,false,"Suppresses authentification");
 
-		knownOptions = new OptionIF[] {helpOpt,logdirOpt};
+		knownOptions = new OptionIF[] {helpOpt,logdirOpt,nosslOpt,noauthOpt};
 	}
 
 

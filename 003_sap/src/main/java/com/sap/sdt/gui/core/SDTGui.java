@@ -11,6 +11,7 @@ import com.sap.sdt.engine.core.services.GuiServiceException;
 import com.sap.sdt.engine.core.services.GuiServiceIF;
 import com.sap.sdt.gui.core.admin.SDTGuiAdmin;
 import com.sap.sdt.gui.core.resources.ResourceManager;
+import com.sap.sdt.gui.core.security.ClientSecurityAdmin;
 import com.sap.sdt.gui.core.swing.controls.GuiActionListener;
 import com.sap.sdt.gui.core.swing.controls.GuiControlFactory;
 import com.sap.sdt.gui.core.swing.controls.GuiPerspective;
@@ -85,6 +86,16 @@ public final class SDTGui {
 	 * The port to connect to.
 	 */
 	private int port = -1;
+
+	/**
+	 * False with -nossl: the link to the server stays plain.
+	 */
+	private boolean useSSL = true;
+
+	/**
+	 * False with -noauth: the server's certificate is trusted without asking the user.
+	 */
+	private boolean authenticate = true;
 
 	/**
 	 * The GUI started by getInstance.
@@ -173,6 +184,14 @@ public final class SDTGui {
 			case 1: {
 				// If the option is repeated, the last value wins.
 				logDir = option.getValue();
+				break;
+			}
+			case 2: {
+				useSSL = false;
+				break;
+			}
+			case 3: {
+				authenticate = false;
 				break;
 			}
 			default: {
@@ -317,6 +336,18 @@ public final class SDTGui {
 		guiAdmin = new SDTGuiAdmin(gui);
 		// logon() fetches this admin back through getClientAdmin and casts it to SDTGuiAdmin.
 		Configuration.setClientAdmin(guiAdmin);
+		((SDTGuiAdmin) guiAdmin).setAuthenticate(authenticate);
+		// Without -nossl the engine takes the link to SSL with this admin's context, whose trust
+		// manager asks the GUI admin about the server's certificate.
+		if (useSSL) {
+			ClientSecurityAdmin securityAdmin = new ClientSecurityAdmin((SDTGuiAdmin) guiAdmin);
+			try {
+				securityAdmin.init();
+			} catch (com.sap.sdt.gui.core.security.SecurityException sE) {
+				exit(sE.getMessage());
+			}
+			Configuration.setSecurityAdmin(securityAdmin);
+		}
 
 		int cmdType = GuiArguments.getCmdType(guiArgs.getCommand().getName());
 		switch (cmdType) {

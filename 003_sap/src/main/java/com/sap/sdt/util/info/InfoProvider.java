@@ -2,8 +2,10 @@ package com.sap.sdt.util.info;
 
 import com.sap.sdt.util.diag.DiagException;
 import com.sap.sdt.util.diag.DiagMessage;
+import com.sap.sdt.util.diag.MessageCache;
 import com.sap.sdt.util.diag.MessageText;
 import com.sap.sdt.util.diag.MissingInfoException;
+import com.sap.sdt.util.diag.NoSuchMessageIdException;
 import com.sap.sdt.util.diag.WrongSyntaxException;
 import com.sap.sdt.util.string.IncompletePairException;
 import com.sap.sdt.util.string.PairSearcherNumber;
@@ -239,6 +241,13 @@ class InfoProvider extends AbstractInfoProvider {
 			}
 		} // end of if ()
 		MessageText text = (MessageText)messageCache.get(var);
+		if (text == null) {
+			// ids missing from the messages file: the messages.xml of their own package
+			try {
+				text = MessageCache.getMessageText(var);
+			} catch (NoSuchMessageIdException nsmEx) {
+			}
+		}
 		return text;
 	}
 

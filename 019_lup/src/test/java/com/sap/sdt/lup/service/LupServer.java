@@ -1,6 +1,7 @@
 package com.sap.sdt.lup.service;
 
 import com.sap.sdt.krn.KernelFixture;
+import com.sap.sdt.server.core.admin.ServerRoot;
 
 import java.io.File;
 import java.io.IOException;
@@ -104,6 +105,7 @@ public class LupServer {
                 System.getProperty("java.class.path"), "SDTServer", "run", "rootdir=" + root, "-nolock"));
         cmd.addAll(1, jvmOptions);
         cmd.addAll(Arrays.asList(args));
+        cmd.addAll(1, Arrays.asList(ServerRoot.JVM_OPTS));
         process = new ProcessBuilder(cmd).directory(root).redirectErrorStream(true).redirectOutput(new File(root, "server.console")).start();
         if (consoleInput != null) {
             process.getOutputStream().write(consoleInput.getBytes(StandardCharsets.UTF_8));

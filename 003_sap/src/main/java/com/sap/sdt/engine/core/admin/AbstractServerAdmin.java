@@ -1,9 +1,11 @@
 package com.sap.sdt.engine.core.admin;
 
 import com.sap.sdt.engine.core.communication.ClientConnection;
+import com.sap.sdt.engine.core.communication.Configuration;
 import com.sap.sdt.engine.core.communication.Service;
 import com.sap.sdt.engine.core.communication.ServiceException;
 import com.sap.sdt.engine.core.communication.ServiceManager;
+import com.sap.sdt.util.net.CommLinkIF;
 import com.sap.sdt.util.net.NetworkException;
 import com.sap.sdt.util.net.ServerCommLink;
 import com.sap.sdt.util.vers.VersionIF;
@@ -234,7 +236,12 @@ public abstract class AbstractServerAdmin
 	{
 		try
 		{
-			serverLink = new ServerCommLink(port);
+			// Accepted links are those of the configuration: SSL ones when a security admin is set.
+			serverLink = new ServerCommLink(port) {
+				protected CommLinkIF createCommLink() {
+					return Configuration.createCommLink();
+				}
+			};
 		}
 		catch (NetworkException nwE)
 		{

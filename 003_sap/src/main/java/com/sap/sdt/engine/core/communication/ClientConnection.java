@@ -2,8 +2,10 @@ package com.sap.sdt.engine.core.communication;
 
 import com.sap.sdt.engine.core.admin.ClientID;
 import com.sap.sdt.engine.core.admin.ServerAdminIF;
+import com.sap.sdt.util.net.CommLinkException;
 import com.sap.sdt.util.net.CommLinkIF;
 import com.sap.sdt.util.net.NetworkException;
+import com.sap.sdt.util.net.SocketCommLinkIF;
 import com.sap.sdt.util.vers.VersionIF;
 
 public class ClientConnection extends AbstractConnection {
@@ -33,6 +35,15 @@ public class ClientConnection extends AbstractConnection {
 
 	public void accept(CommLinkIF commLink) throws ServiceException {
 		this.commLink = commLink;
+		// A link of the SSL factory (Configuration.createCommLink) is turned to SSL before the
+		// handshake; the plain link stays as it is.
+		if (commLink instanceof SocketCommLinkIF) {
+			try {
+				((SocketCommLinkIF) commLink).sslifyServer();
+			} catch (CommLinkException clE) {
+				throw new ServiceException(new NoServerSSLSupportException());
+			}
+		}
 		open();
 	}
 

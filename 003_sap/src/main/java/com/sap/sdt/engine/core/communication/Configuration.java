@@ -8,6 +8,9 @@ import com.sap.sdt.trace.LoggerIF;
 import com.sap.sdt.trace.NullLogger;
 import com.sap.sdt.trace.NullTracer;
 import com.sap.sdt.trace.TracerIF;
+import com.sap.sdt.util.net.CommLinkFactory;
+import com.sap.sdt.util.net.CommLinkIF;
+import com.sap.sdt.util.net.DefaultCommLink;
 import com.sap.sdt.util.vers.VersionFactory;
 import com.sap.sdt.util.vers.VersionIF;
 
@@ -111,6 +114,16 @@ public final class Configuration implements EngineConstants {
 
 	public static void setSecurityAdmin(AbstractSecurityAdmin securityAdmin) {
 		Configuration.securityAdmin = securityAdmin;
+	}
+
+	/**
+	 * A link for the GUI connection: with a security admin set (the server with UseSSL on, the GUI
+	 * without -nossl) one of a factory with its SSL context, which the connection turns to SSL,
+	 * else the plain link.
+	 */
+	public static CommLinkIF createCommLink() {
+		return (securityAdmin == null) ? (CommLinkIF) new DefaultCommLink() : new CommLinkFactory(
+			securityAdmin.getSSLContext(), getLogger(), getTracer()).createCharacterCommLink();
 	}
 
 	/**

@@ -3,8 +3,8 @@ package com.sap.sdt.engine.core.communication;
 import com.sap.sdt.engine.core.admin.ServerID;
 import com.sap.sdt.util.diag.JavaException;
 import com.sap.sdt.util.net.CommLinkException;
-import com.sap.sdt.util.net.DefaultCommLink;
 import com.sap.sdt.util.net.NetworkException;
+import com.sap.sdt.util.net.SocketCommLinkIF;
 import com.sap.sdt.util.net.ni.NiToolkit;
 
 import java.io.IOException;
@@ -27,12 +27,13 @@ public class ServerConnection extends AbstractConnection {
 	 * else null.
 	 */
 	public ServerID connect(String host, int port) throws ServiceException {
-		commLink = new DefaultCommLink();
+		commLink = Configuration.createCommLink();
 		try {
 			commLink.connect(host, port);
 		} catch (NetworkException nwE) {
 			throw new ServiceException(nwE);
 		}
+		sslify();
 		open();
 		return serverID;
 	}
@@ -42,7 +43,7 @@ public class ServerConnection extends AbstractConnection {
 	 * SAPRouter: "/H/router/S/3299/H/server/S/4711".
 	 */
 	public ServerID connect(String route) throws ServiceException {
-		commLink = new DefaultCommLink();
+		commLink = Configuration.createCommLink();
 		try {
 			commLink.connect(NiToolkit.createNiSocket(route,
 				Configuration.getLogger(), Configuration.getTracer()));
@@ -53,8 +54,22 @@ public class ServerConnection extends AbstractConnection {
 		} catch (IOException ioE) {
 			throw new ServiceException(new JavaException(ioE));
 		}
+		sslify();
 		open();
 		return serverID;
+	}
+
+	/**
+	 * Turns a link of the SSL factory to SSL before the handshake; the plain link stays as it is.
+	 */
+	private void sslify() throws ServiceException {
+		if (commLink instanceof SocketCommLinkIF) {
+			try {
+				((SocketCommLinkIF) commLink).sslifyClient();
+			} catch (CommLinkException clE) {
+				throw new ServiceException(new NoClientSSLSupportException());
+			}
+		}
 	}
 
 	public void setID(ServerID serverID) {

@@ -38,6 +38,9 @@ public class SDTGuiAdmin extends AbstractClientAdmin implements SDTGuiAdminIF{
     /** Fingerprints of server certificates the user has accepted in this session. */
     private Set trustedServers = new HashSet();
 
+    /** False when the GUI was started with -noauth: server certificates are then not asked for. */
+    private boolean authenticate = true;
+
     /**
      * Returns the admin installed as client admin of this GUI.
      */
@@ -142,12 +145,19 @@ public class SDTGuiAdmin extends AbstractClientAdmin implements SDTGuiAdminIF{
      * accepted fingerprint is not asked for again in this session.
      */
     public synchronized boolean authenticateServer(String fingerprint){
+        if (!authenticate) {
+            return true;
+        }
         if (!trustedServers.contains(fingerprint) && JOptionPane.showConfirmDialog(null,
                 "The server presents a certificate with the fingerprint\n" + fingerprint + "\nDo you trust this server?",
                 "Server Authentication", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) == JOptionPane.YES_OPTION) {
             trustedServers.add(fingerprint);
         }
         return trustedServers.contains(fingerprint);
+    }
+
+    public void setAuthenticate(boolean authenticate){
+        this.authenticate = authenticate;
     }
 
     public void setHelpEnabled(boolean helpEnabled){

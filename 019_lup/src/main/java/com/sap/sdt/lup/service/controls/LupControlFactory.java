@@ -2,11 +2,14 @@ package com.sap.sdt.lup.service.controls;
 
 import com.sap.sdt.engine.core.admin.ClientID;
 import com.sap.sdt.engine.core.admin.ServerID;
+import com.sap.sdt.engine.core.communication.FactoryAlreadyRegisteredException;
+import com.sap.sdt.engine.core.communication.FactoryKey;
+import com.sap.sdt.engine.core.communication.FactoryNotRegisteredException;
 import com.sap.sdt.engine.core.communication.Proxy;
-import com.sap.sdt.engine.core.controls.FactoryKey;
+import com.sap.sdt.engine.core.communication.ServerControlFactory;
 import com.sap.sdt.lup.engine.controls.LupControlFactoryIF;
 import com.sap.sdt.lup.engine.controls.RequestViewIF;
-import com.sap.sdt.server.core.controls.ServerControlFactory;
+import com.sap.sdt.server.core.admin.SDTServerAdmin;
 
 /**
  * The service-side <code>LupControlFactory<code> creates
@@ -23,25 +26,24 @@ public final class LupControlFactory extends ServerControlFactory implements Lup
 	 */
 	private LupControlFactory(ClientID cid, ServerID sid)
 	{
-		super("LUP", cid, sid);
+		super("LUP", cid, sid, SDTServerAdmin.getInstance());
 	}
 	
 	
 	/**
-	 * Returns the cached factory for this client and server. It is created and cached on first
-	 * use, so repeated calls share one instance.
+	 * Registers the factory for this client and server, so that RequestView.createDelegate finds
+	 * it in the Configuration.
 	 */
-	public static LupControlFactoryIF getInstance(ClientID cid, ServerID sid)
+	public static void initialize(ClientID cid, ServerID sid) throws FactoryAlreadyRegisteredException
 	{
 		// The "LUP" key must match the one passed to super and the one RequestView.createDelegate
 		// looks up.
-		FactoryKey key =  new FactoryKey("LUP", cid, sid);
-		
-		if (!containsKey(key)) {
-		    put(key, new LupControlFactory(cid, sid));
-		}
-	    
-	    return (LupControlFactory)get(key);
+		add(new FactoryKey("LUP", cid, sid), new LupControlFactory(cid, sid));
+	}
+	
+	public static void release(ClientID cid, ServerID sid) throws FactoryNotRegisteredException
+	{
+		remove(new FactoryKey("LUP", cid, sid));
 	}
 	
     public RequestViewIF createRequestView()

@@ -24,8 +24,8 @@ public class SDTView extends SDTRootContainer
   }
   
   /**
-   * Only null or a parent whose type is 1, 11 or 22 is accepted. Any other parent throws before
-   * the parent changes.
+   * Only null or a parent whose type is 1, 10 (a view, such as a tabbed pane), 11 or 22 is
+   * accepted. Any other parent throws before the parent changes.
    */
   public void setParent(SDTContainer parent) {
     if (parent == null) {
@@ -34,6 +34,7 @@ public class SDTView extends SDTRootContainer
     else {
       switch (parent.getType()) {
       case 1:
+      case 10:
       case 11:
       case 22:
         super.setParent(parent);

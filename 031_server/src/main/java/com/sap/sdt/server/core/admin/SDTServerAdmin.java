@@ -942,7 +942,11 @@ public class SDTServerAdmin extends AbstractServerAdmin {
     {
       getLogger().info(getClass(), "Initializing SecurityManager ...");
       securityAdmin.init();
-      Configuration.setSecurityAdmin(securityAdmin);
+      // The engine takes the GUI link to SSL with the admin it is handed, so only with UseSSL on.
+      if (isSSL)
+      {
+        Configuration.setSecurityAdmin(securityAdmin);
+      }
     }
     catch (InitException iE)
     {

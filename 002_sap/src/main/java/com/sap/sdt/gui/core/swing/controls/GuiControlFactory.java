@@ -67,6 +67,9 @@ import com.sap.sdt.gui.ext.navigator.swing.controls.GuiConnectionsView;
 import com.sap.sdt.gui.ext.navigator.swing.controls.GuiNavigatorView;
 import com.sap.sdt.gui.ext.navigator.swing.controls.GuiToolPerspective;
 import com.sap.sdt.gui.ext.navigator.swing.controls.GuiToolView;
+import com.sap.sdt.lup.engine.controls.LupControlFactoryIF;
+import com.sap.sdt.lup.engine.controls.RequestViewIF;
+import com.sap.sdt.lup.gui.controls.GuiRequestView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,7 +81,7 @@ import java.util.Map;
  */
 public class GuiControlFactory
 extends ClientControlFactory
-implements SDTControlFactoryIF {
+implements SDTControlFactoryIF, LupControlFactoryIF {
 
 	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.slctrl/NW720_00_REL/src/slctrl/_gui/java/com/sap/sdt/gui/core/swing/controls/GuiControlFactory.java#1 $";
 
@@ -153,6 +156,10 @@ implements SDTControlFactoryIF {
 
 	public SDTToolViewIF createToolView() {
 		return new GuiToolView();
+	}
+
+	public RequestViewIF createRequestView() {
+		return new GuiRequestView();
 	}
 
 	public SDTPanelIF createPanel() {
