@@ -35,6 +35,10 @@ public class Arguments extends MainArguments
 	/** "nosubmit": option to not submit JSPM */
 	public static final String OPT_NOSUBMIT = "nosubmit";
 
+	/** "boot" and "port": options of the start through the remote API (JSPMConnector) */
+	public static final String OPT_BOOT = "boot";
+	public static final String OPT_PORT = "port";
+
 	// *****************************************************************************************
 
 	/** Inhibit constructor */
@@ -82,6 +86,10 @@ public class Arguments extends MainArguments
 		{
 			OptionIF optNoSubmit = new Option(OPT_NOSUBMIT,true,"Do not submit JSPM (IBM i only)");
 			addKnownOption(optNoSubmit);
+		}
+		{
+			addKnownOption(new OptionIF[] { new Option(OPT_BOOT,(String)null,"Bootstrap mode (win, os4, unx)"),
+					new Option(OPT_PORT,(String)null,"Port on which JSPM waits for its client") });
 		}
 	}
 }

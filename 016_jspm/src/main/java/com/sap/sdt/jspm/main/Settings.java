@@ -144,10 +144,14 @@ public class Settings extends AbstractSettings
 	 */
 	protected void setOneOption(String option, String value)
 	{
-		// Only logdir is handled here; every other option goes to the superclass.
+		// Only logdir and port are handled here; every other option goes to the superclass.
 		if(option.equals(Arguments.OPT_LOG_DIR_NAME))
 		{
 			this.logDir = value;
+		}
+		else if(option.equals(Arguments.OPT_PORT))
+		{
+			setAddConfigurationOption("/dialog/SDTServerConnection/port=" + value);
 		}
 		else
 		{

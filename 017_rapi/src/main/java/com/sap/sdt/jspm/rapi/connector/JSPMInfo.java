@@ -117,9 +117,9 @@ public class JSPMInfo extends JumpInfo {
 	 */
 	@Override
 	protected final String getStartCmd() {
-		// Parts are joined with single spaces. An unset field appears as the text "null" through
-		// string concatenation.
-		String cmd = (getJavaCmd() + " " + getJvmParameters() + " " +
+		// Parts are joined with single spaces; the configured Java options go before the JVM
+		// parameters.
+		String cmd = (getJavaCmd() + " " + getJavaOpt() + getJvmParameters() + " " +
 					getClassPathOpt() + " " + getMainClass());
 		trc.debug(this.getClass(), "getStartCmd() returning {0}", cmd);
 		return (cmd);
@@ -205,10 +205,10 @@ public class JSPMInfo extends JumpInfo {
   // details used to construct the cmd line to start jump
   private String toolVersion;
   /**
-   * Read by getStartCmd() and getStdOpt(). If they stay unset, the word "null" ends up in the
-   * command.
+   * Read by getStartCmd() and getStdOpt(); by default JSPM's main runs all units, and a client
+   * of the remote API may set other values.
    */
-  private String parameters;
-  private String jvmParameters;
-  private String mainClass;
+  private String parameters = "run all";
+  private String jvmParameters = "";
+  private String mainClass = "com.sap.sdt.jspm.main.Jspm";
 }

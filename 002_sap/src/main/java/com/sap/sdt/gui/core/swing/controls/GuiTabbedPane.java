@@ -16,17 +16,15 @@ import javax.swing.JTabbedPane;
  * 
  * @version $Id: //sdt/com.sap.sdt.slctrl/NW720_00_REL/src/slctrl/_gui/java/com/sap/sdt/gui/core/swing/controls/GuiTabbedPane.java#1 $
  */
-public class GuiTabbedPane extends GuiRootContainer implements SDTTabbedPaneIF {
+public class GuiTabbedPane extends GuiView implements SDTTabbedPaneIF {
 	public final static String RCSINFO = "$Id: //sdt/com.sap.sdt.slctrl/NW720_00_REL/src/slctrl/_gui/java/com/sap/sdt/gui/core/swing/controls/GuiTabbedPane.java#1 $";
 	
 	private JTabbedPane tabbedpane;
 
-	private String name;
-
 	public GuiTabbedPane() {
-		super(new JTabbedPane());
-		
-		tabbedpane = (JTabbedPane) peer;
+		// The tab strip is a view (SDTTabbedPaneIF): its panel holds the JTabbedPane.
+		tabbedpane = new JTabbedPane();
+		peer().add(tabbedpane);
 		tabbedpane.setOpaque(true);
 		tabbedpane.setBackground(GuiSwingSettings.getInstance().getBackground("form"));
 	}
@@ -92,21 +90,5 @@ public class GuiTabbedPane extends GuiRootContainer implements SDTTabbedPaneIF {
         return tabbedpane.getSelectedIndex();
     }
 
-    /**
-     * The tab strip is a view on the server side, which sends the view name with each update.
-     */
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    /**
-     * Only GuiView controls are registered with a perspective manager, which activates views, so
-     * a tab strip has no activation of its own.
-     */
-    public void activate() {
-    }
-
-    public void deactivate() {
-    }
 	
 }

@@ -403,6 +403,8 @@ public abstract class AbstractJumpAdapter
 	{
 		TableModel			tM			= dialog.getTableModel();
 		SDTTreeTable		treeTable	= new SDTTreeTable();
+		// The rows hold their tree in the first tree column (for example column 1 after a key).
+		int treeColumn = -1;
 		
 		for (int i=0; i<tM.getColumnCount();i++)
 		{
@@ -412,14 +414,17 @@ public abstract class AbstractJumpAdapter
 			column.setEnabled(tM.isCellEditable(0, i));
 			setColumnType(column, tM.getColumnClass(i), null);
 			treeTable.addColumn(column);
+			if (treeColumn < 0 && column.getColumnType() == 5) {
+				treeColumn = i;
+			}
 		}
 				
 		SDTTreeTableNode	root		= null;		
 		for (int i=0; i<tM.getRowCount();i++)
 		{			
-			// Each model row holds a complete tree in column 0, and it is passed with a null
+			// Each model row holds a complete tree in its tree column, and it is passed with a null
 			// parent so it starts as its own root.
-			TreeNodeValue 	tnv 	 = (TreeNodeValue)tM.getValueAt(i, 0);
+			TreeNodeValue 	tnv 	 = (TreeNodeValue)tM.getValueAt(i, treeColumn);
 			handleNode(tnv, root, treeTable);
 		}
 		
@@ -440,6 +445,8 @@ public abstract class AbstractJumpAdapter
 	{
 		TableModel					tM			= dialog.getTableModel();
 		SDTSelectableTreeTable		treeTable	= new SDTSelectableTreeTable();
+		// The rows hold their tree in the first tree column (for example column 1 after a key).
+		int treeColumn = -1;
 		
 		for (int i=0; i<tM.getColumnCount();i++)
 		{
@@ -448,12 +455,15 @@ public abstract class AbstractJumpAdapter
 			column.setEnabled(tM.isCellEditable(0, i));
 			setColumnType(column, tM.getColumnClass(i), null);		
 			treeTable.addColumn(column);
+			if (treeColumn < 0 && column.getColumnType() == 9) {
+				treeColumn = i;
+			}
 		}
 				
 		SDTTreeTableNode	root		= null;		
 		for (int i=0; i<tM.getRowCount();i++)
 		{			
-			SelectableTreeNodeValue 	tnv 	 = (SelectableTreeNodeValue)tM.getValueAt(i, 0);
+			SelectableTreeNodeValue 	tnv 	 = (SelectableTreeNodeValue)tM.getValueAt(i, treeColumn);
 			handleSelectableNode(tnv, root, treeTable);
 		}
 		
@@ -1518,8 +1528,9 @@ public abstract class AbstractJumpAdapter
 				
 				switch (table.getColumn(j).getColumnType())
 				{
+					// An enumeration cell holds the list of choices; the choice is its selection.
 					case 2	:	EnumerationValue eV = (EnumerationValue)tM.getValueAt(i, j); 
-								eV.setCurrentValue((String)data.get(j));
+								eV.setCurrentValue((String)table.getRow(i).getSelection(j));
 								break;
 	
 					// An empty or null path is stored as a null File, mirroring the empty path
@@ -1530,6 +1541,9 @@ public abstract class AbstractJumpAdapter
 									tM.setValueAt((File)null, i, j);
 								break;
 														
+					// A details link is no input: the model keeps its DialogLink.
+					case 7	:	break;
+
 					default	:	
 								tM.setValueAt(data.get(j), i, j);
 								break;
