@@ -150,6 +150,6 @@ public class SnoteRequestHandlerTest {
         SDTRequestListExecutor executor = notesList(dir, "NTZ", "conn.type=RFC\nlogon.user=SDT_NOTES\nlogon.password=notes-standin\nlogon.client=000\n",
                 zip(dir, "0001234567", "manual-activity: preprocessing PRE1\n", "0007654321", "\n"));
         SDTRequestExecutionStatus s = run(executor, SDTRequestOperation.EXTRACT);
-        assertTrue(s.getRequestStatus() + " " + s.getDetailString(), s.getRequestStatus().isFailed() && s.getDetailString().contains("E039"));
+        assertTrue(s.getRequestStatus() + " " + s.getDetailString(), s.getRequestStatus().isFailed() && s.getDetailString().contains("must hold exactly one file"));
     }
 }
