@@ -73,20 +73,21 @@ public class SDTTableRow implements SDTConstants {
 	}
 
 	/**
-	 * Appends a cell holding a list of values, of which one is selected.
+	 * Appends a cell holding the selected one of a list of values. The cell is the selected value,
+	 * as the user's choice comes back in it; the list is kept for the cell's choices.
 	 */
 	public void add( List values, Object selected ) {
-		add( values );
-		if( selections == null )
-			selections = new HashMap();
-		selections.put( new Integer( cells.size() - 1 ), selected );
+		add( selected );
+		if( this.values == null )
+			this.values = new HashMap();
+		this.values.put( new Integer( cells.size() - 1 ), values );
 	}
 
 	/**
-	 * Returns the selected value of a cell added with a selection, otherwise null.
+	 * Returns the values to choose from of a cell added with a list of values, otherwise null.
 	 */
-	public Object getSelection( int index ) {
-		return selections == null ? null : selections.get( new Integer( index ) );
+	public List getValues( int index ) {
+		return values == null ? null : (List) values.get( new Integer( index ) );
 	}
 
 	/**
@@ -102,7 +103,7 @@ public class SDTTableRow implements SDTConstants {
 	}
 
 	/**
-	 * Cell index to the selected value, for cells added with a selection.
+	 * Cell index to the values to choose from, for cells added with a list of values.
 	 */
-	private Map selections;
+	private Map values;
 }

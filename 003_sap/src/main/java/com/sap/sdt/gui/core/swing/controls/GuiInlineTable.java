@@ -243,6 +243,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
             break;
          }
 
+         case SDTTableColumn.TABLE_COLUMN_TYPE_COMBO_BOX:
          case SDTTableColumn.COLUMN_COMBOBOX:
          {
             renderer = new ComboBoxCellRenderer();
@@ -400,10 +401,16 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
       } else {
          // Columns are walked in ascending index order, so each insert leaves the positions of the
          // cells that were already in place correct.
+         int blanks = 0;
          while (cols.hasMoreElements()) {
             GuiTableColumn column = (GuiTableColumn)cols.nextElement();
             if (column.getDataIndex() == GuiTableColumn.NO_DATA_COLUMN_INDEX) {
                row.getCells().add(column.getModelIndex(),"");
+               blanks++;
+            }
+            // A cell given with its own values offers them in this row's combo box.
+            else if (column.getCellEditor() instanceof ComboBoxCellEditor) {
+               ((ComboBoxCellEditor)column.getCellEditor()).setValues(row.getValues(column.getModelIndex() - blanks), model.getRowCount());
             }
          }
       }

@@ -1528,9 +1528,9 @@ public abstract class AbstractJumpAdapter
 				
 				switch (table.getColumn(j).getColumnType())
 				{
-					// An enumeration cell holds the list of choices; the choice is its selection.
+					// An enumeration cell comes back holding the chosen value.
 					case 2	:	EnumerationValue eV = (EnumerationValue)tM.getValueAt(i, j); 
-								eV.setCurrentValue((String)table.getRow(i).getSelection(j));
+								eV.setCurrentValue((String)data.get(j));
 								break;
 	
 					// An empty or null path is stored as a null File, mirroring the empty path

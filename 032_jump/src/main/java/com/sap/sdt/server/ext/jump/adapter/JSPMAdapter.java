@@ -245,9 +245,10 @@ public class JSPMAdapter extends AbstractJumpAdapter implements LogConstants {
         prepareDialog();
         handleDialog(getDialogView(), currentDialog);
         finalizeDialog();
-        // The wait cursor is shown only when the dialog expects no user input.
+        // A dialog that expects no user input is locked with the wait cursor: the tool reads no
+        // reply to it, so its buttons must not send one.
         if (!currentDialog.requestsInput()) {
-            getDialogView().setWaitCursor(true);
+            getDialogView().setLocked(true);
         }
     }
 
