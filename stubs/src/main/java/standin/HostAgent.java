@@ -16,13 +16,13 @@
 // Usage: java standin.HostAgent [port [datafile]]; HostAgent.start(port, datafile) from a program.
 package standin;
 
+import com.sap.dbtech.powertoys.DBM;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -160,7 +160,7 @@ public class HostAgent {
                 int eq = line.indexOf('=');
                 msgs.append(message(line.substring(0, eq), line.substring(eq + 1)));
             }
-            if (msgs.length() == 0 && new File(dbDir(), db + ".db").exists()) {
+            if (msgs.length() == 0 && new File(DBM.dir(), db + ".db").exists()) {
                 msgs.append(sdb(db, task, args.get("Database/SoftwarePath")));
             }
             if (msgs.length() == 0) {
@@ -185,32 +185,20 @@ public class HostAgent {
         throw new IllegalArgumentException("operation " + name + " is not supported by this stand-in");
     }
 
-    private static File dbDir() {
-        return new File(System.getProperty("sapdb.standin.dir", new File(System.getProperty("java.io.tmpdir"), "sapdb-standin").getPath()));
-    }
-
     /** The answer of the database tools to a task of LiveDatabaseUpdate, from the database's file. */
     private static String sdb(String db, String task, String softwarePath) {
-        File f = new File(dbDir(), db + ".db");
-        Properties p = new Properties();
+        File f = new File(DBM.dir(), db + ".db");
         try {
-            try (InputStream in = new FileInputStream(f)) {
-                p.load(in);
-            }
+            Properties p = DBM.load(f);
             if (task.equals("GETPACKAGELIST")) {
                 return message("SDB_GET_PACKAGELIST", "APO LC APPS " + p.getProperty("lca") + " " + db + " " + p.getProperty("instroot"));
             } else if (task.equals("GETINSTANCEDATA")) {
                 return message("SDB_CHECK_UPDATEABLE", "no instance data found");
             } else if (task.equals("UPDATE")) {
-                Properties pkg = new Properties();
-                try (InputStream in = new FileInputStream(new File(softwarePath, "PACKAGEDATA"))) {
-                    pkg.load(in);
-                }
+                Properties pkg = DBM.load(new File(softwarePath, "PACKAGEDATA"));
                 p.setProperty("version", pkg.getProperty("version"));
                 p.setProperty("lca", pkg.getProperty("lca"));
-                try (OutputStream out = new FileOutputStream(f)) {
-                    p.store(out, "database of the DBM stand-in, updated from " + softwarePath);
-                }
+                DBM.save(f, p);
                 return message("SDB_UPDATE", "database " + db + " updated to " + pkg.getProperty("version") + ", APO LC APPS " + pkg.getProperty("lca"));
             }
         } catch (IOException | NullPointerException e) {

@@ -25,7 +25,8 @@ public class DBM {
     public DBM(Properties properties) {
     }
 
-    private static File dir() {
+    /** The folder of the database files; the host-agent stand-in updates them there too. */
+    public static File dir() {
         return new File(System.getProperty("sapdb.standin.dir", new File(System.getProperty("java.io.tmpdir"), "sapdb-standin").getPath()));
     }
 
@@ -78,14 +79,14 @@ public class DBM {
                     throw new DBMException("-24985,ERR_XPCHECK: parameter " + name + " cannot be changed online");
                 }
                 db.setProperty("param." + name, a[a.length - 1]);
-                save(db);
+                save(file, db);
                 return "OK";
             } else if (a[0].equals("auto_extend") && a.length >= 2) {
                 if (a[1].equals("show")) {
                     return db.getProperty("auto_extend", "OFF");
                 }
                 db.setProperty("auto_extend", command.trim().substring(a[0].length()).trim());
-                save(db);
+                save(file, db);
                 return "OK";
             } else if (a[0].equals("dbm_version") && a.length == 2 && (a[1].equals("OS") || a[1].equals("SYSNAME"))) {
                 String os = System.getProperty("os.name");
@@ -113,7 +114,7 @@ public class DBM {
         return load(file);
     }
 
-    private static Properties load(File f) throws IOException {
+    public static Properties load(File f) throws IOException {
         Properties p = new Properties();
         InputStream in = new FileInputStream(f);
         try {
@@ -124,7 +125,7 @@ public class DBM {
         return p;
     }
 
-    private void save(Properties db) throws IOException {
+    public static void save(File file, Properties db) throws IOException {
         OutputStream out = new FileOutputStream(file);
         try {
             db.store(out, "database of the DBM stand-in");
