@@ -10,6 +10,7 @@ import com.sap.sdt.db.dmtif.vh.VHGeneratorIF;
 import com.sap.sdt.tools.UtilFactoryManager;
 import com.sap.sdt.tools.main.CommonFileSystem;
 import com.sap.sdt.tools.main.CommonFileSystemIF;
+import com.sap.sdt.tools.proc.ProcessFactory;
 import com.sap.sdt.tools.tables.CopyAction;
 import com.sap.sdt.tools.tables.TableListFactory;
 import com.sap.sdt.tools.tables.TableListIF;
@@ -52,6 +53,7 @@ public class DMTProcessTest {
     @Before
     public void setUp() throws Exception {
         root = new DMTTestRoot(tmp.getRoot());
+        ProcessFactory.setLogDir(tmp.getRoot().getAbsolutePath()); // as the boot strapping does: DMT.*.ERR there
         DMTTestRoot.sql("DROP TABLE IF EXISTS dmt_p, dmt_q");
     }
 
