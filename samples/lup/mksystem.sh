@@ -11,7 +11,10 @@
 # plug-in's logon in data/tempconfig.properties. For the host control patch: hostctrl/exe
 # (saphostexec, host_profile, hostagent.mf at patch 10; copy it to /usr/sap/hostctrl, the path
 # the patcher names) and archives/SAPHOSTAGENT.SAR (patch 20). lcreqlist.xml: a request list with
-# a host control patch and a liveCache patch request.   usage: mksystem.sh <dir>
+# a host control patch and a liveCache patch request. For the notes and support-package handlers:
+# the note archives/0001234567.note (two manual activities), the package archives/KB70011.SAR,
+# SAPCAR in abap/LUP/exe of the JCo stand-in (-Djco.standin.dir=<dir>/abap), and abapreqlist.xml,
+# a request list with an abapNTRequest and an abapSPRequest.   usage: mksystem.sh <dir>
 set -e
 HERE=$(cd "$(dirname "$0")" && pwd); BIN=$(cd "$HERE/../../stubs/bin" && pwd)
 mkdir -p "$1"; W=$(cd "$1" && pwd); H=localhost
@@ -85,6 +88,27 @@ cat > $W/lcreqlist.xml <<XML
       <support-package><name>LCAPPS 7.00 124</name><archive-name>$W/archives/LCAPPS.SAR</archive-name></support-package>
     </software-component>
     <associated-instance hostname="$H" number="00"/>
+  </SDTRequest>
+</SDTRequestList>
+XML
+mkdir -p $W/abap/LUP/exe $W/new/EPS/in; ln -sf $BIN/SAPCAR $W/abap/LUP/exe/SAPCAR
+printf 'PATCH=SAPKB70011\nCOMPONENT=SAP_BASIS\nRELEASE=700\nLEVEL=0011\n' > $W/new/EPS/in/KB70011.PAT
+$BIN/SAPCAR -cvf $W/archives/KB70011.SAR -C $W/new . >/dev/null; rm -r $W/new; mkdir $W/new
+printf 'manual-activity: preprocessing PRE1\nmanual-activity: postprocessing POST1\n' > $W/new/0001234567
+$BIN/SAPCAR -cvf $W/archives/0001234567.note -C $W/new . >/dev/null; rm -r $W/new
+cat > $W/abapreqlist.xml <<XML
+<SDTRequestList requestListId="LUP_0003-ABAP" version="2.1">
+  <SDTRequest type="abapNTRequest" version="1.0" requestId="NT1" systemId="LUP" hostname="$H" instance="00">
+    <note start="true"><name>0001234567</name><archive-name>$W/archives/0001234567.note</archive-name></note>
+    <software-component><name>SAP_BASIS</name><version>700</version><support-package><name>SAPKB70010</name></support-package></software-component>
+  </SDTRequest>
+  <SDTRequest type="abapSPRequest" version="1.0" requestId="SP1" systemId="LUP" hostname="$H" instance="00">
+    <caption>SP 11</caption>
+    <software-component>
+      <name>SAP_BASIS</name>
+      <version>700</version>
+      <support-package><name>SAPKB70011</name><sp-level>0011</sp-level><archive-name>$W/archives/KB70011.SAR</archive-name></support-package>
+    </software-component>
   </SDTRequest>
 </SDTRequestList>
 XML
