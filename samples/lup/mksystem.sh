@@ -13,8 +13,9 @@
 # the patcher names) and archives/SAPHOSTAGENT.SAR (patch 20). lcreqlist.xml: a request list with
 # a host control patch and a liveCache patch request. For the notes and support-package handlers:
 # the note archives/0001234567.note (two manual activities), the package archives/KB70011.SAR,
-# SAPCAR in abap/LUP/exe of the JCo stand-in (-Djco.standin.dir=<dir>/abap), and abapreqlist.xml,
-# a request list with an abapNTRequest and an abapSPRequest.   usage: mksystem.sh <dir>
+# SAPCAR in abap/LUP/exe and abapws/LUP/exe (the systems of the JCo and the web-service stand-in,
+# -Djco.standin.dir=<dir>/abap or <dir>/abapws), and abapreqlist.xml, a request list with an
+# abapNTRequest and an abapSPRequest.   usage: mksystem.sh <dir>
 set -e
 HERE=$(cd "$(dirname "$0")" && pwd); BIN=$(cd "$HERE/../../stubs/bin" && pwd)
 mkdir -p "$1"; W=$(cd "$1" && pwd); H=localhost
@@ -91,7 +92,7 @@ cat > $W/lcreqlist.xml <<XML
   </SDTRequest>
 </SDTRequestList>
 XML
-mkdir -p $W/abap/LUP/exe $W/new/EPS/in; ln -sf $BIN/SAPCAR $W/abap/LUP/exe/SAPCAR
+for a in abap abapws; do mkdir -p $W/$a/LUP/exe; ln -sf $BIN/SAPCAR $W/$a/LUP/exe/SAPCAR; done; mkdir -p $W/new/EPS/in
 printf 'PATCH=SAPKB70011\nCOMPONENT=SAP_BASIS\nRELEASE=700\nLEVEL=0011\n' > $W/new/EPS/in/KB70011.PAT
 $BIN/SAPCAR -cvf $W/archives/KB70011.SAR -C $W/new . >/dev/null; rm -r $W/new; mkdir $W/new
 printf 'manual-activity: preprocessing PRE1\nmanual-activity: postprocessing POST1\n' > $W/new/0001234567
