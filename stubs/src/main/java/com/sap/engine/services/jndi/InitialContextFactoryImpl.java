@@ -66,6 +66,28 @@ public class InitialContextFactoryImpl implements InitialContextFactory {
         }
     }
 
+    /**
+     * The configuration service of the local engine and its context in one; public, as callers
+     * (EncryptedRemoteDBProperties) reach its methods by reflection.
+     */
+    public static class LocalConfiguration implements ConfigurationRuntimeInterface, ConfigurationContext {
+
+        private final File storeDir;
+
+        LocalConfiguration(File storeDir) {
+            this.storeDir = storeDir;
+        }
+
+        public ConfigurationContext getConfigurationContext() {
+            return this;
+        }
+
+        public ConfigurationHandler getConfigurationHandler()
+                throws com.sap.engine.frame.core.configuration.ConfigurationException {
+            return new FileConfigurationHandler(storeDir);
+        }
+    }
+
     static class LocalEngineContext implements Context {
 
         private final Hashtable environment;
@@ -81,17 +103,7 @@ public class InitialContextFactoryImpl implements InitialContextFactory {
                     throw new ConfigurationException("The system property " + STORE_DIR_PROPERTY
                             + " (configuration store of the local engine) is not set");
                 }
-                final File storeDir = new File(dir.trim()).getAbsoluteFile();
-                return new ConfigurationRuntimeInterface() {
-                    public ConfigurationContext getConfigurationContext() {
-                        return new ConfigurationContext() {
-                            public ConfigurationHandler getConfigurationHandler()
-                                    throws com.sap.engine.frame.core.configuration.ConfigurationException {
-                                return new FileConfigurationHandler(storeDir);
-                            }
-                        };
-                    }
-                };
+                return new LocalConfiguration(new File(dir.trim()).getAbsoluteFile());
             }
             if ("deploy".equals(name)) {
                 return DEPLOY_SERVICE;

@@ -2,7 +2,8 @@
 // offline bootstrap of the configuration manager), written from its callers: 015_jmt
 // migrationtool.ConfigurationHandlerFactory and chfgenerator.CfgHandlerFactoryGenerator (loaded by
 // name, constructors (Properties) and (Properties, boolean), cast to ConfigurationHandlerFactory),
-// 011_j630/014_j710 config utils.
+// 011_j630/014_j710 config utils, 003_sap EncryptedDBProperties (by reflection, constructor (String)
+// with the path of the config tool's config.properties).
 // Instead of a database the store is a directory tree (see FileConfigurationHandler): the
 // directory is the property "store.dir" of the configuration manager properties (in the migration
 // tool's mti.properties: src.cm.store.dir / target.cm.store.dir). The database, secure store and
@@ -15,6 +16,9 @@ import com.sap.engine.frame.core.configuration.ConfigurationHandlerFactory;
 import com.sap.engine.frame.core.configuration.UpgradeModeAccess;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.Properties;
 import java.util.WeakHashMap;
@@ -30,6 +34,18 @@ public class ConfigurationManagerBootstrapImpl implements ConfigurationHandlerFa
 
     public ConfigurationManagerBootstrapImpl(Properties properties) {
         this(properties, false);
+    }
+
+    public ConfigurationManagerBootstrapImpl(String propertiesPath) throws IOException {
+        this(load(propertiesPath));
+    }
+
+    private static Properties load(String path) throws IOException {
+        Properties properties = new Properties();
+        try (InputStream in = new FileInputStream(path)) {
+            properties.load(in);
+        }
+        return properties;
     }
 
     public ConfigurationManagerBootstrapImpl(Properties properties, boolean online) {

@@ -1,5 +1,6 @@
 // Part of the file-backed configuration store stand-in (see FileConfigurationHandler): a view of
 // one configuration of a handler. All reads and changes go through the handler's transaction.
+// Public, as 003_sap EncryptedDBProperties reaches its methods by reflection.
 package com.sap.engine.core.configuration.bootstrap;
 
 import com.sap.engine.frame.core.configuration.Configuration;
@@ -19,7 +20,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-class FileConfiguration implements Configuration, ConfigurationMetaData {
+public class FileConfiguration implements Configuration, ConfigurationMetaData {
 
     private final FileConfigurationHandler handler;
     private final String path;

@@ -1,5 +1,6 @@
 // Part of the file-backed configuration store stand-in (see FileConfigurationHandler): the
-// property entries of a configuration.
+// property entries of a configuration. Public, as 003_sap EncryptedDBProperties reaches its methods
+// by reflection.
 package com.sap.engine.core.configuration.bootstrap;
 
 import com.sap.engine.frame.core.configuration.ConfigurationException;
@@ -12,7 +13,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
-class FilePropertySheet implements PropertySheet {
+public class FilePropertySheet implements PropertySheet {
 
     private final FileConfigurationHandler handler;
     private final String path;

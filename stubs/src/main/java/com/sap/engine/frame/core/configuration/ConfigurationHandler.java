@@ -7,6 +7,9 @@ package com.sap.engine.frame.core.configuration;
 
 public interface ConfigurationHandler {
 
+    /** Access mode of openConfiguration: read (003_sap EncryptedDBProperties reads it by reflection). */
+    int READ_ACCESS = 0;
+
     /**
      * Opens the configuration with the '/'-separated path.
      *
