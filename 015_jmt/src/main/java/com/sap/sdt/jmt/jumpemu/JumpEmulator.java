@@ -47,13 +47,13 @@ public class JumpEmulator {
 
 		/**
 		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolExport ./lib/; <path to MTE properties file>
-		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; lock <is restarted> <path to MTI properties file> downtime
-		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; request <is restarted> <path to MTI properties file> downtime
-		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; migrate.engine.data <is restarted> <path to MTI properties file> downtime
-		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; migrate.deploy <is restarted> <path to MTI properties file> downtime
-		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; migrate.app <is restarted> <path to MTI properties file> downtime
-		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; unlock <is restarted> <path to MTI properties file> downtime
-		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; prepare.switch <is restarted> <path to MTI properties file> downtime
+		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; lock <is restarted> downtime <path to MTI properties file> all .
+		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; request <is restarted> downtime <path to MTI properties file> all .
+		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; migrate.engine.data <is restarted> downtime <path to MTI properties file> all .
+		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; migrate.deploy <is restarted> downtime <path to MTI properties file> all .
+		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; migrate.app <is restarted> downtime <path to MTI properties file> all .
+		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; unlock <is restarted> downtime <path to MTI properties file> all .
+		 * java -classpath ./lib/launcher.jar;. com.sap.engine.offline.OfflineToolStart com.sap.sdt.jmt.migrationtool.MigrationToolImport ./lib/; prepare.switch <is restarted> downtime <path to MTI properties file> all .
 		 */
 
 		String mte_pr_fileName = null;
@@ -90,7 +90,7 @@ public class JumpEmulator {
 
 		// Each import mode is waited for before the next one starts, so the order is lock, request
 		// (rm only), migrate.engine.data, migrate.deploy, migrate.app, unlock, prepare.switch.
-		Process importToolProcess_lockConfiguration = Runtime.getRuntime().exec(JAVA_CALL_IMPORT+ MODE_LOCK_CONFIGURATIONS + " " + isRestart + " " +  mti_pr_fileName + " downtime");
+		Process importToolProcess_lockConfiguration = Runtime.getRuntime().exec(JAVA_CALL_IMPORT+ MODE_LOCK_CONFIGURATIONS + " " + isRestart + " downtime " + mti_pr_fileName + " all .");
 
 		new NullInputStreamThread(importToolProcess_lockConfiguration.getInputStream(), jmt_error).start();
 		new NullInputStreamThread(importToolProcess_lockConfiguration.getErrorStream(), jmt_error).start();
@@ -102,7 +102,7 @@ public class JumpEmulator {
 
 		// Only the exact string "rm" runs the request step; "dm" or any other value skips it.
 		if (model.equals(MODEL_RESOURCE_MINIMIZE) ) {
-			Process importToolProcess_req = Runtime.getRuntime().exec(JAVA_CALL_IMPORT +  MODE_REQUEST + " " + isRestart + " " + mti_pr_fileName + " downtime");
+			Process importToolProcess_req = Runtime.getRuntime().exec(JAVA_CALL_IMPORT +  MODE_REQUEST + " " + isRestart + " downtime " + mti_pr_fileName + " all .");
 
 			new NullInputStreamThread(importToolProcess_req.getInputStream(), jmt_error).start();
 			new NullInputStreamThread(importToolProcess_req.getErrorStream(), jmt_error).start();
@@ -112,7 +112,7 @@ public class JumpEmulator {
 			jmt_error.println("INFO: Exit value = " + importToolProcess_req.exitValue());
 		}
 
-		Process importToolProcess_migrateEngineData = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_MIGRATE_ENGINE_DATA + " " + isRestart + " " + mti_pr_fileName + " downtime");
+		Process importToolProcess_migrateEngineData = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_MIGRATE_ENGINE_DATA + " " + isRestart + " downtime " + mti_pr_fileName + " all .");
 
 		new NullInputStreamThread(importToolProcess_migrateEngineData.getInputStream(), jmt_error).start();
 		new NullInputStreamThread(importToolProcess_migrateEngineData.getErrorStream(), jmt_error).start();
@@ -121,7 +121,7 @@ public class JumpEmulator {
 		importToolProcess_migrateEngineData.waitFor();
 		jmt_error.println("INFO: Exit value = " + importToolProcess_migrateEngineData.exitValue());
 
-		Process importToolProcess_migrateDeploy = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_MIGRATE_DEPLOY + " " + isRestart + " " + mti_pr_fileName + " downtime");
+		Process importToolProcess_migrateDeploy = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_MIGRATE_DEPLOY + " " + isRestart + " downtime " + mti_pr_fileName + " all .");
 
 		new NullInputStreamThread(importToolProcess_migrateDeploy.getInputStream(), jmt_error).start();
 		new NullInputStreamThread(importToolProcess_migrateDeploy.getErrorStream(), jmt_error).start();
@@ -130,7 +130,7 @@ public class JumpEmulator {
 		importToolProcess_migrateDeploy.waitFor();
 		jmt_error.println("INFO: Exit value = " + importToolProcess_migrateDeploy.exitValue());
 
-		Process importToolProcess_migrateApp = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_MIGRATE_APPLICATION_DATA + " " + isRestart + " " + mti_pr_fileName + " downtime");
+		Process importToolProcess_migrateApp = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_MIGRATE_APPLICATION_DATA + " " + isRestart + " downtime " + mti_pr_fileName + " all .");
 
 		new NullInputStreamThread(importToolProcess_migrateApp.getInputStream(), jmt_error).start();
 		new NullInputStreamThread(importToolProcess_migrateApp.getErrorStream(), jmt_error).start();
@@ -139,7 +139,7 @@ public class JumpEmulator {
 		importToolProcess_migrateApp.waitFor();
 		jmt_error.println("INFO: Exit value = " + importToolProcess_migrateApp.exitValue());
 
-		Process importToolProcess_unlockConfiguration = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_UNLOCK_CONFIGURATIONS + " " + isRestart + " " + mti_pr_fileName + " downtime");
+		Process importToolProcess_unlockConfiguration = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_UNLOCK_CONFIGURATIONS + " " + isRestart + " downtime " + mti_pr_fileName + " all .");
 
 		new NullInputStreamThread(importToolProcess_unlockConfiguration.getInputStream(), jmt_error).start();
 		new NullInputStreamThread(importToolProcess_unlockConfiguration.getErrorStream(), jmt_error).start();
@@ -148,7 +148,7 @@ public class JumpEmulator {
 		importToolProcess_unlockConfiguration.waitFor();
 		jmt_error.println("INFO: Exit value = " + importToolProcess_unlockConfiguration.exitValue());
 
-		Process importToolProcess_prepareSwitch = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_PREPARE_SWITCH + " " + isRestart + " " + mti_pr_fileName + " downtime");
+		Process importToolProcess_prepareSwitch = Runtime.getRuntime().exec(JAVA_CALL_IMPORT + MODE_PREPARE_SWITCH + " " + isRestart + " downtime " + mti_pr_fileName + " all .");
 
 		new NullInputStreamThread(importToolProcess_prepareSwitch.getInputStream(), jmt_error).start();
 		new NullInputStreamThread(importToolProcess_prepareSwitch.getErrorStream(), jmt_error).start();

@@ -24,7 +24,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Job M3: JumpEmulator as written starts the export tool and the import modes through the offline
  * launcher (lib/launcher.jar, tools in lib/) in its working directory and logs their exit values
- * to ../JUMP_EMULATOR.log; it ends when the export tool has ended.
+ * to ../JUMP_EMULATOR.log: lock and unlock reach the export, migrate.engine.data fills the target store;
+ * it ends when the export tool has ended.
  */
 public class JumpEmulatorTest {
 
@@ -58,13 +59,15 @@ public class JumpEmulatorTest {
         }
         String log = emulatorLog(jmt);
         assertTrue(log, log.contains("MigrationToolExport started ..."));
-        for (String mode : new String[] { "lock", "request", "migrate.engine.data", "migrate.deploy", "migrate.app",
-                "unlock", "prepare.switch" }) {
-            // the emulator passes the older four-argument form, which the import answers with its usage (4)
-            assertTrue(log, log.contains("mode : " + mode + "\nINFO: Exit value = 4"));
+        String[] modes = { "lock", "request", "migrate.engine.data", "migrate.deploy", "migrate.app", "unlock", "prepare.switch" };
+        int[] exits = { 123, 123, 0, 0, 123, 123, 123 };
+        for (int i = 0; i < modes.length; i++) {
+            assertTrue(log, log.contains("mode : " + modes[i] + "\nINFO: Exit value = " + exits[i] + "\n"));
         }
         assertTrue(log, log.contains("INFO: MigrationToolExport Exit value = 0"));
-        assertEquals(7, count(jmt.read("../JMT.log"), "Usage: MigrationToolImport"));
+        assertTrue(jmt.read("log/MTE.LOG").contains("Configuration cluster_data locked."));
+        assertEquals("30", jmt.property("target-store",
+                "cluster_config/system/templates/Usage_Type_All_in_One/cfg/services/http/properties", "KeepAliveTimeout"));
     }
 
     /** The emulator's own lines of ../JUMP_EMULATOR.log (without the copied output of the tools). */
@@ -76,14 +79,6 @@ public class JumpEmulatorTest {
             }
         }
         return sb.toString();
-    }
-
-    private static int count(String text, String part) {
-        int n = 0;
-        for (int i = text.indexOf(part); i >= 0; i = text.indexOf(part, i + 1)) {
-            n++;
-        }
-        return n;
     }
 
     /**
