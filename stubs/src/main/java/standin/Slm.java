@@ -3,14 +3,19 @@
 // of the application server's) listening on the given tcp URL, waits for the service's CmdSyn on
 // the queue SDTExecutionService, answers CmdSynAck 2.1 on the topic SLM, then sends the given
 // commands one by one (each after the previous answer) and prints every answer, decrypted with
-// the server's master password where the service sent it secure. Ends after a CmdShutdown.
+// the server's master password where the service sent it secure (PBEWithMD5AndDES with the salt and
+// iteration count of the server's crypter, BASE64). Ends after a CmdShutdown.
 // Usage: java standin.Slm <tcp url> <serverId> <planId> <master password> <command xml>...
 //        java standin.Slm -encrypt <master password> <password>  prints the password as the
 //        service's adapter configuration (Password) takes it.
 package standin;
 
-import com.sap.sdt.util.security.PBECrypter;
+import java.util.Base64;
 
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.PBEParameterSpec;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
 import javax.jms.MessageProducer;
@@ -24,7 +29,7 @@ public class Slm {
 
     public static void main(String[] args) throws Exception {
         if (args[0].equals("-encrypt")) {
-            System.out.println(new PBECrypter(args[1].toCharArray(), "PBEWithMD5AndDES").encrypt(args[2]));
+            System.out.println(Base64.getEncoder().encodeToString(crypt(Cipher.ENCRYPT_MODE, args[1], args[2].getBytes())));
             return;
         }
         BrokerService broker = new BrokerService();
@@ -32,7 +37,7 @@ public class Slm {
         broker.setUseJmx(false);
         broker.addConnector(args[0]);
         broker.start();
-        PBECrypter crypter = new PBECrypter(args[3].toCharArray(), "PBEWithMD5AndDES");
+        String crypter = args[3];
         javax.jms.Connection c = new ActiveMQConnectionFactory(broker.getVmConnectorURI()).createConnection();
         c.start();
         Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
@@ -58,8 +63,16 @@ public class Slm {
         broker.stop();
     }
 
-    private static void print(Message m, PBECrypter crypter) throws Exception {
+    private static void print(Message m, String crypter) throws Exception {
         String xml = ((TextMessage) m).getText();
-        System.out.println(m.getBooleanProperty("secure") ? crypter.decrypt(xml) : xml);
+        System.out.println(m.getBooleanProperty("secure")
+                ? new String(crypt(Cipher.DECRYPT_MODE, crypter, Base64.getMimeDecoder().decode(xml))) : xml);
+    }
+
+    private static byte[] crypt(int mode, String password, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
+        cipher.init(mode, SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(password.toCharArray())),
+                new PBEParameterSpec(new byte[] { 1, 2, 3, 4, 5, 6, 7, 8 }, 20));
+        return cipher.doFinal(data);
     }
 }
