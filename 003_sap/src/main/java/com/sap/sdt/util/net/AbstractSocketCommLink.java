@@ -146,7 +146,7 @@ public abstract class AbstractSocketCommLink
         {
           // Rechecked inside the lock because another thread may have closed and cleared out
           // meanwhile.
-          if(isConnected() && this.out != null)
+          if(this.out != null)
           {
             this.out.close();
             this.out = null;
@@ -154,8 +154,9 @@ public abstract class AbstractSocketCommLink
         }
       }
 
-      // close() runs before isConnected is cleared, so this branch is taken on a normal close.
-      if(isConnected())
+      // stop() and the end of run() clear isConnected before they call close(), so the socket is
+      // closed whenever it is still set.
+      if(this.socket != null)
       {
         if(this.in != null)
         {

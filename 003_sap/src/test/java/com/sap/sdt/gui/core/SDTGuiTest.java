@@ -27,21 +27,8 @@ public class SDTGuiTest {
     ServerRoot s = new ServerRoot(true);
     try {
       s.start();
-      File home = Files.createTempDirectory("sdtgui").toFile();
-      File browser = new File(home, "browser");
-      Files.write(browser.toPath(), "#!/bin/sh\necho \"$1\" > \"$0.url\"\n".getBytes());
-      browser.setExecutable(true);
-      List<String> cmd = ServerRoot.java(GuiProbe.class.getName(), "server", "host=localhost", "port=" + s.guiPort,
-          "service=SAPJup", "-nossl", "-noauth");
-      cmd.add(1, "-Dredirect_output=false");
-      cmd.add(1, "-Duser.home=" + home);
-      File out = new File(home, "gui.console");
-      Process gui = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start();
-      if (!gui.waitFor(200, TimeUnit.SECONDS)) {
-        gui.destroyForcibly();
-      }
-      String text = ServerRoot.read(out);
-      assertEquals(text, 0, gui.exitValue());
+      File home = runGui(s);
+      String text = ServerRoot.read(new File(home, "gui.console"));
       assertTrue(text, text.contains("LOGON [Logon to SAPJup"));
       // the perspective of the service, with the role (User), alert and log viewer (Tool) menus
       assertTrue(text, text.contains("PERSPECTIVE [File, User, Alert, Tool, Help]"));
@@ -54,5 +41,43 @@ public class SDTGuiTest {
     } finally {
       s.stop();
     }
+  }
+
+  /**
+   * A GUI that ends without closing its frame (File > Exit, a killed GUI; the probe ends with
+   * System.exit) is forgotten by the server, so the next Administrator logs on to the perspective
+   * instead of waiting for the ended GUI to give up its role.
+   */
+  @Test(timeout = 420000)
+  public void administratorLogsOnAgainAfterTheFirstGuiEnded() throws Exception {
+    Assume.assumeFalse("needs a display (Xvfb)", GraphicsEnvironment.isHeadless());
+    ServerRoot s = new ServerRoot(true);
+    try {
+      s.start();
+      runGui(s);
+      String text = ServerRoot.read(new File(runGui(s), "gui.console"));
+      assertTrue(text, text.contains("PERSPECTIVE [File, User, Alert, Tool, Help]"));
+    } finally {
+      s.stop();
+    }
+  }
+
+  /** Runs the GUI probe in its own JVM and home (with a browser script); returns the home. */
+  private static File runGui(ServerRoot s) throws Exception {
+    File home = Files.createTempDirectory("sdtgui").toFile();
+    File browser = new File(home, "browser");
+    Files.write(browser.toPath(), "#!/bin/sh\necho \"$1\" > \"$0.url\"\n".getBytes());
+    browser.setExecutable(true);
+    List<String> cmd = ServerRoot.java(GuiProbe.class.getName(), "server", "host=localhost", "port=" + s.guiPort,
+        "service=SAPJup", "-nossl", "-noauth");
+    cmd.add(1, "-Dredirect_output=false");
+    cmd.add(1, "-Duser.home=" + home);
+    File out = new File(home, "gui.console");
+    Process gui = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start();
+    if (!gui.waitFor(200, TimeUnit.SECONDS)) {
+      gui.destroyForcibly();
+    }
+    assertEquals(ServerRoot.read(out), 0, gui.waitFor());
+    return home;
   }
 }

@@ -252,28 +252,27 @@ public abstract class AbstractServerAdmin
 
 		while (isRunning)
 		{
+			ClientConnection cc = new ClientConnection();
 			try
 			{
-				ClientConnection cc = new ClientConnection();
 				cc.accept(serverLink.accept());
 				Thread.yield();
 			}
 			catch (NetworkException nwE)
 			{
 				// A failure after stop() closed the link is the normal way out of the loop. Any
-				// other network failure ends the VM with code 1.
+				// other network failure costs only the client that was connecting.
 				if (serverLink.isClosed())
 					isRunning = false;
 				else
-				{
 					nwE.printStackTrace();
-					System.exit(1);
-				}
 			}
 			catch (ServiceException sE)
 			{
+				// The client's connect failed (TLS, handshake, dropped link): its link is closed
+				// and the next client is accepted.
 				sE.printStackTrace();
-				System.exit(1);
+				cc.disconnect();
 			}
 			catch (Throwable t)
 			{
@@ -282,8 +281,8 @@ public abstract class AbstractServerAdmin
 			}
 		}
 		
-		// cleanUp is reached only when the loop ends through stop(). Every other way out goes
-		// through System.exit.
+		// cleanUp is reached only when the loop ends through stop(). Any other throwable still
+		// ends the VM through System.exit.
 		cleanUp();
 	}
 

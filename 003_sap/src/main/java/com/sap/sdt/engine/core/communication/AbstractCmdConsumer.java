@@ -31,7 +31,9 @@ public abstract class AbstractCmdConsumer implements CmdConsumerIF {
 			handleCmd(cmd);
 
 			try {
-				cmd.wait();
+				if( !cmd.hasException() ) {
+					cmd.wait();
+				}
 			}
 			catch(InterruptedException iE) {
 				iE.printStackTrace();

@@ -73,11 +73,23 @@ abstract class AbstractConnection extends AbstractCmdConsumer
 		}
 	}
 
+	/**
+	 * A call over a closed link gets no answer: it ends at once, without a result, instead of
+	 * waiting.
+	 */
+	public Object consumeAndWait(CmdInvoke cmd) throws Throwable {
+		return isRunning ? super.consumeAndWait(cmd) : null;
+	}
+
 // -- Protected & Private ----------------------------------------------
 
 	protected void handleCmd(CmdIF cmd) {
 		if( isRunning ) {
 			sendWorker.put(serialize(cmd));
+		}
+		else if( cmd instanceof CmdInvoke ) {
+			// closed meanwhile: the call fails as those pending at the close
+			((CmdInvoke) cmd).setException(new ConnectionClosedException());
 		}
 	}
 
@@ -101,7 +113,7 @@ abstract class AbstractConnection extends AbstractCmdConsumer
 		}
 		catch(NetworkException nwE) {
 			nwE.printStackTrace();
-			System.exit(1);
+			throw new ServiceException();
 		}
 	}
 

@@ -24,11 +24,19 @@ public class ClientConnection extends AbstractConnection {
 
 	public void networkError(NetworkException nwE) {
 		nwE.printStackTrace();
-		close();
+		commLinkClosed();
 	}
 
+	/**
+	 * A link the client closed (its GUI ended or was killed) also removes the client from the
+	 * server, as closing its frame does; a link the server closed leaves that to the server.
+	 */
 	public void commLinkClosed() {
+		boolean byClient = isRunning;
 		close();
+		if (byClient) {
+			Configuration.getServerAdmin().removeClient(clientID);
+		}
 	}
 
 // -- public -----------------------------------------------------------

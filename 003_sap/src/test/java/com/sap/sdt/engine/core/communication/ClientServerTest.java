@@ -12,6 +12,7 @@ import com.sap.sdt.engine.core.admin.ServerID;
 import com.sap.sdt.server.core.admin.ServerRoot;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -47,6 +48,28 @@ public class ClientServerTest {
       assertNull(client.requestService("NoSuchService", server));
       Service serverAdmin = client.requestService("SDTServerAdmin", server);
       assertEquals(server, ((ServerAdminIF) serverAdmin.getProvider()).getID());
+      client.disconnect(server);
+    } finally {
+      admin.set(null, before);
+      s.stop();
+    }
+  }
+
+  /** A client whose connect fails (here a port probe that opens the GUI port and drops it) costs
+   *  only that client: the server goes on and accepts the next GUI. */
+  @Test(timeout = 120000)
+  public void serverGoesOnAfterAFailedConnect() throws Exception {
+    ServerRoot s = new ServerRoot(false);
+    Field admin = Configuration.class.getDeclaredField("admin");
+    admin.setAccessible(true);
+    Object before = admin.get(null);
+    try {
+      s.start();
+      new Socket("localhost", s.guiPort).close();
+      DefaultClientAdmin client = new DefaultClientAdmin();
+      Configuration.setClientAdmin(client);
+      ServerID server = client.connect("localhost", s.guiPort);
+      assertNotNull(client.getServerVersion(server));
       client.disconnect(server);
     } finally {
       admin.set(null, before);
