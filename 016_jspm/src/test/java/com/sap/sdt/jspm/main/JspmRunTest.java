@@ -37,38 +37,70 @@ public class JspmRunTest {
     copyTree(sampleRoot().toPath(), root.toPath());
     File inbox = new File(root, "epsinbox");
     inbox.mkdirs();
-    writeSca(new File(inbox, "BASE.sca"), "BASE", null);
-    writeSca(new File(inbox, "APP.sca"), "APP", "sap.com:BASE:7.31:5:0");
+    writeSca(new File(inbox, "BASE.sca"), "acme.org", "BASE", null);
+    writeSca(new File(inbox, "APP.sca"), "acme.org", "APP", "acme.org:BASE:7.31:5:0");
 
     // user, password, password, package type 1 (new software components); the tables and the
     // Finish dialog take their defaults (Finish: ExitTool); 5 leaves an error dialog
-    File answers = new File(tmp.getRoot(), "answers.txt");
-    Files.write(answers.toPath(), "\n\n\n1\n\n\n\n\n\n\n\n\n\n\n5\n".getBytes(StandardCharsets.UTF_8));
+    String text = run(root, "\n\n\n1\n\n\n\n\n\n\n\n\n\n\n5\n");
+    assertTrue(text, text.contains("Finished unit ALL."));
+    assertTrue(text, !text.contains("failed:"));
+    File deployed = new File(root, "engine-standin/deployed");
+    assertTrue(new File(deployed, "acme.org~BASE.sca").isFile());
+    assertTrue(new File(deployed, "acme.org~APP.sca").isFile());
+    String eval = new String(Files.readAllBytes(new File(root, "log/JspmEvaluation.xml").toPath()), StandardCharsets.UTF_8);
+    assertTrue(eval, eval.contains("name=\"acme.org/APP\"") && eval.contains("name=\"acme.org/BASE\""));
+  }
+
+  /** An empty inbox shows that nothing is to deploy; Enter (ExitTool) ends the run, with no check. */
+  @Test(timeout = 300000)
+  public void emptyInboxEndsWithTheNothingToDeployMessage() throws Exception {
+    File root = new File(tmp.getRoot(), "jspm");
+    copyTree(sampleRoot().toPath(), root.toPath());
+    new File(root, "epsinbox").mkdirs();
+    // user, password, password, package type 1; then the end of the input
+    String text = run(root, "\n\n\n1\n");
+    assertTrue(text, text.contains("There are no software components to deploy in the inbox"));
+    assertTrue(text, text.contains("Finished unit ALL.") && !text.contains("failed:"));
+  }
+
+  /** A queue whose check fails shows the check's error dialog and is not deployed. */
+  @Test(timeout = 300000)
+  public void failedCheckDeploysNothing() throws Exception {
+    File root = new File(tmp.getRoot(), "jspm");
+    copyTree(sampleRoot().toPath(), root.toPath());
+    File inbox = new File(root, "epsinbox");
+    inbox.mkdirs();
+    writeSca(new File(inbox, "APP.sca"), "acme.org", "APP", "acme.org:MISSING:7.31:5:0");
+    // user, password, password, package type 1, the queue as offered; then the end of the input
+    String text = run(root, "\n\n\n1\n\n");
+    assertTrue(text, text.contains("The check of the queue failed"));
+    assertTrue(text, text.contains("Finished unit ALL.") && !text.contains("failed:"));
+    assertTrue(!new File(root, "engine-standin/deployed/acme.org~APP.sca").exists());
+  }
+
+  /** Runs "Jspm run all" on the root in its own JVM with the answers as its input; returns its console. */
+  private String run(File root, String answers) throws Exception {
+    File in = new File(tmp.getRoot(), "answers.txt");
+    Files.write(in.toPath(), answers.getBytes(StandardCharsets.UTF_8));
     File out = new File(tmp.getRoot(), "out.txt");
     Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
         System.getProperty("java.class.path"), Jspm.class.getName(), "run", "all", "-rootdir=" + root.getAbsolutePath())
-        .directory(root).redirectErrorStream(true).redirectInput(answers).redirectOutput(out).start();
+        .directory(root).redirectErrorStream(true).redirectInput(in).redirectOutput(out).start();
     if (!p.waitFor(180, TimeUnit.SECONDS)) {
       p.destroyForcibly();
     }
     byte[] head = new byte[(int) Math.min(out.length(), 1 << 20)];
-    try (InputStream in = new FileInputStream(out)) {
-      new DataInputStream(in).readFully(head);
+    try (InputStream is = new FileInputStream(out)) {
+      new DataInputStream(is).readFully(head);
     }
-    String text = new String(head, StandardCharsets.UTF_8);
-    assertTrue(text, text.contains("Finished unit ALL."));
-    assertTrue(text, !text.contains("failed:"));
-    File deployed = new File(root, "engine-standin/deployed");
-    assertTrue(new File(deployed, "sap.com~BASE.sca").isFile());
-    assertTrue(new File(deployed, "sap.com~APP.sca").isFile());
-    String eval = new String(Files.readAllBytes(new File(root, "log/JspmEvaluation.xml").toPath()), StandardCharsets.UTF_8);
-    assertTrue(eval, eval.contains("name=\"sap.com/APP\"") && eval.contains("name=\"sap.com/BASE\""));
+    return new String(head, StandardCharsets.UTF_8);
   }
 
-  private static void writeSca(File file, String name, String requires) throws IOException {
-    String mf = "Manifest-Version: 1.0\ncomponent-vendor: sap.com\ncomponent-name: " + name
+  private static void writeSca(File file, String vendor, String name, String requires) throws IOException {
+    String mf = "Manifest-Version: 1.0\ncomponent-vendor: " + vendor + "\ncomponent-name: " + name
         + "\ncomponent-type: SC\nrelease: 7.31\nservice-level: 5\npatch-level: 0\ncomponent-location: SAP AG\n"
-        + "component-counter: 1000.7.31.5.0.0\ncomponent-provider: sap.com\n"
+        + "component-counter: 1000.7.31.5.0.0\ncomponent-provider: " + vendor + "\n"
         + (requires != null ? "requires: " + requires + "\n" : "");
     try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
       zip.putNextEntry(new ZipEntry("META-INF/SAP_MANIFEST.MF"));

@@ -158,6 +158,7 @@ public class CheckQueueStep extends DeploymentWizardStep {
 
     // status 1: error
     setHasError(validationRes.getStatus() == 1);
+    setCanContinue(!hasError);
 
     if (hasError) {
       this.setQueueErrorMessages(deployQueue.getValidationMessages());

@@ -855,6 +855,7 @@ public class SpecifyQueueStep extends DeploymentWizardStep {
             createComponentsTable(deploymentItemsPlus);
           } else {
             setNothingToBeSelected(true);
+            setCanContinue(false);
             setDialogToShowVariable(UI_NAME_NOTHING_FOR_SELECTION);
             final VariableIF message = new StringVariable(NOTHING_TO_DEPLOY_MESSAGE, guiShownMessage);
             getDialogVariableHandler().setVariable(message);
