@@ -1544,8 +1544,11 @@ public abstract class AbstractJumpAdapter
 					// A details link is no input: the model keeps its DialogLink.
 					case 7	:	break;
 
-					default	:	
-								tM.setValueAt(data.get(j), i, j);
+					// A number column is a text column in the GUI, and its text comes back as the number.
+					default	:	Object cell = data.get(j);
+								if (cell instanceof String && tM.getColumnClass(j) == Long.class)
+									cell = Long.valueOf((String)cell);
+								tM.setValueAt(cell, i, j);
 								break;
 				}	
 			}
