@@ -355,8 +355,9 @@ public class TimeStamp
                     }
                 catch ( NumberFormatException ex )
                     {}
-            // get current Time
+            // get current Time; its milliseconds are cleared, so that only the parsed ones count
             Calendar c = new GregorianCalendar (  );
+            c.set ( Calendar.MILLISECOND, 0 );
 
             // set YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY, MINUTE and SECOND.   Month value is 0_based. e.g.., 0 for January.
             c.set ( year, month, day, hour, min, sec );
