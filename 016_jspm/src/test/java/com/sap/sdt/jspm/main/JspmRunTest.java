@@ -37,8 +37,8 @@ public class JspmRunTest {
     copyTree(sampleRoot().toPath(), root.toPath());
     File inbox = new File(root, "epsinbox");
     inbox.mkdirs();
-    writeSca(new File(inbox, "BASE.sca"), "acme.org", "BASE", null);
-    writeSca(new File(inbox, "APP.sca"), "acme.org", "APP", "acme.org:BASE:7.31:5:0");
+    writeSca(new File(inbox, "BASE.sca"), "BASE", null);
+    writeSca(new File(inbox, "APP.sca"), "APP", "acme.org:BASE:7.31:5:0");
 
     // user, password, password, package type 1 (new software components); the tables and the
     // Finish dialog take their defaults (Finish: ExitTool); 5 leaves an error dialog
@@ -71,7 +71,7 @@ public class JspmRunTest {
     copyTree(sampleRoot().toPath(), root.toPath());
     File inbox = new File(root, "epsinbox");
     inbox.mkdirs();
-    writeSca(new File(inbox, "APP.sca"), "acme.org", "APP", "acme.org:MISSING:7.31:5:0");
+    writeSca(new File(inbox, "APP.sca"), "APP", "acme.org:MISSING:7.31:5:0");
     // user, password, password, package type 1, the queue as offered; then the end of the input
     String text = run(root, "\n\n\n1\n\n");
     assertTrue(text, text.contains("The check of the queue failed"));
@@ -97,10 +97,10 @@ public class JspmRunTest {
     return new String(head, StandardCharsets.UTF_8);
   }
 
-  private static void writeSca(File file, String vendor, String name, String requires) throws IOException {
-    String mf = "Manifest-Version: 1.0\ncomponent-vendor: " + vendor + "\ncomponent-name: " + name
+  private static void writeSca(File file, String name, String requires) throws IOException {
+    String mf = "Manifest-Version: 1.0\ncomponent-vendor: acme.org\ncomponent-name: " + name
         + "\ncomponent-type: SC\nrelease: 7.31\nservice-level: 5\npatch-level: 0\ncomponent-location: SAP AG\n"
-        + "component-counter: 1000.7.31.5.0.0\ncomponent-provider: " + vendor + "\n"
+        + "component-counter: 1000.7.31.5.0.0\ncomponent-provider: acme.org\n"
         + (requires != null ? "requires: " + requires + "\n" : "");
     try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
       zip.putNextEntry(new ZipEntry("META-INF/SAP_MANIFEST.MF"));

@@ -32,6 +32,9 @@ public class ClientServerTest {
     Object before = admin.get(null);
     try {
       s.start();
+      // a client whose connect fails (a port probe that opens the GUI port and drops it) costs
+      // only that client: the server goes on and accepts the next GUI
+      new Socket("localhost", s.guiPort).close();
       DefaultClientAdmin client = new DefaultClientAdmin();
       Configuration.setClientAdmin(client);
 
@@ -48,28 +51,6 @@ public class ClientServerTest {
       assertNull(client.requestService("NoSuchService", server));
       Service serverAdmin = client.requestService("SDTServerAdmin", server);
       assertEquals(server, ((ServerAdminIF) serverAdmin.getProvider()).getID());
-      client.disconnect(server);
-    } finally {
-      admin.set(null, before);
-      s.stop();
-    }
-  }
-
-  /** A client whose connect fails (here a port probe that opens the GUI port and drops it) costs
-   *  only that client: the server goes on and accepts the next GUI. */
-  @Test(timeout = 120000)
-  public void serverGoesOnAfterAFailedConnect() throws Exception {
-    ServerRoot s = new ServerRoot(false);
-    Field admin = Configuration.class.getDeclaredField("admin");
-    admin.setAccessible(true);
-    Object before = admin.get(null);
-    try {
-      s.start();
-      new Socket("localhost", s.guiPort).close();
-      DefaultClientAdmin client = new DefaultClientAdmin();
-      Configuration.setClientAdmin(client);
-      ServerID server = client.connect("localhost", s.guiPort);
-      assertNotNull(client.getServerVersion(server));
       client.disconnect(server);
     } finally {
       admin.set(null, before);
