@@ -185,13 +185,6 @@ public class StandardDatabaseMigrationController implements DatabaseMigrationCon
           }                          
         } catch(SQLException sqle) {
           throw new MigrationException(sqle);
-        } finally {
-          try{
-            sourceConnection.close();
-          }
-          catch(SQLException e){
-            throw new MigrationException(e);
-          }
         }
         
       }else { 
@@ -239,6 +232,12 @@ public class StandardDatabaseMigrationController implements DatabaseMigrationCon
       }
     } 
     // <-------------------------------------------- // end for loop copyOperations
+    try{
+      sourceConnection.close();
+    }
+    catch(SQLException e){
+      throw new MigrationException(e);
+    }
   }
   
   

@@ -82,7 +82,7 @@ public class MigrationToolImportTest {
     }
 
     @Test
-    public void databaseModeCopiesTheSourceTableIntoItsShadowTable() throws Exception {
+    public void databaseModeCopiesEachListedTableIntoItsShadowTable() throws Exception {
         // the PostgreSQL database the sample's secure store names (bash .ci/start-postgres.sh)
         Properties sec = new Properties();
         sec.load(new StringReader(jmt.read("SecStore.properties")));
@@ -94,6 +94,13 @@ public class MigrationToolImportTest {
                     st.execute(sql);
                 }
             }
+            // a second copy operation (table2.*) into a second shadow table
+            st.execute("DROP TABLE IF EXISTS SHD_HOSTS2");
+            st.execute("CREATE TABLE SHD_HOSTS2 (HOST VARCHAR(64))");
+            jmt.setProperty("mc/database.properties", "table2.sourceName", "JMT_HOSTS");
+            jmt.setProperty("mc/database.properties", "table2.targetName", "SHD_HOSTS2");
+            jmt.setProperty("mc/database.properties", "table2.sameTargetConnection", "true");
+            jmt.setProperty("mc/database.properties", "table2.column1.name", "HOST");
             assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.database", "restart", "all"));
             ResultSet rs = st.executeQuery("SELECT HOST, PORT FROM SHD_HOSTS ORDER BY PORT");
             assertTrue(rs.next());
@@ -101,6 +108,9 @@ public class MigrationToolImportTest {
             assertTrue(rs.next());
             assertEquals(50100, rs.getInt(2));
             assertFalse(rs.next());
+            rs = st.executeQuery("SELECT COUNT(*) FROM SHD_HOSTS2");
+            assertTrue(rs.next());
+            assertEquals(2, rs.getInt(1));
         }
     }
 

@@ -79,6 +79,22 @@ public class JspmRunTest {
     assertTrue(!new File(root, "engine-standin/deployed/acme.org~APP.sca").exists());
   }
 
+  /** A queue with every row unticked shows that nothing is selected; Enter (ExitTool) ends the run. */
+  @Test(timeout = 300000)
+  public void unselectedQueueEndsWithNothingDeployed() throws Exception {
+    File root = new File(tmp.getRoot(), "jspm");
+    copyTree(sampleRoot().toPath(), root.toPath());
+    File inbox = new File(root, "epsinbox");
+    inbox.mkdirs();
+    writeSca(new File(inbox, "APP.sca"), "APP", null);
+    // user, password, password, package type 1, untick row 0 (edit, row 0, column 1, false), exit
+    // the table; then the end of the input
+    String text = run(root, "\n\n\n1\n1\n0\n1\nfalse\n2\n");
+    assertTrue(text, text.contains("No archive is selected for the queue"));
+    assertTrue(text, text.contains("Finished unit ALL.") && !text.contains("failed:"));
+    assertTrue(!new File(root, "engine-standin/deployed/acme.org~APP.sca").exists());
+  }
+
   /** Runs "Jspm run all" on the root in its own JVM with the answers as its input; returns its console. */
   private String run(File root, String answers) throws Exception {
     File in = new File(tmp.getRoot(), "answers.txt");

@@ -116,6 +116,7 @@ public class CheckQueueStep extends DeploymentWizardStep {
     // it.
     if (deployQueue.getDeploymentItemSequence() == null) {
       this.setDialogToShowVariable(CheckQueueStep.UI_NAME_CHECK_QUEUE_NOTHING_SELECTED);
+      setCanContinue(false);
       return;
     }
 
