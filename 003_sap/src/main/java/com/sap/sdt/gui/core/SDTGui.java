@@ -17,6 +17,7 @@ import com.sap.sdt.gui.core.swing.controls.GuiControlFactory;
 import com.sap.sdt.gui.core.swing.controls.GuiPerspective;
 import com.sap.sdt.gui.core.swing.ui.Gui;
 import com.sap.sdt.gui.core.swing.ui.GuiMenuBar;
+import com.sap.sdt.gui.core.swing.util.SwingWorker;
 import com.sap.sdt.gui.core.swing.views.SingleToolLogonView;
 import com.sap.sdt.trace.SapLoggingAdmin;
 import com.sap.sdt.util.arg.OptionIF;
@@ -352,8 +353,9 @@ public final class SDTGui {
 		int cmdType = GuiArguments.getCmdType(guiArgs.getCommand().getName());
 		switch (cmdType) {
 		case 0: {
+			// The server gui shows its frame itself: the logon screen, the shell or the service's frame.
 			initServerGui();
-			break;
+			return;
 		}
 		case 1: {
 			initSAPinstGui();
@@ -528,11 +530,14 @@ public final class SDTGui {
 				gui.setConnected();
 			} catch (ServiceException sE) {
 				showLogonScreen(0, sE.getMessage());
+				return;
 			}
 
 			if (serviceClass != null) {
 				// A service class has been given, request and register it
 				initService(serverID, serviceClass);
+			} else {
+				gui.show();
 			}
 		}
 	}
@@ -575,8 +580,10 @@ public final class SDTGui {
 			e.printStackTrace();
 		}
 		gui.addService(guiService.getKey());
-		// The service shows its perspective in the frame the server has for this client.
+		// The service shows its perspective in the frame the server has for this client, which
+		// takes the place of the shell.
 		GuiControlFactory.getInstance().createFrame(guiAdmin.getID()).show();
+		gui.hide();
 	}
 
 	/**
@@ -764,9 +771,18 @@ public final class SDTGui {
 			 */
 			switch (type) {
 			case 0: {
-				// This rebuilds the server gui, including a new menu bar, on every logon attempt.
-				initServerGui();
-				break;
+				// This rebuilds the server gui, including a new menu bar, on every logon attempt. It
+				// runs in a worker thread: the service's addGui waits for the server, which builds
+				// this client's frame through the event thread.
+				SwingWorker worker = new SwingWorker() {
+					public Object construct() {
+						initServerGui();
+						view.setWaitCursor(false);
+						return null;
+					}
+				};
+				worker.start();
+				return;
 			}
 			case 1:
 			case 2:

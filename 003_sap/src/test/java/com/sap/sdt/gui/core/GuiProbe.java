@@ -19,7 +19,9 @@ import javax.swing.text.JTextComponent;
  * as its user: waits for the logon screen of the service, enters user, phone and the password
  * (twice where it is asked for the first time), presses "Log On" and waits for the service's
  * perspective. Prints what it saw (LOGON, PERSPECTIVE lines) and ends with 0, or with 2 when a
- * step did not come within its time.
+ * step did not come within its time. With -Dprobe.serverLogon the server is not up yet: the probe
+ * waits for the GUI's server logon screen (SERVER LOGON), reads a line (the server is up) and
+ * presses its "Log on".
  */
 public final class GuiProbe {
 
@@ -30,6 +32,17 @@ public final class GuiProbe {
       }
     }, "SDTGui").start();
 
+    if (System.getProperty("probe.serverLogon") != null) {
+      Window screen = waitFor("Log on", 60);
+      System.out.println("SERVER LOGON " + labels(screen));
+      new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).readLine();
+      final AbstractButton logOnServer = button(screen, "Log on");
+      SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          logOnServer.doClick();
+        }
+      });
+    }
     Window logon = waitFor("Log On", 60);
     System.out.println("LOGON " + labels(logon));
     final List<JTextComponent> fields = new ArrayList<JTextComponent>();

@@ -27,7 +27,7 @@ public class SDTGuiTest {
     ServerRoot s = new ServerRoot(true);
     try {
       s.start();
-      File home = runGui(s);
+      File home = runGui(s, false);
       String text = ServerRoot.read(new File(home, "gui.console"));
       assertTrue(text, text.contains("LOGON [Logon to SAPJup"));
       // the perspective of the service, with the role (User), alert and log viewer (Tool) menus
@@ -44,6 +44,23 @@ public class SDTGuiTest {
   }
 
   /**
+   * A GUI started before the server shows its server logon screen; Log on, once the server is up,
+   * connects and shows the service's logon and then the perspective.
+   */
+  @Test(timeout = 240000)
+  public void guiStartedBeforeTheServerLogsOnFromItsLogonScreen() throws Exception {
+    Assume.assumeFalse("needs a display (Xvfb)", GraphicsEnvironment.isHeadless());
+    ServerRoot s = new ServerRoot(true);
+    try {
+      String text = ServerRoot.read(new File(runGui(s, true), "gui.console"));
+      assertTrue(text, text.contains("SDTServer, Host, Port"));
+      assertTrue(text, text.contains("PERSPECTIVE [File, User, Alert, Tool, Help]"));
+    } finally {
+      s.stop();
+    }
+  }
+
+  /**
    * A GUI that ends without closing its frame (File > Exit, a killed GUI; the probe ends with
    * System.exit) is forgotten by the server, so the next Administrator logs on to the perspective
    * instead of waiting for the ended GUI to give up its role.
@@ -54,16 +71,19 @@ public class SDTGuiTest {
     ServerRoot s = new ServerRoot(true);
     try {
       s.start();
-      runGui(s);
-      String text = ServerRoot.read(new File(runGui(s), "gui.console"));
+      runGui(s, false);
+      String text = ServerRoot.read(new File(runGui(s, false), "gui.console"));
       assertTrue(text, text.contains("PERSPECTIVE [File, User, Alert, Tool, Help]"));
     } finally {
       s.stop();
     }
   }
 
-  /** Runs the GUI probe in its own JVM and home (with a browser script); returns the home. */
-  private static File runGui(ServerRoot s) throws Exception {
+  /**
+   * Runs the GUI probe in its own JVM and home (with a browser script); returns the home. With
+   * serverLater the GUI starts first and the server once the GUI shows its server logon screen.
+   */
+  private static File runGui(ServerRoot s, boolean serverLater) throws Exception {
     File home = Files.createTempDirectory("sdtgui").toFile();
     File browser = new File(home, "browser");
     Files.write(browser.toPath(), "#!/bin/sh\necho \"$1\" > \"$0.url\"\n".getBytes());
@@ -72,8 +92,19 @@ public class SDTGuiTest {
         "service=SAPJup", "-nossl", "-noauth");
     cmd.add(1, "-Dredirect_output=false");
     cmd.add(1, "-Duser.home=" + home);
+    if (serverLater) {
+      cmd.add(1, "-Dprobe.serverLogon=true");
+    }
     File out = new File(home, "gui.console");
     Process gui = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start();
+    if (serverLater) {
+      while (gui.isAlive() && !ServerRoot.read(out).contains("SERVER LOGON")) {
+        Thread.sleep(300);
+      }
+      s.start();
+      gui.getOutputStream().write('\n');
+      gui.getOutputStream().flush();
+    }
     if (!gui.waitFor(200, TimeUnit.SECONDS)) {
       gui.destroyForcibly();
     }
