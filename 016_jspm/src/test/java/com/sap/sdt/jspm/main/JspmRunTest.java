@@ -1,21 +1,17 @@
 package com.sap.sdt.jspm.main;
 
+import static com.sap.sdt.jspm.JspmSampleRoot.writeSca;
 import static org.junit.Assert.assertTrue;
+
+import com.sap.sdt.jspm.JspmSampleRoot;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
-import java.util.stream.Stream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,12 +29,10 @@ public class JspmRunTest {
 
   @Test(timeout = 300000)
   public void runDeploysTheInboxQueueToTheStandInAndWritesTheEvaluation() throws Exception {
-    File root = new File(tmp.getRoot(), "jspm");
-    copyTree(sampleRoot().toPath(), root.toPath());
+    File root = JspmSampleRoot.copy(tmp.getRoot());
     File inbox = new File(root, "epsinbox");
-    inbox.mkdirs();
-    writeSca(new File(inbox, "BASE.sca"), "BASE", null);
-    writeSca(new File(inbox, "APP.sca"), "APP", "acme.org:BASE:7.31:5:0");
+    writeSca(new File(inbox, "BASE.sca"), "acme.org", "BASE", null);
+    writeSca(new File(inbox, "APP.sca"), "acme.org", "APP", "acme.org:BASE:7.31:5:0");
 
     // user, password, password, package type 1 (new software components); the tables and the
     // Finish dialog take their defaults (Finish: ExitTool); 5 leaves an error dialog
@@ -55,9 +49,7 @@ public class JspmRunTest {
   /** An empty inbox shows that nothing is to deploy; Enter (ExitTool) ends the run, with no check. */
   @Test(timeout = 300000)
   public void emptyInboxEndsWithTheNothingToDeployMessage() throws Exception {
-    File root = new File(tmp.getRoot(), "jspm");
-    copyTree(sampleRoot().toPath(), root.toPath());
-    new File(root, "epsinbox").mkdirs();
+    File root = JspmSampleRoot.copy(tmp.getRoot());
     // user, password, password, package type 1; then the end of the input
     String text = run(root, "\n\n\n1\n");
     assertTrue(text, text.contains("There are no software components to deploy in the inbox"));
@@ -67,11 +59,9 @@ public class JspmRunTest {
   /** A queue whose check fails shows the check's error dialog and is not deployed. */
   @Test(timeout = 300000)
   public void failedCheckDeploysNothing() throws Exception {
-    File root = new File(tmp.getRoot(), "jspm");
-    copyTree(sampleRoot().toPath(), root.toPath());
+    File root = JspmSampleRoot.copy(tmp.getRoot());
     File inbox = new File(root, "epsinbox");
-    inbox.mkdirs();
-    writeSca(new File(inbox, "APP.sca"), "APP", "acme.org:MISSING:7.31:5:0");
+    writeSca(new File(inbox, "APP.sca"), "acme.org", "APP", "acme.org:MISSING:7.31:5:0");
     // user, password, password, package type 1, the queue as offered; then the end of the input
     String text = run(root, "\n\n\n1\n\n");
     assertTrue(text, text.contains("The check of the queue failed"));
@@ -82,11 +72,9 @@ public class JspmRunTest {
   /** A queue with every row unticked shows that nothing is selected; Enter (ExitTool) ends the run. */
   @Test(timeout = 300000)
   public void unselectedQueueEndsWithNothingDeployed() throws Exception {
-    File root = new File(tmp.getRoot(), "jspm");
-    copyTree(sampleRoot().toPath(), root.toPath());
+    File root = JspmSampleRoot.copy(tmp.getRoot());
     File inbox = new File(root, "epsinbox");
-    inbox.mkdirs();
-    writeSca(new File(inbox, "APP.sca"), "APP", null);
+    writeSca(new File(inbox, "APP.sca"), "acme.org", "APP", null);
     // user, password, password, package type 1, untick row 0 (edit, row 0, column 1, false), exit
     // the table; then the end of the input
     String text = run(root, "\n\n\n1\n1\n0\n1\nfalse\n2\n");
@@ -111,41 +99,5 @@ public class JspmRunTest {
       new DataInputStream(is).readFully(head);
     }
     return new String(head, StandardCharsets.UTF_8);
-  }
-
-  private static void writeSca(File file, String name, String requires) throws IOException {
-    String mf = "Manifest-Version: 1.0\ncomponent-vendor: acme.org\ncomponent-name: " + name
-        + "\ncomponent-type: SC\nrelease: 7.31\nservice-level: 5\npatch-level: 0\ncomponent-location: SAP AG\n"
-        + "component-counter: 1000.7.31.5.0.0\ncomponent-provider: acme.org\n"
-        + (requires != null ? "requires: " + requires + "\n" : "");
-    try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-      zip.putNextEntry(new ZipEntry("META-INF/SAP_MANIFEST.MF"));
-      zip.write(mf.getBytes(StandardCharsets.UTF_8));
-      zip.closeEntry();
-    }
-  }
-
-  /** samples/jspm of the project, searched upwards from the working directory. */
-  private static File sampleRoot() {
-    for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
-      File s = new File(d, "samples/jspm");
-      if (new File(s, "param/jspm_config.txt").isFile()) {
-        return s;
-      }
-    }
-    throw new IllegalStateException("samples/jspm not found above " + new File("").getAbsolutePath());
-  }
-
-  private static void copyTree(Path from, Path to) throws IOException {
-    try (Stream<Path> paths = Files.walk(from)) {
-      for (Path src : (Iterable<Path>) paths::iterator) {
-        Path dst = to.resolve(from.relativize(src).toString());
-        if (Files.isDirectory(src)) {
-          Files.createDirectories(dst);
-        } else {
-          Files.copy(src, dst, StandardCopyOption.REPLACE_EXISTING);
-        }
-      }
-    }
   }
 }

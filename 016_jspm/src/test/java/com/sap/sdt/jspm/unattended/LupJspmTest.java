@@ -1,8 +1,10 @@
 package com.sap.sdt.jspm.unattended;
 
+import static com.sap.sdt.jspm.JspmSampleRoot.writeSca;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sap.sdt.jspm.JspmSampleRoot;
 import com.sap.sdt.jspm.rapi.connector.JSPMConnector;
 import com.sap.sdt.jspm.rapi.connector.JSPMInfo;
 import com.sap.sdt.jspm.rapi.msg.JSPMMsgAbstractResponse;
@@ -22,18 +24,11 @@ import com.sap.sdt.trace.LoggerAdmin;
 import com.sap.sdt.trace.TracerAdmin;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.StringJoiner;
 import java.util.jar.Attributes;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
-import java.util.stream.Stream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -50,10 +45,8 @@ public class LupJspmTest {
 
   @Test(timeout = 240000)
   public void connectorHasTheInboxQueueDeployed() throws Exception {
-    File root = new File(tmp.getRoot(), "jspm");
-    copyTree(sampleRoot().toPath(), root.toPath());
+    File root = JspmSampleRoot.copy(tmp.getRoot());
     File inbox = new File(root, "epsinbox");
-    inbox.mkdirs();
     // the engine stand-in already holds one component, as every system does
     new File(root, "engine-standin/deployed").mkdirs();
     writeSca(new File(root, "engine-standin/deployed/sap.com~CORE.sca"), "sap.com", "CORE", null);
@@ -100,40 +93,5 @@ public class LupJspmTest {
 
   private static JSPMResult result(Object response) {
     return ((JSPMMsgAbstractResponse) response).getResult();
-  }
-
-  private static void writeSca(File file, String vendor, String name, String requires) throws IOException {
-    String mf = "Manifest-Version: 1.0\ncomponent-vendor: " + vendor + "\ncomponent-name: " + name
-        + "\ncomponent-type: SC\nrelease: 7.31\nservice-level: 5\npatch-level: 0\ncomponent-location: SAP AG\n"
-        + "component-counter: 1000.7.31.5.0.0\ncomponent-provider: " + vendor + "\n"
-        + (requires != null ? "requires: " + requires + "\n" : "");
-    try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-      zip.putNextEntry(new ZipEntry("META-INF/SAP_MANIFEST.MF"));
-      zip.write(mf.getBytes(StandardCharsets.UTF_8));
-      zip.closeEntry();
-    }
-  }
-
-  private static File sampleRoot() {
-    for (File d = new File("").getAbsoluteFile(); d != null; d = d.getParentFile()) {
-      File s = new File(d, "samples/jspm");
-      if (new File(s, "param/jspm_config.txt").isFile()) {
-        return s;
-      }
-    }
-    throw new IllegalStateException("samples/jspm not found");
-  }
-
-  private static void copyTree(Path from, Path to) throws IOException {
-    try (Stream<Path> paths = Files.walk(from)) {
-      for (Path src : (Iterable<Path>) paths::iterator) {
-        Path dst = to.resolve(from.relativize(src).toString());
-        if (Files.isDirectory(src)) {
-          Files.createDirectories(dst);
-        } else {
-          Files.copy(src, dst);
-        }
-      }
-    }
   }
 }
