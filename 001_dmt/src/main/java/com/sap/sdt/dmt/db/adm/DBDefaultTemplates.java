@@ -221,8 +221,9 @@ DBTemplateConstantsIF, DBMsgConstantsIF {
 
     // use table list:
     fact.setIteratorTableName("TABLE_LIST");
-    // Only IDXNAME is bound per row; the default text uses the index name alone and ignores
+    // TABNAME and IDXNAME are bound per row; the default text uses the index name alone and ignores
     // tabname.
+    fact.addIteratorVariable("TABNAME", "TABNAME");
     fact.addIteratorVariable("IDXNAME", "IDXNAME");
     String tabname = brace("TABNAME");
     String idxname = brace("IDXNAME");
