@@ -160,6 +160,9 @@ public class DBIdC extends SIMapper implements DBPlatformConstantsIF {
 		if (plId.startsWith(DB_MAX_STR))
 			return DB_MAX_STR;
 		else
+		if (plId.startsWith(DB_SYB_STR))
+			return DB_SYB_STR;
+		else
 		if (plId.startsWith(DB_HDB_STR))
 			return DB_HDB_STR;
 		else
@@ -184,6 +187,7 @@ public class DBIdC extends SIMapper implements DBPlatformConstantsIF {
 		case DB_MSS : return PROD_MSS[0];
 		case DB_ORA : return PROD_ORA[0];
 		case DB_MAX : return PROD_MAX[0];
+		case DB_SYB : return PROD_SYB[0];
 		case DB_HDB : return PROD_HDB[0];
 		}
 		return PROD_UNKNOWN;
