@@ -51,7 +51,7 @@ public class DBPlatform implements DBPlatformIF, DBPlatformConstantsIF, DBAdmTra
 		// The lookup ignores case, because DBIdC.getInt upper-cases the name first. _identifier
 		// must not be null.
 		int id = DBIdC.m.getInt(_identifier);
-		if (id < DB_FIRST && id >= DB_LAST)
+		if (id < DB_FIRST || id >= DB_LAST)
 			throw new DBUnknownPlatformException(_identifier);
 
 		this.setID(id);
@@ -69,7 +69,7 @@ public class DBPlatform implements DBPlatformIF, DBPlatformConstantsIF, DBAdmTra
 
 	protected void setID(int id) throws DBUnknownPlatformException {
 		
-		if (id < DB_FIRST && id >= DB_LAST)
+		if (id < DB_FIRST || id >= DB_LAST)
 			throw new DBUnknownPlatformException(id);
 		
 		this.intId = id;
