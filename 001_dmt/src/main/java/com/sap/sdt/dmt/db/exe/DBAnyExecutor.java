@@ -110,10 +110,12 @@ public class DBAnyExecutor extends DBAbstractExecutor {
 
         } catch(DiagException diagE) {
             log.error(getClass(),diagE);
+            throw DBSqlExceptionFactory.newDBSqlException(getPlatform(), new SQLException(diagE.getMessage(), diagE) );
 
         } catch (Exception anyE) {
             log.info(getClass(), "msg.dmt.db.exe.0007");
             log.info(getClass(), "msg.dmt.db.exe.0000", anyE.getMessage() );
+            throw DBSqlExceptionFactory.newDBSqlException(getPlatform(), new SQLException(anyE.getMessage(), anyE) );
 
         } finally {
             // -- close objects
