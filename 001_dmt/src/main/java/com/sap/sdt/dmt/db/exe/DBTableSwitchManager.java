@@ -96,8 +96,10 @@ public class DBTableSwitchManager implements DBTableSwitchManagerIF, DBExeTraceI
 
         log.info(getClass(), "msg.dmt.db.exe.0008");
         try {
-            // switchList must hold at least one entry. With an empty table list it is still null
-            // here, and iterating throws NullPointerException.
+            // With an empty table list switchList is still null here; an empty list is used then.
+            if (switchList == null) {
+                switchList = new LinkedList();
+            }
             for (Iterator it = switchList.iterator(); it.hasNext();) {
                 switchInfo = (DBTableSwitchInfo) it.next();
                 try {
