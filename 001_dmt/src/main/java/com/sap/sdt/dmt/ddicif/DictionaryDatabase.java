@@ -311,7 +311,7 @@ public class DictionaryDatabase implements DictionaryDatabaseIF, MsgIdConstants 
 			trc.exiting(this.getClass());
 			
 			// ... and return 'everything went fine'
-			return result;
+			return written;
 			
 			
 		} catch (DiagException diagEx) {
@@ -362,8 +362,11 @@ public class DictionaryDatabase implements DictionaryDatabaseIF, MsgIdConstants 
 			// toShadow is false, so shadow table and index names are mapped back to destination
 			// names.
 			changeTableDescription(desc, table, false);
-			// A false result only suppresses the log message; the method still returns normally.
+			// A false result raises an exception, which is wrapped in a ShadowTableWriteException below.
 			boolean written = dictionaryTools.xmlWrite(table.getDestinationTableName(), desc.getInputStream());
+			if (!written) {
+				throw new IllegalStateException("Writing entry " + table.getDestinationTableName() + " failed");
+			}
 			
 			// if everything went fine
 			if (written) {
