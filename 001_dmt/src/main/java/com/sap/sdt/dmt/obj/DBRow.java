@@ -163,7 +163,7 @@ public class DBRow extends DBObject implements DBRowIF {
     private int hashCode=0;
     /**
      * Zero marks "not yet computed"; getPKValue fills the field as a side effect. If getPKValue
-     * already cached its string while the row had no parent table, the hash stays 0.
+     * finds no parent table for the row, the hash stays 0.
      */
     public int hashCode() 
     {
@@ -195,7 +195,7 @@ public class DBRow extends DBObject implements DBRowIF {
       }
 
       // compare PK values
-      return pkValue.equals(((DBRowIF)other).getPKValue());
+      return getPKValue().equals(((DBRowIF)other).getPKValue());
     }
 
     /**
@@ -233,15 +233,14 @@ public class DBRow extends DBObject implements DBRowIF {
         if (pkValue!=null)
             return pkValue;
         
-        // Cached before the parent check, so a row read without a parent keeps an empty key even
-        // after a table is set.
-        pkValue = "";
-        
-        
         // access parent table, cast it to type DBTableIF
         DBTableIF table = (DBTableIF) getParent ();
         if (table == null)
-            return pkValue; // no parent (table), we can do nothing here ...
+            return ""; // no parent (table), we can do nothing here ...
+        
+        // Cached only after the parent check, so a row read without a parent does not keep
+        // an empty key once a table is set.
+        pkValue = "";
         
         
         // find PK field iterate through table's fields
