@@ -179,12 +179,12 @@ class DBSchema extends DBObject implements DBSchemaIF {
                 current = null;
                 return next;
             }
-            current = findNext ();
-            if (current == null) {
+            DBObjectIF next = findNext ();
+            if (next == null) {
                 // Raised when no object of the requested type remains.
                 throw new NoSuchElementException ();
             }
-            return current;
+            return next;
         }          
         
         /**
