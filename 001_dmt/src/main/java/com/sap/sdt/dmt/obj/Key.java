@@ -31,4 +31,12 @@ public class Key {
     public int hashcode() {
         return hc;
     }
+
+    public int hashCode() {
+        return hc;
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof Key && key.equals(((Key) o).key);
+    }
 }
