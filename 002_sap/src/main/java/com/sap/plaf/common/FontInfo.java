@@ -102,6 +102,9 @@ public class FontInfo {
                                     "SansSerif",     // java.awt.Font.SANS_SERIF
                                     "SansSerif",     // java.awt.Font.SANS_SERIF
                                     "SansSerif",     // java.awt.Font.SANS_SERIF
+                                    "Dialog",
+                                    "Dialog",
+                                    "Dialog",
                                     "Dialog"
                                     };
 
