@@ -308,11 +308,11 @@ public class FrogSplitPaneUI
 	    if (getSplitPane().getOrientation() == JSplitPane.VERTICAL_SPLIT) {
 		// The second component should start right after the first one plus the divider. Example:
 		// width 200 and divider 8 expect the right component at x = 208.
-		if ((mLeftComponent.getBounds().height + dividerSize) != mRightComponent.getBounds().y) {
+		if ((mLeftComponent.getBounds().y + mLeftComponent.getBounds().height + dividerSize) != mRightComponent.getBounds().y) {
 		    removeBug = true;
 		}
 	    } else {// Horizontal
-		if ((mLeftComponent.getBounds().width + dividerSize) != mRightComponent.getBounds().x) {
+		if ((mLeftComponent.getBounds().x + mLeftComponent.getBounds().width + dividerSize) != mRightComponent.getBounds().x) {
 		    removeBug = true;
 		}
 	    }
