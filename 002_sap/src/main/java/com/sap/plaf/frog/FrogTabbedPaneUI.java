@@ -2031,8 +2031,8 @@ public class FrogTabbedPaneUI
         g.translate(m_overalloffset, tabRect.y);
         g.translate(rectangleoffset, 0);
 
-        g.fillRect(ThemeData.getImageData(pane, "TabStripCtl.SecTabFst.LBC").getWidth() - 1, end
-                - (tabRect.height - ThemeData.getImageData(pane, "TabStripCtl.SecTabFst.LBC").getHeight()), steps + lucWidth + 1,
+        g.fillRect(end - (ThemeData.getImageData(pane, "TabStripCtl.SecTabFst.LBC").getWidth() - 1 + steps + lucWidth + 1),
+                tabRect.height - ThemeData.getImageData(pane, "TabStripCtl.SecTabFst.LBC").getHeight(), steps + lucWidth + 1,
                 ThemeData.getImageData(pane, "TabStripCtl.SecTabFst.LBC").getHeight());
 
         g.drawImage(FrogLookAndFeel.getImageFromData(pane, ThemeData.getImageData(pane, "TabStripCtl.SecTabFst.LBC")), end - -1, tabRect.height
