@@ -426,7 +426,7 @@ public class T {
      */
     public static void raceBlob(String key, byte[] blob) {
 	if (mTraceKeys.containsKey(key)) {
-	    raceBlob(key, blob, "Blob of " + blob.length + " bytes:");
+	    raceBlob(key, blob, "Blob of " + (blob != null ? blob.length : 0) + " bytes:");
 	}
     }
 
@@ -816,7 +816,11 @@ public class T {
             retval = "<Context@" + Integer.toHexString(System.identityHashCode(AppContext.getAppContext())) + "> " + retval;
         }
         if (mTimePrefix) {
-            retval = mSimpleDateFormat.format(new Date()) + " " + retval;
+            String time;
+            synchronized (mSimpleDateFormat) {
+                time = mSimpleDateFormat.format(new Date());
+            }
+            retval = time + " " + retval;
         }
         return retval;
     }
