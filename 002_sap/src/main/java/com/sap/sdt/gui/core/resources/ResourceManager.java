@@ -64,7 +64,7 @@ public class ResourceManager {
             buf.append(sourceString.substring(oldinx, inx));
             buf.append(newString);
             oldinx = inx + toReplace.length();
-            inx = sourceString.indexOf(toReplace, inx + 1);
+            inx = sourceString.indexOf(toReplace, oldinx);
         }
         buf.append(sourceString.substring(oldinx));
         return buf.toString();
