@@ -376,6 +376,7 @@ public class AlignableLayout implements LayoutManager {
 
 				if (leftComp == null || rightComp == null) {
 					// We can't handle this alignable as we have no pair!
+					k--;
 					continue;
 				}
 				
