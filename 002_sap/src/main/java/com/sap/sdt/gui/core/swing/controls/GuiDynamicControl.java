@@ -32,8 +32,8 @@ public class GuiDynamicControl extends GuiComponent implements SDTDynamicControl
     private JPanel dPart;
     private JComponent dContent;
     /**
-     * Distance in pixels from the pane's bottom edge to the divider, kept so the divider comes
-     * back at the same distance from the bottom after a resize. The starting -1 always fails the
+     * Distance in pixels from the pane's bottom (or, side by side, right) edge to the divider, kept
+     * so the divider comes back at the same distance from that edge after a resize. The starting -1 always fails the
      * range check in showAction, so the first show splits at 50%.
      */
     private int dividerFromBottom = -1;
@@ -135,11 +135,11 @@ public class GuiDynamicControl extends GuiComponent implements SDTDynamicControl
         dPart.repaint();
         pane.revalidate();
         pane.repaint();
-        int dividerLocation = pane.getHeight() - dividerFromBottom;
+        int dividerLocation = paneLength() - dividerFromBottom;
 
         // The divider must lie wholly inside the pane. Otherwise the split falls back to the
         // middle.
-        if ((dividerLocation > 0) && ((dividerLocation + pane.getDividerSize()) < pane.getHeight())) {
+        if ((dividerLocation > 0) && ((dividerLocation + pane.getDividerSize()) < paneLength())) {
             //There is enough space for the divider
             pane.setDividerLocation(dividerLocation);
         } else {
@@ -148,22 +148,26 @@ public class GuiDynamicControl extends GuiComponent implements SDTDynamicControl
         }
 
         // Stored again after a 50% fallback so the next hide keeps a valid distance.
-        dividerFromBottom = pane.getHeight() - pane.getDividerLocation();
+        dividerFromBottom = paneLength() - pane.getDividerLocation();
     }
 
     /**
      * The distance is recorded before hiding, because showAction restores from it.
      */
     private void hideAction() {
-        dividerFromBottom = pane.getHeight() - pane.getDividerLocation();
+        dividerFromBottom = paneLength() - pane.getDividerLocation();
         dPart.setVisible(false);
         divider.setVisible(false);
+    }
+
+    private int paneLength() {
+        return pane.getOrientation() == JSplitPane.HORIZONTAL_SPLIT ? pane.getWidth() : pane.getHeight();
     }
 
     private void setDynamicPartContent(JComponent component) {
         // While hidden, the distance recorded by hideAction is kept.
         if (divider.isVisible()) {
-            dividerFromBottom = pane.getHeight() - pane.getDividerLocation();
+            dividerFromBottom = paneLength() - pane.getDividerLocation();
         }
 
         dPart.remove(dContent);
