@@ -97,8 +97,13 @@ public class GuiExpandableComponent extends GuiComponent implements SDTExpandabl
    * )
    */
   public void setVisible(final boolean isVisible) {
-    // Only collapsing changes the children here. Passing true just sets the flag, and the controls
-    // are added back by ExpandableListener.
+    // Expanding adds the controls back in list order, which restores the original order of the
+    // controls; collapsing removes them.
+    if (isVisible && !this.isVisible) {
+      for (SDTControlIF control : controls) {
+        compHolder.add(control);
+      }
+    }
     this.isVisible = isVisible;
     if (!isVisible) {
       for (SDTControlIF control : controls) {
@@ -171,10 +176,6 @@ public class GuiExpandableComponent extends GuiComponent implements SDTExpandabl
         setVisible(false);
       }
       else {
-        // Adding back in list order restores the original order of the controls.
-        for (SDTControlIF control : controls) {
-          compHolder.add(control);
-        }
         setVisible(true);
       }
       // re-layout panel and his parents
