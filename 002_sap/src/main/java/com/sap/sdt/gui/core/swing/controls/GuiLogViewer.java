@@ -408,7 +408,9 @@ public class GuiLogViewer extends GuiFileViewer implements SDTLogViewerIF, LogCo
          * text that enableUserInput shows.
          */
         public void run() {
-            selectionProvider.requestFile(path);
+            if (selectionProvider != null) {
+                selectionProvider.requestFile(path);
+            }
             enableUserInput(true);
             setStatusText(path);
         }
