@@ -279,6 +279,10 @@ class GuiPasswordField extends GuiCaptionComponent implements SDTPasswordFieldIF
 		
 		// second row
 		pnConfirm = new JPanel();
+		pnConfirm.setLayout(new BoxLayout(pnConfirm, BoxLayout.X_AXIS));
+		pnConfirm.add(confirm_caption);
+		pnConfirm.add(Box.createHorizontalStrut(hgap));
+		pnConfirm.add(confirm_pwdField);
 		pnConfirm.putClientProperty("alignable_container", Boolean.TRUE);
 		pnConfirm.putClientProperty("left_component", confirm_caption);
 		pnConfirm.putClientProperty("right_component", confirm_pwdField);
