@@ -271,7 +271,7 @@ public class GuiStyledText extends GuiComponent implements SDTStyledTextIF {
         	String[] cmdArray = null;
         	if (quotedAddress.indexOf(FILE_PROTOCOL) == 0) {
         		// Start file in this case
-        		cmdArray = new String[] {"cmd", "/c", "\"" + quotedAddress.substring(FILE_PROTOCOL.length()) + "\"" };
+        		cmdArray = new String[] {"cmd", "/c", "\"" + address.substring(FILE_PROTOCOL.length()) + "\"" };
         	} else {
 		        cmdArray = new String[] {"cmd", "/c", "start", quotedAddress.toString() };
         	}
