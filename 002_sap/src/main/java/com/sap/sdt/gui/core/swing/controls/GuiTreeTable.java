@@ -146,11 +146,12 @@ public class GuiTreeTable extends AbstractGuiTable implements SDTTreeTableIF
       c.setCellRenderer(renderer);
       c.setCellEditor(editor);
       
-      // The row height only ever grows. The table and the plain tree get the same height plus row
+      // The row height only ever grows. The table and both trees get the same height plus row
       // margin, so tree rows stay level with table rows.
       maxCellHeight = Math.max(maxCellHeight, renderer.getPreferredHeight());
       table.setRowHeight(maxCellHeight + table.getRowMargin());   
       treeColumnRenderer.getTree().setRowHeight(maxCellHeight + table.getRowMargin());
+      selectableTreeColumnRenderer.getTree().setRowHeight(maxCellHeight + table.getRowMargin());
           
       tableModel.setColumnEditable(tableModel.getColumnCount()-1, false);  
     }
