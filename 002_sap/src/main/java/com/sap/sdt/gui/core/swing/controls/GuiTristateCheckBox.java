@@ -28,6 +28,9 @@ public class GuiTristateCheckBox extends JCheckBox {
     }
 
     public State getState() {
+        if (isSelected() != (state == State.CHECKED)) {
+            state = isSelected() ? State.CHECKED : State.NOT_SELECTED;
+        }
         return state;
     }
 
@@ -46,7 +49,7 @@ public class GuiTristateCheckBox extends JCheckBox {
 
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
-        if (state == State.UNDECIDED) {
+        if (getState() == State.UNDECIDED) {
             // the star sits in the middle of the box icon, which is drawn at the leading edge
             int iconWidth = getIcon() != null ? getIcon().getIconWidth()
                     : UIManager.getIcon("CheckBox.icon").getIconWidth();
