@@ -136,8 +136,7 @@ public class TextCellEditor extends DefaultCellEditor implements ResourceConstan
 		return super.stopCellEditing();
 	}
 	public void actionPerformed(ActionEvent e) {
-		JTextField ftf = (JTextField) getComponent();
-		ftf.postActionEvent();
+		stopCellEditing();
 	}
 
 	public boolean isNumeric() {
