@@ -5,6 +5,7 @@ import com.sap.sdt.gui.core.swing.util.GuiSwingSettings;
 
 import java.awt.Component;
 
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JTable;
 
@@ -74,13 +75,14 @@ public class ButtonCellRenderer extends CellRenderer {
 		final boolean isSelected, final boolean hasFocus, final int row, final int column) {
 
 		super.configureRendererComponent(bn, table, value, isSelected, hasFocus, row, column);
-		bn.setToolTipText(bn.getText());
-
-		// A null or empty value keeps the current text, which is the action's name or the text
-		// from the last cell painted.
+		// A null or empty value shows the action's name.
 		if (value != null && value.toString().length() > 0) {
 			bn.setText(value.toString());
+		} else {
+			final Action action = bn.getAction();
+			bn.setText(action == null ? null : (String) action.getValue(Action.NAME));
 		}
+		bn.setToolTipText(bn.getText());
 
 		return bn;
 	}
