@@ -23,15 +23,13 @@ public class GuiHTMLEditorKit extends HTMLEditorKit
 	public static final String RCSINFO = "$Id: //sdt/com.sap.sdt.slctrl/NW731CORE_05_REL/src/slctrl/_gui/java/com/sap/sdt/gui/core/swing/controls/text/GuiHTMLEditorKit.java#1 $";
 
 	/**
-	 * Each document gets its own StyleSheet wrapping a MyStyleSheet, so the GUI font mapping and
+	 * Each document gets its own MyStyleSheet, so the GUI font mapping and
 	 * rules apply to every document this kit creates.
 	 */
 	public Document createDefaultDocument()
 	{
 		StyleSheet styles = new MyStyleSheet();
-		StyleSheet ss = new StyleSheet();
-		ss.addStyleSheet(styles);
-		HTMLDocument doc = new HTMLDocument(ss);
+		HTMLDocument doc = new HTMLDocument(styles);
 		doc.setParser(getParser());
 		// A priority of zero or more makes the document load asynchronously.
 		doc.setAsynchronousLoadPriority(4);
