@@ -395,9 +395,13 @@ public abstract class GuiRunnable implements Runnable {
                 log.error (getClass(), "GuiRunnable invokeAndWait() was interrupted:");
             }
             catch (InvocationTargetException e) {
-                // Off the event thread an exception from run() arrives wrapped and ends here. The
-                // caller continues and sees only the return values added before the failure.
-                log.error (getClass(), "Exception during GuiRunnable.run() :");
+                // Off the event thread an exception from run() arrives wrapped and ends here. It is
+                // logged and passed on to the caller, as on the event thread.
+                Throwable cause = e.getCause();
+                log.error (getClass(), "Exception during GuiRunnable.run() : " + cause);
+                if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+                if (cause instanceof Error) throw (Error) cause;
+                throw new RuntimeException(cause);
             }
         }
     }
