@@ -274,6 +274,8 @@ public class JGuiFindDialog extends JGuiEscapeDialog implements ResourceConstant
 		int second;
 		int result;
 
+		while (true) {
+
 		if (searchDown()) {
 			second = 0;
 			result = content.indexOf(searchString, offset);
@@ -301,14 +303,17 @@ public class JGuiFindDialog extends JGuiEscapeDialog implements ResourceConstant
 			return -1;
 
 		// A hit that is not a whole word is skipped by retrying one character further in the
-		// search direction. Each retry adds one recursion level.
-		if (matchWord.isSelected() && !isWord(content, result, searchString.length()))
+		// search direction. Each retry runs another pass of the loop.
+		if (matchWord.isSelected() && !isWord(content, result, searchString.length())) {
 			if (searchDown())
-				return searchFor(searchString, content, result + 1);
+				offset = result + 1;
 			else
-				return searchFor(searchString, content, result - 1);
+				offset = result - 1;
+			continue;
+		}
 
 		return result;
+		}
 	}
 
 	/**
