@@ -5,13 +5,16 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.GraphicsConfiguration;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
-import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 
+import javax.swing.AbstractAction;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.KeyStroke;
 import javax.swing.UIManager;
 
 /**
@@ -97,12 +100,14 @@ public class MinSizeFrame extends JFrame {
         // Every constructor runs init only after resizeListener is assigned, so the listener added
         // here is never null.
         addComponentListener(resizeListener);
-        addKeyListener(new KeyAdapter() {
+        // The root pane binding also fires while the frame itself has the focus, so ESC closes
+        // the frame once, whichever component holds the focus.
+        getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
+            KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "closeOnEscape");
+        getRootPane().getActionMap().put("closeOnEscape", new AbstractAction() {
             @Override
-			public void keyPressed(KeyEvent evt) {
-                if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
-                    close();
-                }
+            public void actionPerformed(ActionEvent evt) {
+                close();
             }
         });
     }
