@@ -12,10 +12,12 @@ public class ParentWindowGetter {
 	     */
 	    public static java.awt.Window getParent(java.awt.Component comp) {
 	    	// The search starts at the parent, so a Window passed in is not returned itself. It
-	    	// recurses upward until a Window is found.
+	    	// recurses upward until a Window is found, or returns null if there is none.
 	    	java.awt.Container tmpParent = comp.getParent();
     		if(tmpParent instanceof java.awt.Window)
     			return (java.awt.Window)tmpParent;    			
+    		else if(tmpParent == null)
+    			return null;
     		else
     			return getParent   (tmpParent);
 	    }
