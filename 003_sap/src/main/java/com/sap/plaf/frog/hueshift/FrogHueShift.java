@@ -506,8 +506,11 @@ public class FrogHueShift extends Component implements ActionListener {
         // the key "Tradeshow", so a name found there is replaced by the same name.
         if(currentThemeName == null || (mEnjoyThemes.get(currentThemeName) == null && mStreamlineThemes.get(currentThemeName) == null)) {
 
-            // no known initial theme: fall back to Tradeshow
+            // no known initial theme: fall back to Tradeshow, or to the Enjoy default if Tradeshow is not loaded
             currentThemeName = "Tradeshow";
+            if(mTradeshowThemes.get(currentThemeName) == null) {
+                currentThemeName = "Complementary";
+            }
         }
 
         // The chosen name is written back so that a later call, such as the reload from
