@@ -72,10 +72,15 @@ public abstract class AbstractServerAdmin
 	 */
 	public void stop()
 	{
-		isRunning = false;
-		// Clearing the flag alone would not end run(), which blocks in accept. Closing the link
-		// makes accept fail, and run() then sees the link closed and leaves the loop.
-		serverLink.close();
+		synchronized (this)
+		{
+			isRunning = false;
+			// Clearing the flag alone would not end run(), which blocks in accept. Closing the link
+			// makes accept fail, and run() then sees the link closed and leaves the loop. A link
+			// not yet created is closed by run() when it finds the flag cleared.
+			if (serverLink != null)
+				serverLink.close();
+		}
 	}
 
 
@@ -237,11 +242,17 @@ public abstract class AbstractServerAdmin
 		try
 		{
 			// Accepted links are those of the configuration: SSL ones when a security admin is set.
-			serverLink = new ServerCommLink(port) {
+			ServerCommLink link = new ServerCommLink(port) {
 				protected CommLinkIF createCommLink() {
 					return Configuration.createCommLink();
 				}
 			};
+			synchronized (this)
+			{
+				serverLink = link;
+				if (!isRunning)
+					link.close();
+			}
 		}
 		catch (NetworkException nwE)
 		{
