@@ -228,7 +228,9 @@ public final class ProxyManager
 	public static Proxy[] getProxies()
 	{
 		// Returns a snapshot array that later registrations do not change.
+		mutex.down();
 		Object[] entries = idToProxyMap.values().toArray();
+		mutex.up();
 		Proxy[] proxies = new Proxy[entries.length];
 		for (int i = 0; i < proxies.length; ++i)
 		{
