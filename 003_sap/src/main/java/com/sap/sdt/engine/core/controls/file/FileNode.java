@@ -135,6 +135,13 @@ public class FileNode implements Comparable {
         return false;
       }
     }
+
+    /**
+     * Hash code derived from the name only, consistent with equals.
+     */
+    public int hashCode() {
+      return getName().hashCode();
+    }
     
     /**
      * Casts to FileNode, so comparing with any other type throws ClassCastException.
