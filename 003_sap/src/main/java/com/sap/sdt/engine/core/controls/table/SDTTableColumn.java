@@ -160,7 +160,7 @@ public class SDTTableColumn implements SDTHelpCapableIF, SDTConstants {
 		values.add( value );
 		// Resets the default on every add, so it stays the first value added and replaces any
 		// earlier setDefaultValue.
-		setDefaultValue( (String) values.get( 0 ) );
+		setDefaultValue( values.get( 0 ) );
 	}
 	public void setDefaultValue( Object object ){
 		defaultValue = object;
