@@ -29,7 +29,7 @@ public class SDTLogSeverityFilter implements SDTLogItemsFilterIF {
      */
     public boolean accept(LogItemIF logItem, boolean filterIn) {
         // Exact, case-sensitive match; with no severity set, no non-null severity matches.
-        boolean accept = logItem.getSeverity().equals(severity);
+        boolean accept = logItem.getSeverity() == null ? severity == null : logItem.getSeverity().equals(severity);
         // With filterIn false the result is inverted: items of any other severity pass.
         if (filterIn ) {
             return filterIn && accept;
