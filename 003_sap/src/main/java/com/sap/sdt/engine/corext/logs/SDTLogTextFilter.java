@@ -73,6 +73,9 @@ public class SDTLogTextFilter implements SDTLogItemsFilterIF, LogConstants {
      * matches every string.
      */
     private boolean compare( String specFilter, String test ) {
+        if ( specFilter == null ) {
+            return false;
+        }
         specFilter = specFilter.toLowerCase();
         test = test.toLowerCase();
         return ( specFilter.indexOf( test ) > -1 ) ? true : false ;
@@ -87,7 +90,7 @@ public class SDTLogTextFilter implements SDTLogItemsFilterIF, LogConstants {
         for ( int i = 0; i < filters.length; i++ ) {
             if ( filters[ i ] != filters[ FILTER_ON_ALL ] ) {
                 setFilter( filters[ i ] );
-                if ( accept( item, filterIn ) ) {
+                if ( accept( item, true ) ) {
                     setFilter( TEXT_FILTER_ON_ALL );
                     return true;
                 }
