@@ -356,7 +356,11 @@ public class GuiArguments extends AbstractArguments {
 	private void printUsage(CommandIF command) {
     
 		System.out.println("Usage :");
-		print(printHelp(command.getName()));
+		Iterator it = printHelp(command.getName()).iterator();
+		while (it.hasNext()) {
+			System.out.println((String) it.next());
+		}
+		System.out.flush();
 	
 		
 		exit(EXIT_FAILURE,"Parse Error - Exiting");			
