@@ -473,6 +473,11 @@ public class GuiFileChooser extends GuiCaptionComponent implements SDTFileChoose
             tree.setSelectionRow(1);
           }
 
+          // The initial row selection overwrites the text field, so the current directory is put
+          // back.
+          if (currentDir != null) {
+            tfFile.setText(currentDir);
+          }
         }
 
       } else {
