@@ -620,7 +620,15 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
       if (column.getDataIndex() == GuiTableColumn.NO_DATA_COLUMN_INDEX) {
          editingColumn = table.getEditingColumn() -1;
       }
-      table.getModel().setValueAt(value,table.getEditingRow(),editingColumn);
+      int editingRow = table.getEditingRow();
+      boolean reopen = column.getDataIndex() != GuiTableColumn.NO_DATA_COLUMN_INDEX;
+      if (reopen) {
+         table.getCellEditor().cancelCellEditing();
+      }
+      table.getModel().setValueAt(value,editingRow,editingColumn);
+      if (reopen) {
+         table.editCellAt(editingRow, editingColumn);
+      }
    }
 
    public Object getEditingCellValue()
@@ -748,7 +756,7 @@ public class GuiInlineTable extends GuiComponent implements SDTTableIF, ActionLi
          // The integer remainder goes to the last column. For example, 103 px over 4 resizable
          // columns gives 25 each, with 3 left for the last column. The last column gets the
          // remainder even when it is rigid.
-         extendWidth = excessWidth / nResizableColumns;
+         extendWidth = nResizableColumns == 0 ? 0 : excessWidth / nResizableColumns;
          extendRestWidth = excessWidth - (nResizableColumns * extendWidth);
 
          for (int column = 0; column < nResizableColumns; column++) {
