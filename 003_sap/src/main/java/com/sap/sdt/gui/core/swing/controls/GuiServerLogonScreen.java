@@ -250,6 +250,7 @@ public class GuiServerLogonScreen extends GuiView implements
                             gA.logon(getHost(), getPort());
                 		}
                     	setWaitCursor(false);
+                    	setEnabled(true);
 	                    return null;
 	                }
                 };
