@@ -64,6 +64,7 @@ public class Gui extends AbstractGui implements ResourceConstants {
                     rService = clientAdmin.requestService(serviceMenuItem.getInterface (), serviceMenuItem.getID());
 				}catch (ServiceException e1){
 					e1.printStackTrace();
+					return;
 				}
                 service = (GuiServiceIF)rService.getProvider();
                 // Registered even if addGui then fails, since that exception is only printed.
