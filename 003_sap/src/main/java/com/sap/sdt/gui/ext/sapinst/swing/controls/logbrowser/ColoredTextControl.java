@@ -1013,7 +1013,7 @@ public class ColoredTextControl extends JComponent implements AdjustmentListener
 			}
 			scaledGraphic.setColor(Color.black);
 			// now write the lines to the printer
-			while ((currentPosY <= pageHeight) && (currentIndex < lines.size())) {
+			while ((currentIndex < (pageIndex + 1) * linesPerPage) && (currentIndex < lines.size())) {
 				// graphic is the same object as scaledGraphic, so the scale applies here as well.
 				graphic.drawString((String)lines.get(currentIndex), currentPosX, currentPosY);
 				currentPosY += lineHeight;
