@@ -64,7 +64,7 @@ public abstract class AbstractGuiService implements GuiServiceIF
     // The client is dropped only when willExit was set to true. Otherwise it stays registered.
     if(willExit)
     {
-      if(clients.size() == 0)
+      if(clients.size() != 0)
       	((SDTPerspective)clients.get(gui)).destroyDelegate(gui);
       clients.remove(gui);
     }
