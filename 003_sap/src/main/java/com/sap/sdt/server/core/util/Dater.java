@@ -58,7 +58,7 @@ public class Dater
 
         TimeZone tz = TimeZone.getTimeZone(tzID);
 
-        if (tz != null) {
+        if (tz != null && !("GMT".equals(tz.getID()) && !"GMT".equals(tzID))) {
 
             dateTF.setTimeZone(tz);
             return true;
