@@ -173,7 +173,7 @@ public class DirInfo extends File
         {
             //--- search for highest
             for (max = i, j = i-1; j >= 0; j--)
-                if (entries[j].isLower (entries[max], sortKey))
+                if (entries[max].isLower (entries[j], sortKey))
                     max = j;
 
             tmp = entries[i]; entries[i] = entries[max]; entries[max] = tmp;
@@ -253,7 +253,7 @@ public class DirInfo extends File
             {
                 if (this.sortKey != sortKey)
                 {
-                    sort (sortKey);
+                    if (contentsRead) sort (sortKey);
                     this.sortKey = sortKey;
                 }
                 break;
