@@ -36,7 +36,6 @@ public class NavigatorService extends AbstractGuiService implements NavigatorSer
     private ServerAdminIF       serverAdmin         = null;
     private Vector              adapterTypes        = null;
     private Map                 tools               = null;
-    private Map                 clients             = null;
     /**
      * Set by tryExit. Cleared when a tool reports that it did not terminate.
      */
@@ -47,7 +46,6 @@ public class NavigatorService extends AbstractGuiService implements NavigatorSer
         this.serverAdmin = Configuration.getServerAdmin();
         this.adapterTypes = new Vector<ToolAdapterInfo>();
         this.tools = new HashMap();
-        this.clients = new HashMap<ClientID, SDTNavigatorPerspective>();
     }
 
     public void configure(XMLElementIF configuration) {
