@@ -142,6 +142,7 @@ class R3upMsgTokenizer implements R3upMsgParserConstants, MsgIdConstants {
 				case '\\':
 					// In escape mode 1 only \" is unescaped. For example, a\{b yields the token a\
 					// and then MSG_START_STR. In the other mode the same input yields a{b.
+					inToken = true;
 					if (R3upMsgReply.getEscapeMode() == 1) {
 						if (message[readPos+1] == '"') {
 							curToken[writePos] = (message[readPos+1]);
