@@ -227,7 +227,7 @@ public class PropertyAdmin extends Properties {
 				radix = 16;
 				val = val.substring(2);
 			}
-			else if (val.startsWith("0")) {
+			else if (val.startsWith("0") && val.length() > 1) {
 				radix = 8;
 				val = val.substring(1);
 			}
