@@ -193,8 +193,13 @@ public class SapLoggingAdmin {
         printEntries(getEntries(FORMATTER), out);
         out.println("\n#### Set up tracing");
         out.println(TRACE_SEVERITY_KEY+" = "+TRACE_SEVERITY_VALUE);
+        printTraceProperties(out, "Trace", TOP_LOCATION, trcFile, FORMATTER);
         out.println("\n#### Set up logging");
         out.println(LOG_SEVERITY_KEY+" = "+LOG_SEVERITY_VALUE);
+        for (int i = 0; i < ALL_CATEGORIES.length; i++) {
+            String name = ALL_CATEGORIES[i][0];
+            printLogProperties(out, name, getSubCategory(name), new File(logDir, ALL_CATEGORIES[i][1]), FORMATTER);
+        }
         out.println("");
         out.close();
     }
