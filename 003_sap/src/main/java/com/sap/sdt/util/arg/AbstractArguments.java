@@ -542,11 +542,11 @@ public boolean parse( String[] args )
   {
     Command command = null;
 
-    // Without a default, unknownCommand is set as a side effect, even when no command name was
+    // Without a default, unknownCommand is set as a side effect, but only when a command name was
     // given.
     if(  this.defaultCmd == null )
     {
-      this.unknownCommand = true;
+      if( this.commName != null ) this.unknownCommand = true;
       return null;
     }
 
