@@ -250,6 +250,7 @@ public class Command extends AbstractArg implements CommandIF
     if( line.length() <= ident2.length() )
     {
       while( line.length() < ident2.length()  ) line.append( ' ' );
+      if( ( desc == null ) || ( desc.length == 0 ) ) msg.add( line.toString() );
     }
     else
     {
