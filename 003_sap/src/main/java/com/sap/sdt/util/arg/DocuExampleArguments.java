@@ -37,9 +37,9 @@ public class DocuExampleArguments extends AbstractArguments
 
       CommandIF commVers = new Command( CMD_VERS, 0, "Print the program version." );
 
-      // The count is 0 and is not derived from the parameter added below; with "print help" the
-      // user's count of 1 exceeds it, which only allArgsOk reports as a failure.
-      CommandIF commPrint = new Command( CMD_PRINT, 0, "Print ..." );
+      // The count is 1 and is not derived from the parameter added below; it is set to match
+      // that single parameter, so "print help" passes the count check in allArgsOk.
+      CommandIF commPrint = new Command( CMD_PRINT, 1, "Print ..." );
 
       ParameterIF paramWhat = new Parameter( "what", 
           new String[] { 
