@@ -160,13 +160,22 @@ public class ApplCode
             return 0;
         }
         ApplCode other = (ApplCode)o;
-        // For order 2 against 5 this gives -3. Equal orders with unequal codes give 1 in both
-        // directions.
+        // For order 2 against 5 this gives -3. Equal orders with unequal codes are ordered
+        // by name, vendor and version string, then by identity.
         int diff = this.order - other.getOrder();
         if (diff == 0) {
-            diff = 1;
+            diff = sortKey().compareTo(other.sortKey());
+        }
+        if (diff == 0) {
+            int h = System.identityHashCode(this);
+            int oh = System.identityHashCode(other);
+            diff = (h < oh) ? -1 : ((h > oh) ? 1 : 0);
         }
         return diff;
+    }
+
+    private String sortKey() {
+        return name + "/" + vendor + "/" + (version == null ? null : version.getVersionString());
     }
     
     /**
