@@ -32,7 +32,7 @@ private PlatformRangeFactory () {
  * @param dbN The database name.
  * @return The new PlatformRangeIF instance.
  */
-private PlatformRange getInstance(String osN, String dbN) {
+private static PlatformRange getInstance(String osN, String dbN) {
     return new PlatformRange(osN, dbN);
 }
 
@@ -42,7 +42,7 @@ private PlatformRange getInstance(String osN, String dbN) {
  * @param rootElem The XML element to be converted
  * @throws InvalidTagException
  */
-public com.sap.sdt.util.comp.PlatformRangeIF createFromXml(XMLElementIF rootElem)
+public static com.sap.sdt.util.comp.PlatformRangeIF createFromXml(XMLElementIF rootElem)
                                         throws InvalidTagException {
     XMLElementIF subElem = null;
     PlatformRange pr = null;
@@ -70,7 +70,7 @@ public com.sap.sdt.util.comp.PlatformRangeIF createFromXml(XMLElementIF rootElem
             // partially filled range is returned.
             switch(XMLTags.getCode(subElem)) {
              case 1: // VersionPair
-                 this.addPair(subElem, pr);
+                 addPair(subElem, pr);
                  break;
              default:
                  throw new IllegalTagException(subElem, rootElem);
@@ -88,7 +88,7 @@ public com.sap.sdt.util.comp.PlatformRangeIF createFromXml(XMLElementIF rootElem
  *  @param rootElem The XMLelement representing the pair.
  *  @param pr The range object to be filled with the two version ranges.
  */
-private void addPair(XMLElementIF rootElem, AbstractPlatformRange pr) throws IllegalTagException, MissingTagException {
+private static void addPair(XMLElementIF rootElem, AbstractPlatformRange pr) throws IllegalTagException, MissingTagException {
     XMLElementIF subElem = null;
     
     VersionRangeIF v1 = null;
