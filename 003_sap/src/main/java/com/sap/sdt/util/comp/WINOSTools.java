@@ -37,15 +37,15 @@ public class WINOSTools implements WINOSVendorConstantsIF {
     public static int getOSId(String pOSName) {
         if (pOSName == null)
             return -1;
-        // The listed name must start with pOSName. "Windows NT" is a prefix of both NT names and
-        // resolves to OS_ID_WINDOWSNT (10) because that test runs first.
-        if (almostEqual(OS_NAME_WINDOWSNT, pOSName)) {
-            return OS_ID_WINDOWSNT;
-        }
-        if (almostEqual(OS_NAME_WINDOWSNT64, pOSName)) {
+        // pOSName must start with the listed name. The 64-bit name is tested first so that
+        // the most specific id is returned.
+        if (almostEqual(pOSName, OS_NAME_WINDOWSNT64)) {
             return OS_ID_WINDOWSNT64;
         }
-        if (almostEqual(OS_NAME_WINDOWS2000, pOSName)) {
+        if (almostEqual(pOSName, OS_NAME_WINDOWSNT)) {
+            return OS_ID_WINDOWSNT;
+        }
+        if (almostEqual(pOSName, OS_NAME_WINDOWS2000)) {
             return OS_ID_WINDOWS2000;
         }
 
