@@ -45,6 +45,9 @@ public class MessageCache
 
     // Unknown IDs still throw after a reload. Each miss rescans all packages, but already
     // processed ones are skipped.
+    lock.acquireBeforeRead();
+    try
+    {
     if( messageCache.containsKey( msgID ))
     {
       result = (MessageText)messageCache.get( msgID );
@@ -52,6 +55,11 @@ public class MessageCache
     else
     {
       throw new NoSuchMessageIdException( msgID );
+    }
+    }
+    finally
+    {
+      lock.releaseAfterRead();
     }
 
     return result;
@@ -62,7 +70,15 @@ public class MessageCache
 
   private static boolean hasMessageText(String msgID)
   {
-    return messageCache.containsKey( msgID );
+    lock.acquireBeforeRead();
+    try
+    {
+      return messageCache.containsKey( msgID );
+    }
+    finally
+    {
+      lock.releaseAfterRead();
+    }
   }
 
 
