@@ -352,6 +352,9 @@ public class ExclusiveSelectionDialog extends AbstractDialog {
 		// names but not button objects.
 		final ExclusiveSelectionDialog from = (ExclusiveSelectionDialog)fromDialog;
 		final RadioButton fromButton = from.getRadioButtonGroup().getSelection();
+		if (fromButton == null) {
+			return;
+		}
 		final ButtonVariable fromButtonVariable = (ButtonVariable)from.variables.get(fromButton);
 		final DialogVariableIF fromVariable = fromButtonVariable.getVariable();
 		setSelectedRadioButton(fromVariable.getName());
