@@ -148,12 +148,14 @@ public class MultiSelectionDialog extends AbstractDialog {
             DialogVariableNotFoundException {
 
     InputDescription.Entry[] entry = getInputDescriptionEntry();
+    boolean skipEntries = entry != null && idEntriesAdded;
+    idEntriesAdded = idEntriesAdded || entry != null;
 
     if (entry == null) { 
       entry = getInputDescriptionEntry(subElem, handler); 
     } 
 
-    if (entry != null) { 
+    if (entry != null && !skipEntries) { 
       for (int i = 0; i < entry.length; i++) {
         String label = entry[i].label;
         String variable = entry[i].varName;
@@ -398,6 +400,9 @@ public class MultiSelectionDialog extends AbstractDialog {
 
     //! optional input description overriding the LABEL and VARIABLE entries
     private InputDescription id = null;
+
+    //! true once the entries of the input description have been added as checkboxes
+    private boolean idEntriesAdded = false;
 
    /**
     * Always returns null.
