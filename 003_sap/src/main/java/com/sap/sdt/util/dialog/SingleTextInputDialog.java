@@ -222,8 +222,8 @@ public void updateVariables() throws VariableUpdateException
     Object value = inputField.getValue();
     try {
         variable.setValue( value );
-        Object[] logParams = new Object[]{ getName(), variable.getName(), label, value };
-        // The entered value itself is included in this log message.
+        Object[] logParams = new Object[]{ getName(), variable.getName(), label, variable.encryptsValue() ? "********" : value };
+        // The entered value is included in this log message unless the variable encrypts it.
         log.info( getClass(), "msg.util.dialog.0008", logParams );      // 0008 = Dialog update of variable
         }
     catch( DiagException e ) {
