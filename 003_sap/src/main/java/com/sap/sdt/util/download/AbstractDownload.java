@@ -219,7 +219,7 @@ public abstract class AbstractDownload extends FileSizeComparator implements Dow
 							watcher.downloaded(readBytes, read);
 						}
 					}
-					downloadedKB = downloadedKB + (1 * BUFFER_CAPACITY_KB);
+					downloadedKB = readBytes / 1024;
 				} catch (IOException ioEx) {
 					throw new DwnldWriteException("msg.com.sap.sdt.util.download.010", new String[] {
 							targetFile.getAbsolutePath(), ioEx.getMessage() }, ioEx);
@@ -230,13 +230,13 @@ public abstract class AbstractDownload extends FileSizeComparator implements Dow
 			// Only read failures reach here; write failures are already wrapped as
 			// DwnldWriteException inside the loop.
 			throw new DwnldReadException("msg.com.sap.sdt.util.download.009", new String[] { e.getMessage() }, e);
-		}
-
-		try {
-			writeChannel.close();
-			readChannel.close();
-		} catch (IOException ioEx) {
-			// closing errors are ignored
+		} finally {
+			try {
+				writeChannel.close();
+				readChannel.close();
+			} catch (IOException ioEx) {
+				// closing errors are ignored
+			}
 		}
 	}
 
