@@ -115,7 +115,7 @@ class JavaExecutor implements JavaExecutorIF {
 		}
 
 		// add java call
-		args.addAll(Arrays.asList(javaCall.split("\\s")));
+		args.addAll(Arrays.asList(javaCall.split("\\s", 2)));
 
 		// add program arguments
 		if (javaArgs != null) {
