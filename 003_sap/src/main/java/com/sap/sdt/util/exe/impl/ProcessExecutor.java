@@ -34,7 +34,7 @@ class ProcessExecutor implements ProcessExecutorIF {
 	 */
 	private class StdOutReader extends Thread {
 
-		private boolean done = false;
+		private volatile boolean done = false;
 		private String output;
 
 		private String getOutput() {
