@@ -129,7 +129,7 @@ abstract class AbstractDiskVolume implements DiskVolumeIF {
   protected long calcBytesToKB(long bytes) {
     // Rounds to the nearest KB instead of truncating. For example, 1536 bytes is 1.5, which gives
     // 2, and 1535 bytes gives 1.
-    return Math.round(bytes / 1024.0f);
+    return Math.round(bytes / 1024.0d);
   }
   
   /*****************************************************************/
