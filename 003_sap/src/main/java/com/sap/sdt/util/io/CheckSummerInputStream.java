@@ -61,4 +61,8 @@ public class CheckSummerInputStream extends InputStream {
     return byteRead;
   }
 
+  public void close() throws IOException {
+    in.close();
+  }
+
 }
