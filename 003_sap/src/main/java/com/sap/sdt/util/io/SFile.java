@@ -162,6 +162,12 @@ public class SFile {
       }
     } catch ( IOException ex ) {
       throw new FileIOException(ex, file.getAbsolutePath());
+    } finally {
+      try {
+        in.close();
+      } catch ( IOException ex ) {
+        // the lines are already read or the read has failed; nothing more to do
+      }
     }
 
     return ret;
