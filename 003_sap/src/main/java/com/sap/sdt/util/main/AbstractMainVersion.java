@@ -103,10 +103,12 @@ public abstract class AbstractMainVersion
     {
       suppRel = (String) it.next();
 
-      // This is a prefix match on the supported string. With "7.31 rp" supported, both "7.31" and
-      // "7.3" match, but "7.31 rp" does not match a supported "7.31". A null release throws
-      // NullPointerException.
-      if (suppRel.startsWith(release))
+      // The release matches a supported string exactly, names it without its later parts or
+      // extends it by a patch level. With "7.31 rp" supported, "7.31" and "7.31 rp sp" match, but
+      // "7.3", "7.31 r" and "" do not. A null release throws NullPointerException.
+      if (release.startsWith(suppRel + " ") || (suppRel.startsWith(release)
+          && (suppRel.length() == release.length()
+              || " .".indexOf(suppRel.charAt(release.length())) >= 0)))
       {
         return true;
       }
