@@ -64,7 +64,8 @@ public class ConstMap {
     if (key == null) {
       return null;
     }
-    return key[elemIndex];
+    // A row added as a shorter array has no cell at elemIndex either.
+    return (elemIndex < key.length) ? key[elemIndex] : null;
   }
 
   /**
@@ -160,6 +161,10 @@ public class ConstMap {
     Iterator it = map.iterator();
     while (it.hasNext()) {
       Object[] row = (Object[]) it.next();
+      if (keyIndex >= row.length || row[keyIndex] == null) {
+        rowInx++;
+        continue;
+      }
       key.getClass().getName();
       row[keyIndex].getClass().getName();
       // Cells match only when they have the same class and equal toString(). For example, Integer
