@@ -249,7 +249,7 @@ public class MapStringInt {
       final int[] ai = (int[]) a;
       final int[] bi = (int[]) b;
       // Rows are ordered by the int value only.
-      return ai[0] - bi[0];
+      return (ai[0] < bi[0]) ? -1 : ((ai[0] == bi[0]) ? 0 : 1);
     }
   }
 
