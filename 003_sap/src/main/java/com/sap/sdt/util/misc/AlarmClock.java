@@ -50,6 +50,10 @@ public class AlarmClock implements Runnable
 
   private Alarm				 qHead = new Alarm( null, 0, false );
   /**
+   * The alarm the clock thread currently waits for, or null; guarded by empty.
+   */
+  private Alarm        current = null;
+  /**
    * Counts queued alarms and also serves as the lock guarding the list.
    */
   private Semaphore  	 empty = new Semaphore( 0 );
@@ -68,6 +72,7 @@ public class AlarmClock implements Runnable
       qHead.setSucc( qNext.getSucc() );
       qNext.setSucc( null );
       qNext.setQueued(false);
+      current = qNext;
     }
     return qNext;
   }
@@ -92,6 +97,9 @@ public class AlarmClock implements Runnable
       alarm.setSucc( qNext.getSucc() );
       qNext.setSucc( alarm );
       alarm.setQueued(true);
+      // Wakes the clock thread if it waits for a later alarm.
+      if ( current != null && alarm.isEarlier( current ) )
+        engine.interrupt();
     }
     // Released after the lock, waking the clock thread for the new alarm.
     empty.up();
@@ -103,10 +111,11 @@ public class AlarmClock implements Runnable
 
     for(;;){
 
-   	  // Takes the earliest alarm. An alarm added during the sleep below with an earlier time waits
-   	  // until this sleep ends.
+   	  // Takes the earliest alarm. An alarm added during the sleep below with an earlier time
+   	  // interrupts the sleep, and this alarm is queued again.
    	  Alarm		qNext = getAlarm();
       long	sleepTo;
+      boolean	woken = false;
 
       try {
       	// For example, absTime 10500 and now 10200 give a 300 ms sleep. Zero or negative means the
@@ -117,14 +126,27 @@ public class AlarmClock implements Runnable
       	}
       }
       catch (InterruptedException interruptedExc) {
-        /* ignore this stuff */
+        woken = true;
       }
+      synchronized( empty ) {
+        current = null;
+      }
+      Thread.interrupted();
       // Covers stopAlarm called during the sleep. A discarded recurring alarm is not queued again
       // either.
       if ( qNext.getDiscarded() ) 
         continue;
+      if ( woken ) {
+        putAlarm( qNext );
+        continue;
+      }
  
-      qNext.notifyAlarmObserver();
+      try {
+        qNext.notifyAlarmObserver();
+      }
+      catch (RuntimeException observerExc) {
+        observerExc.printStackTrace();
+      }
       if ( qNext.getRecurring() ) {
     	  // The next time is now plus delay, measured after the observer returns. With delay 1000
     	  // and a 50 ms observer, alarms come about 1050 ms apart.
