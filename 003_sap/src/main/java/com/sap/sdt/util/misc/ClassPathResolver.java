@@ -73,7 +73,12 @@ public class ClassPathResolver
 		if (!jarfile.exists()) return;
 
 		JarFile jarFile = new JarFile(jarfile);
-		Manifest manifest = jarFile.getManifest();
+		Manifest manifest;
+		try {
+			manifest = jarFile.getManifest();
+		} finally {
+			jarFile.close();
+		}
 
 		if (manifest==null) return; // JAR without manifest!?
 
