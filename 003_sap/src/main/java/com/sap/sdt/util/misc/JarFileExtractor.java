@@ -112,9 +112,9 @@ public class JarFileExtractor
 				if ( jarEntry.isDirectory() )
 				{
 					File dir = resolveEntry(toDirectory, jarEntry.getName());
-					// mkdir creates one level only, so parent directory entries must come before
-					// their children; the exists check also accepts a directory already present.
-					dir.mkdir(); // mustn't fail as we do this in topological order
+					// mkdirs also creates missing parents, so entry order does not matter;
+					// the exists check also accepts a directory already present.
+					dir.mkdirs();
 					if (!dir.exists())
 					{
 						throw new DirectoryCreateException(dir);
@@ -127,13 +127,13 @@ public class JarFileExtractor
 				}
 				else
 				{
-						dump(jarEntry, toDirectory);
+						extractEntry(jarEntry, toDirectory, true);
 				}
 			}
 			
 			if (metaEntry != null)
 			{
-				dump(metaEntry, toDirectory);
+				extractEntry(metaEntry, toDirectory, true);
 			}
 		}
 		catch (IOException e)
