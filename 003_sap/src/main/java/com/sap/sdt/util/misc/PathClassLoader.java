@@ -76,7 +76,7 @@ public class PathClassLoader implements LoaderIF {
     if (delegate) {
       cLoader = this.getClass().getClassLoader();
       } else {
-        // This parent rejects every name, so lookups fall through to the path URLs alone.
+        // This parent only finds bootstrap classes, so all other lookups fall through to the path URLs.
         cLoader = new DummyLoader();
     }
     
@@ -182,21 +182,25 @@ public class PathClassLoader implements LoaderIF {
   } // newClass
 
   /**
-   * DummyLoader - A ClassLoader that never finds any class. It is used as
+   * DummyLoader - A ClassLoader that finds only bootstrap classes. It is used as
    * parent when delegation to the current classloader is switched off.
    */
   private static class DummyLoader extends ClassLoader {
+
+    DummyLoader() {
+            super((ClassLoader) null);
+    } // DummyLoader
 
     public Class findClass(String name) throws ClassNotFoundException {
             throw new ClassNotFoundException();	
     } // findClass
     
     /**
-     * Overriding this method turns away every name, because ClassLoader.loadClass(String) routes
-     * through it.
+     * Only the bootstrap loader is consulted, so every name it does not know is turned away,
+     * because ClassLoader.loadClass(String) routes through it.
      */
     protected Class loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            throw new ClassNotFoundException();
+            return super.loadClass(name, resolve);
     } // loadClass
   } // DummyLoader
 } // PathClassLoader
