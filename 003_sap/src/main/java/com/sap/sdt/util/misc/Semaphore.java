@@ -30,6 +30,8 @@ public class Semaphore implements SemaphoreIF {
    * wait/notify.
    */
   private Object sync;
+  /** Number of blocked threads that up() has released but that have not yet left down(). */
+  private int wakeups;
 
 /**
  * Constructs a BinarySemaphore with value 1.
@@ -57,14 +59,19 @@ public class Semaphore implements SemaphoreIF {
     synchronized(sync) {
       // A negative value counts the waiting threads, e.g. -2 means two are blocked.
       if(--sval < 0) {
-        try {
-          sync.wait();
-        }
-	catch (InterruptedException e) {
-          // An interrupt surfaces as an unchecked Error, so callers need not handle
-          // InterruptedException.
-          throw new Error();
-        }
+        do {
+          try {
+            sync.wait();
+          }
+	  catch (InterruptedException e) {
+            // An interrupt surfaces as an unchecked Error, so callers need not handle
+            // InterruptedException.
+            if(sval >= 0) wakeups--;
+            sval++;
+            throw new Error();
+          }
+        } while(wakeups == 0);
+        wakeups--;
       }
     }
   }
@@ -79,6 +86,7 @@ public class Semaphore implements SemaphoreIF {
       // A result of 0 or less means a thread is still waiting; notify wakes exactly one, e.g.
       // going from -1 to 0.
       if(++sval <= 0) {
+        wakeups++;
         sync.notify();
       }
     }
