@@ -1,5 +1,6 @@
 package com.sap.sdt.util.misc;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,7 +84,7 @@ public class ThreadObjectMap
      * @param key   The key of the Map to return.
      * @return      The Map.
      */
-    static private Map getMap (String key)
+    static synchronized private Map getMap (String key)
         {
         // Any key asked for, even one never put, gets an empty inner map here, so plain lookups
         // also add keys.
@@ -91,7 +92,7 @@ public class ThreadObjectMap
             return (Map)map.get(key) ;
         else
             {
-            Map newMap = new HashMap() ;
+            Map newMap = Collections.synchronizedMap( new HashMap() ) ;
             map.put( key, newMap );
             return newMap;
             }
