@@ -56,7 +56,7 @@ public class Uid implements Serializable {
 
 
   public String getHostName() {
-    return address.getHostName(); 
+    return (address == null ? null : address.getHostName()); 
   }
 
 
@@ -66,7 +66,7 @@ public class Uid implements Serializable {
    */
   public String toString() {
     StringBuffer sB = new StringBuffer();
-    sB.append(address.getHostAddress()).append(":");
+    sB.append(address == null ? null : address.getHostAddress()).append(":");
     sB.append(random).append(":");
     sB.append(time).append(":");
     sB.append(uidVal);
