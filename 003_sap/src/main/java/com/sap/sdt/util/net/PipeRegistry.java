@@ -51,6 +51,7 @@ class PipeRegistry {
 
       // Deregister.
       servers.remove(new Integer(i_id));
+      servers.notifyAll();
     }
   }
 
@@ -77,6 +78,13 @@ class PipeRegistry {
     if (sCnt.isInitialized() == false) {
       throw new IOException("Pipe was closed.");
     }
+    // Provide a fresh container for the next client.
+    synchronized (servers) {
+      if (servers.get(i_id) == sCnt) {
+        servers.put(i_id, new StreamContainer(i_id));
+      }
+      servers.notifyAll();
+    }
     // Return stream container.
     return sCnt;
   }
@@ -92,6 +100,16 @@ class PipeRegistry {
     synchronized (servers) {
       // Check for existance.
       StreamContainer scnt = (StreamContainer) servers.get(new Integer(i_id));
+      // Wait until the server has taken a pending client.
+      while (scnt != null && scnt.isInitialized()) {
+        try {
+          servers.wait();
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+          throw new IOException("Pipe connection interrupted.");
+        }
+        scnt = (StreamContainer) servers.get(new Integer(i_id));
+      }
 
       if (scnt == null) {
         // No server available.
@@ -112,7 +130,6 @@ class PipeRegistry {
 
       // Serve data to the server.
       scnt.setInOut(spin, spout);
-      servers.put(i_id, new StreamContainer(i_id));
 
       // Wake up server thread.
       scnt.up();
