@@ -214,6 +214,8 @@ implements MsgIdConstants, ParseTraceIF {
                 OperatorIF optok = OperatorFactory.getFunction(last.toString());
                 if (provider != null) {
                     optok = new ProvidedFunction(last.toString(), optok);
+                } else if (optok == null) {
+                    throw new UnknownFunctionException(last.toString());
                 }
                 pushOperator(optok);
                 doPushOperator(token);
