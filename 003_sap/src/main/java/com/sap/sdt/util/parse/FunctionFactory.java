@@ -228,15 +228,19 @@ class FunctionFactory implements MsgIdConstants {
             // end. For example, substring("abcdef", 2, 4) gives "cd".
             start = (int) ((IntNumberToken) args[1]).getLong();
 
-            if (n == 3) {
-                if (!(args[2] instanceof IntNumberToken)) {
-                    throw new ParserException("msg.parse.0031",
-                                              args[2].toString());
+            try {
+                if (n == 3) {
+                    if (!(args[2] instanceof IntNumberToken)) {
+                        throw new ParserException("msg.parse.0031",
+                                                  args[2].toString());
+                    }
+                    end = (int) ((IntNumberToken) args[2]).getLong();
+                    result = args[0].toString().substring(start, end);
+                } else {
+                    result = args[0].toString().substring(start);
                 }
-                end = (int) ((IntNumberToken) args[2]).getLong();
-                result = args[0].toString().substring(start, end);
-            } else {
-                result = args[0].toString().substring(start);
+            } catch (IndexOutOfBoundsException e) {
+                throw new BadFunctionCallException(this, args[0]);
             }
             return new StringToken(result, true);
         }
