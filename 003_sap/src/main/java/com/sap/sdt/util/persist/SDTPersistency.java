@@ -159,6 +159,8 @@ public class SDTPersistency extends AbstractLoggingEnabled implements SDTPersist
 			 * Save file to newFilename.
 			 * If old file exists, delete it before renaming new file.
 			 */
+			// A leftover "new_" file from an interrupted save is stale once this save runs.
+			deleteFile(newFile);
 			writeFile(elem, toFileExists ? newFile : toFile);
 			if (toFileExists)
 			{
