@@ -105,14 +105,14 @@ class SDMAutoInstallExecutorImpl extends AbstractSDMExecutor implements SDMAutoI
         use64BitRuntimeSwitch == null ? "" : GenConstants.SDMPARAMETER_USE64BITRUNTIMESWITCH + "=" + use64BitRuntimeSwitch.toString()
     };
     
-    // Deletion happens only when the flag is exactly TRUE. null and FALSE skip it. File.delete
-    // removes only a file or an empty directory, so a non-empty home makes this throw.
+    // Deletion happens only when the flag is exactly TRUE. null and FALSE skip it. The home is
+    // removed with all of its contents; if anything remains, this throws.
     if( Boolean.TRUE.equals(doDeleteSdmHomeDirectoryFirst) )
     {
       logger.info(getClass(), "Deleting directory " + sdmHomeDirectory);
       if (sdmHomeDirectory.exists())
       {
-        if(!sdmHomeDirectory.delete())
+        if(!deleteRecursively(sdmHomeDirectory))
         {
           final String errorMsg = "Error deleting directory: " + sdmHomeDirectory.getAbsolutePath();
           logger.info(getClass(), errorMsg);
@@ -126,6 +126,36 @@ class SDMAutoInstallExecutorImpl extends AbstractSDMExecutor implements SDMAutoI
     // The reassignment is never undone. Afterwards getSDMHomeDirectory() returns the POP
     // directory, and later calls on this instance use it as home.
     return startCall(options);
+  }
+
+  private static boolean deleteRecursively(File directory)
+  {
+    File[] children = directory.listFiles();
+    if (children != null)
+    {
+      for (File child : children)
+      {
+        // A symbolic link is removed itself; its target is never entered.
+        boolean enter;
+        try
+        {
+          enter = child.isDirectory() && child.getCanonicalFile().equals(new File(directory.getCanonicalFile(), child.getName()));
+        }
+        catch (IOException e)
+        {
+          enter = false;
+        }
+        if (enter)
+        {
+          deleteRecursively(child);
+        }
+        else
+        {
+          child.delete();
+        }
+      }
+    }
+    return directory.delete();
   }
 
   public File getSdmRootDirectory()
