@@ -253,9 +253,10 @@ public class EncryptedProperties implements EncryptedPropertiesIF {
                     while ((endIndex > 0) && (url.charAt(endIndex-1) == '\\')) {
                         endIndex = url.indexOf("&", endIndex+1);
                     }
-                    if (endIndex >= 0) {
-                        value = url.substring(startIndex + 1, endIndex);
+                    if (endIndex < 0) {
+                        endIndex = url.length();
                     }
+                    value = url.substring(startIndex + 1, endIndex);
                 }
             }
             if (value != null) {
