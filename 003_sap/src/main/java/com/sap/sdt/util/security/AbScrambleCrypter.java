@@ -37,7 +37,10 @@ public final class AbScrambleCrypter
     }
 
     public final String decrypt(String secretText) {
-        return new String(decrypt(Base64Codec.decode(secretText.toCharArray())));
+        try {
+            return new String(decrypt(Base64Codec.decode(secretText.toCharArray())), "UTF-8");
+        } catch (UnsupportedEncodingException e) {}
+        return null;
     }
 
     private byte[] encrypt(byte[] src) {
