@@ -5,6 +5,7 @@ import com.sap.sdt.util.xml.XMLElementIF;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Stack;
@@ -20,7 +21,7 @@ public abstract class AbstractSerializerTransaction implements SerializerTransac
 	 */
 	protected AbstractSerializerTransaction() {
 		serializerMap = new HashMap();
-		objectMap = new HashMap();
+		objectMap = new IdentityHashMap();
 		targets = new Stack();	
 	}
 	
@@ -30,7 +31,7 @@ public abstract class AbstractSerializerTransaction implements SerializerTransac
 	 */
 	protected AbstractSerializerTransaction(AbstractSerializerTransaction ta) {
 		serializerMap = new HashMap(ta.serializerMap);
-		objectMap = new HashMap();
+		objectMap = new IdentityHashMap();
 		targets = new Stack();
 		isParanoid = ta.isParanoid();
 	}
