@@ -113,7 +113,8 @@ class HashMapSerializer extends AbstractSerializer
     protected String getLength (final HashMap map) throws SerialException
     {
         // This is the length of the bucket array, not the number of entries.
-        int length = Array.getLength(SerialToolkit.getValue(map, "table"));
+        Object table = SerialToolkit.getValue(map, "table");
+        int length = (table == null) ? 0 : Array.getLength(table);
         return Integer.toString(length);
     }
 
