@@ -79,7 +79,7 @@ final class SerialToolkit implements SerialConstants {
 
     // getDeclaredField sees only a class's own fields, private ones included, so inherited fields
     // are found by walking up to Object. A null obj throws NullPointerException here.
-    for (Class cls = obj.getClass(); cls != null; cls = cls.getSuperclass()) {
+    for (Class cls = obj.getClass(); field == null && cls != null; cls = cls.getSuperclass()) {
       try {
         field = cls.getDeclaredField(fieldName);
       } catch (NoSuchFieldException nsfE) {
@@ -125,10 +125,20 @@ final class SerialToolkit implements SerialConstants {
   public static void setValue(Object target, Object value, String fieldName)
       throws SerialException {
 
+    setValue(target, value, getField(target, fieldName));
+  }
+
+  /*
+   * Set the value of the given field of the target, as above.
+   */
+
+  public static void setValue(Object target, Object value, Field field)
+      throws SerialException {
+
     if (JavaRuntime.isRequiredVersion(new int[] { 1, 4 })) {
-      setValue14(target, value, fieldName);
+      setValue14(target, value, field);
     } else {
-      setValue13(target, value, fieldName);
+      setValue13(target, value, field);
     }
   }
 
@@ -206,12 +216,11 @@ final class SerialToolkit implements SerialConstants {
     }
   }
 
-  private static void setValue13(Object target, Object value, String fieldName)
+  private static void setValue13(Object target, Object value, Field field)
       throws SerialException {
 
     try {
 
-      Field field = getField(target, fieldName);
       field.setAccessible(true);
       field.set(target, value);
 
@@ -222,14 +231,13 @@ final class SerialToolkit implements SerialConstants {
     }
   }
 
-  private static void setValue14(Object target, Object value, String fieldName)
+  private static void setValue14(Object target, Object value, Field field)
       throws SerialException {
 
     try {
 
       // Non-final fields use Field.set. Final fields are written directly at their memory offset
       // through Unsafe.
-      Field field = getField(target, fieldName);
 
       // Set writable fields the easy way, otherwise use Unsafe
       if (!Modifier.isFinal(field.getModifiers())) {
