@@ -35,8 +35,7 @@ import java.util.TreeMap;
  *   contained in the catalog is from and by which tool the value was requested.
  *   <BR>
  *   NOTES: Concurrency: The class is implemented read and write synchronized. The
- *          operations <TT>hasProperty()</TT>, <TT>getProperty()</TT> and
- *          <TT>getPropertyList()</TT> acquire a read lock. <TT>serialize()</TT>
+ *          operation <TT>hasProperty()</TT> acquires a read lock. <TT>serialize()</TT>
  *          and <TT>deserialize()</TT> acquire no lock.
  *          The other operations acquire a write lock.
  *
@@ -141,9 +140,9 @@ implements SharedInputCatalogIF
     try
       {
       EntryKey entryKey = new EntryKey(key, nr, arg);
-      propLock.acquireBeforeRead();
+      propLock.acquireBeforeWrite();
       // With sync=true, a first read by this tool records it as a getter and marks the catalog
-      // unsaved. The save below then writes the file even though only a read lock is held.
+      // unsaved. The save below then writes the file under the write lock.
       Entry entry = doGet (toolName, entryKey, true);
       String value = (entry == null) ? null : entry.sicEntry.getValue();
       // The save is skipped when the tool had already retrieved the entry, or when the entry is
@@ -158,7 +157,7 @@ implements SharedInputCatalogIF
       }
     finally
       {
-      propLock.releaseAfterRead();
+      propLock.releaseAfterWrite();
       }
     }
 
@@ -422,7 +421,7 @@ implements SharedInputCatalogIF
    */
   public XMLElementIF serialize ()
     {
-    // No lock is taken. Callers inside this class hold the write lock or read lock through
+    // No lock is taken. Callers inside this class hold the write lock through
     // doSave(). The TreeMap yields elements in EntryKey order.
     XMLElementIF rootElem = XMLAdmin.createXMLElement();
     rootElem.setName(XML_ELEM_NAME);
@@ -969,7 +968,7 @@ implements SharedInputCatalogIF
     {
     try
       {
-      propLock.acquireBeforeRead();
+      propLock.acquireBeforeWrite();
       // List elements are stored under numbers 0, 1, 2 … with an empty argument.
       int nr = 0;
       List<String> propertyList = new ArrayList<String>();
@@ -993,7 +992,7 @@ implements SharedInputCatalogIF
       }
     finally
       {
-      propLock.releaseAfterRead();
+      propLock.releaseAfterWrite();
       }
     }
 
@@ -1031,13 +1030,13 @@ implements SharedInputCatalogIF
             EntryKey entryKey2 = new EntryKey(key, i, "");
             if (encrypt)
               {
-              doPut(entryKey2, new EncryptedToolEntry (key, i, arg, values.get(i), "", toolName));
+              doPut(entryKey2, new EncryptedToolEntry (key, i, "", values.get(i), "", toolName));
               Object[] args = new String[] {key, "" + i, (arg != null) ? arg : "", toolName};
               log.info(getClass(), "msg.util.sic.0012", args);
               }
             else
               {
-              doPut(entryKey2, new ToolEntry (key, i, arg, values.get(i), "", toolName));
+              doPut(entryKey2, new ToolEntry (key, i, "", values.get(i), "", toolName));
               Object[] args = new String[] {key, "" + i, (arg != null) ? arg : "", values.get(i), toolName};
               log.info(getClass(), "msg.util.sic.0011", args);
               }
