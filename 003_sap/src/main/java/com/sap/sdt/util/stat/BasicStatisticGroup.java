@@ -19,7 +19,7 @@ class BasicStatisticGroup implements BasicStatisticGroupIF {
 	private String groupId;
 	private List<BasicStatisticDetailsIF> details;
 	/**
-	 * Sum of each detail's getRuntimeSeconds(), and getRuntimeInMillis returns this same sum.
+	 * Sum of each detail's getRuntimeSeconds(), and getRuntimeInMillis returns this sum in milliseconds.
 	 */
 	private long runtime;
 	private long aborted;
@@ -64,7 +64,7 @@ class BasicStatisticGroup implements BasicStatisticGroupIF {
 	}
 	
 	public long getRuntimeInMillis() {
-		return runtime;
+		return runtime * 1000L;
 	}
 	
     public XMLElementIF serialize() {
