@@ -115,11 +115,10 @@ public class StringNet {
 				// Example: in "ab b" the token "b" is inside "ab", so the search skips to index 2
 				// and finds "b" at 3 instead of 1.
 				for (int i=0; i<elementsInCurrentLine.size(); i++) {	
-					if (elementsInCurrentLine.get(i).getText().contains(text)){
-						int pos = line.indexOf(text, startPos);
-						if (pos > -1) {
-							startPos = pos+text.length(); 
-						}
+					String prevText = elementsInCurrentLine.get(i).getText();
+					int pos = line.indexOf(prevText, startPos);
+					if (pos > -1) {
+						startPos = pos+prevText.length(); 
 					}
 				}
 				StringNetElement sne = new StringNetElement(text, line
