@@ -15,7 +15,7 @@ public class DetectVariableInfo extends VariableInfo
   
   /**
    * This flag is separate from the private mandatory flag in VariableInfo and defaults to true.
-   * setMandatory and isMandatory use only this one. The inherited getMandatory reads the base
+   * isMandatory uses only this one; setMandatory updates both. The inherited getMandatory reads the base
    * flag, which the two-argument super constructor leaves false.
    */
   private boolean mandatory = true;
@@ -63,5 +63,6 @@ public class DetectVariableInfo extends VariableInfo
   public void setMandatory(boolean isMandatory)
   {
     mandatory = isMandatory;
+    super.setMandatory(isMandatory);
   }
 }
