@@ -254,7 +254,7 @@ public class DialogLink extends AbstractValue {
 	 */
 	public boolean equals(DialogLink value) {
 		// Dialogs are compared by key and by dialog name only, through isKeyToDialogEqual.
-		return (  (this.label.equals(value.label))
+		return (  (this.label == null ? value.label == null : this.label.equals(value.label))
 			   &&
 			   (this.bEnabled == value.bEnabled)
 			   &&
@@ -316,7 +316,8 @@ public class DialogLink extends AbstractValue {
     	while (keys.hasNext()) {
     		Object key = keys.next();
     		UtilDialogIF dialog = (UtilDialogIF)mapping.get(key);
-    		if (!dialog.getName().equals(((UtilDialogIF)keyToDialogMapping.get(key)).getName()))
+    		UtilDialogIF other = (UtilDialogIF)keyToDialogMapping.get(key);
+    		if (dialog == null || other == null ? dialog != other : !dialog.getName().equals(other.getName()))
     			return false;
     	}
     	return true;
