@@ -101,11 +101,12 @@ public class EnumerationValue extends AbstractValue {
    }
 
    /**
-    * Both objects need a non-null varList and currentValue, because equals is called on them.
+    * Both objects need a non-null varList, because equals is called on it; currentValue may be null.
     */
    public boolean equals(EnumerationValue pair) {
       return (this.varList.equals(pair.varList)
-            && this.currentValue.equals(pair.currentValue));
+            && (this.currentValue == null ? pair.currentValue == null
+                  : this.currentValue.equals(pair.currentValue)));
    }
 
    /**
