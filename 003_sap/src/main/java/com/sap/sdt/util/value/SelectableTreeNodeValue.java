@@ -113,6 +113,7 @@ public class SelectableTreeNodeValue extends AbstractValue {
 		listStringInfo = node.listStringInfo;
 		// The info list and the children list are shared with the source, not copied.
 		listChildren = node.listChildren;	
+		nodeState = node.nodeState;
 	}	
 	
 	
@@ -176,7 +177,7 @@ public class SelectableTreeNodeValue extends AbstractValue {
 	 * Returns a string representation of the object.
 	 */
 	public String toString() {
-		return "[" + nameComponent  +"," + typeComponent + ","+ listStringInfo.toString()+ "]";
+		return "[" + nameComponent  +"," + typeComponent + ","+ listStringInfo + "]";
 	}
 
 	/**
@@ -230,6 +231,17 @@ public class SelectableTreeNodeValue extends AbstractValue {
 
 	private int compute(int hash, Object o) {
 		return 31 * hash + (o == null ? 0 : o.hashCode());
+	}
+
+	private int compute(int hash, String s) {
+		// Case-insensitive, matching check(String, String).
+		int h = 0;
+		if (s != null) {
+			for (int i = 0; i < s.length(); ++i) {
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+			}
+		}
+		return 31 * hash + h;
 	}
 
 	/**
