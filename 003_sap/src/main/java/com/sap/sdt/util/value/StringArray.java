@@ -147,12 +147,16 @@ public class StringArray extends AbstractValue {
     * @see String#compareTo
     */
    public int compareTo(StringArray array) {
-       // Only the first min(size) entries are compared, e.g. ["a"] and ["a","b"] give 0. This
-       // array's entries in that range must be non-null.
+       // Only the first min(size) entries are compared, e.g. ["a"] and ["a","b"] give 0. A
+       // null entry sorts before any string.
        int minSize = Math.min(this.size(), array.size());
        for (int i=0; i<minSize;i++) {
-           if (!this.get(i).equals(array.get(i))) {
-               return this.get(i).compareTo(array.get(i));
+           String a = this.get(i);
+           String b = array.get(i);
+           if (a == null ? b != null : !a.equals(b)) {
+               if (a == null) return -1;
+               if (b == null) return 1;
+               return a.compareTo(b);
            }
        }
        return 0;
@@ -192,6 +196,13 @@ public class StringArray extends AbstractValue {
            return 0 == this.compareTo(array);
        }
        return false;
+   }
+
+   /**
+    * Hashes the entries, so equal arrays (and values holding them) give equal hash codes.
+    */
+   public int hashCode() {
+      return varlist.hashCode();
    }
 
    public Iterator iterator() {
