@@ -62,10 +62,11 @@ public class StringPair extends AbstractValue {
   }
 
   /**
-   * left and right must be non-null, because equals is called on them.
+   * left and right may be null; two null sides are equal.
    */
   public boolean equals(StringPair pair) {
-     return (this.left.equals(pair.left) && this.right.equals(pair.right));
+     return ((this.left == null ? pair.left == null : this.left.equals(pair.left))
+             && (this.right == null ? pair.right == null : this.right.equals(pair.right)));
   }
 
   public int hashCode() {
