@@ -469,7 +469,8 @@ public class StringTable extends AbstractValue implements StringTableDescription
   public StringArray get(StringArray key) {
     // Accepts a key with either the key-column count or the full column count.
     checkKey(key);
-    StringArray row = new StringArray((StringArray)table.get(key));
+    StringArray stored = (StringArray)table.get(key);
+    StringArray row = (stored == null) ? null : new StringArray(stored);
     return row;
   }
 
@@ -710,7 +711,11 @@ public class StringTable extends AbstractValue implements StringTableDescription
     StringArray row = get(key);
     if (row != null) {
       row.set(columnIndex, newValue);
-      // The edited row is written back through change, which stores it again as a whole.
+      // The edited row is written back through change, which stores it again as a whole. A value
+      // that changes the row's key is refused, so no other row is overwritten.
+      if (key.compareTo(getRowKey(row)) != 0) {
+        return false;
+      }
       return change(row);
     }
     else {
