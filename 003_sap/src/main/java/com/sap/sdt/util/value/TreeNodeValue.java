@@ -115,7 +115,7 @@ extends AbstractValue
 		}
 	}
 	public String toString() {
-		return "[" + this.nameComponent + "," + this.typeComponent + "," + this.listStringInfo.toString() + "]";
+		return "[" + this.nameComponent + "," + this.typeComponent + "," + this.listStringInfo + "]";
 	}
 	
 	public Object clone(Object value) {
@@ -149,13 +149,13 @@ extends AbstractValue
 		return true;
 	}
 	/**
-	 * Starts at 7 and folds in each field as 31*result plus its hash code, with a null field
-	 * contributing 0.
+	 * Starts at 7 and folds in each field as 31*result plus its hash code (name and type hashed
+	 * ignoring case), with a null field contributing 0.
 	 */
 	public int hashCode() {
 		int result = 7;
-		result = compute( result, this.nameComponent );
-		result = compute( result, this.typeComponent );
+		result = computeIgnoreCase( result, this.nameComponent );
+		result = computeIgnoreCase( result, this.typeComponent );
 		result = compute( result, this.listStringInfo );
 		result = compute( result, this.listChildren   );
 		return result;
@@ -268,6 +268,15 @@ extends AbstractValue
 	}
 	private int compute( int result, Object o ) {
 		return 31*result + (o==null ? 0 : o.hashCode());
+	}
+	private int computeIgnoreCase( int result, String s ) {
+		int h = 0;
+		if ( s != null ) {
+			for ( int i = 0; i < s.length(); i++ ) {
+				h = 31*h + Character.toLowerCase( Character.toUpperCase( s.charAt(i) ) );
+			}
+		}
+		return 31*result + h;
 	}
 	
 	
