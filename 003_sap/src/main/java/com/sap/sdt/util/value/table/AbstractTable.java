@@ -274,9 +274,13 @@ implements TableIF {
         // getRow throws NoSuchRowException for an absent key.
         TableRowIF row = getRow(key);        
         if (row != null) {
-            // The row is updated in place and then stored again through change(). That lookup uses
-            // the key the row yields after the update, and the table keeps a clone.
+            // getRow returns a copy; it is updated and then stored again through change(), and the
+            // table keeps a clone. A value that changes the row's key is refused, so no other row
+            // is overwritten.
             row.set(columnIndex, newValue);
+            if (keyComparator.compare(key, row.getKey()) != 0) {
+                return false;
+            }
             return change(row);
         }
         return false;
