@@ -16,14 +16,17 @@ public class TableCellValue {
 	/**
 	 * Compare this cell with another cell by the string form of their values.
 	 * @param other the reference cell to compare with
-	 * @return 0 if both values are <code>null</code>, otherwise the result
-	 *         of comparing the string forms of the values
+	 * @return 0 if both values are <code>null</code>, a <code>null</code> value sorts
+	 *         before a non-null value, otherwise the result of comparing the string forms of the values
 	 */
 	public int compareTo(TableCellValue other) {
 		// Two null cells compare equal. Order follows the string form, so Long 10 sorts before
 		// Long 9 because "10" is less than "9".
 		if (value == null && other.value == null) {
 			return 0;
+		}
+		if (value == null || other.value == null) {
+			return value == null ? -1 : 1;
 		}
 		return value.toString().compareTo(other.value.toString());
 	}
