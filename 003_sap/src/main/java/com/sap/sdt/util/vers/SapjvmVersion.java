@@ -46,11 +46,11 @@ public final class SapjvmVersion extends AbstractVersion {
     }
     
     public int compareIgnoreUpdateVersion(SapjvmVersion other) throws VersionNotComparableException {
-        // Stops one element short. With two elements only the release compares; with one, nothing
-        // compares and the result is 0.
+        // Stops one element short. With two elements only the release compares; with one, the
+        // release alone compares.
         int minSize = versions.size() < other.versions.size() ? versions.size() : other.versions.size();
         // ignore last version (update version)
-        return doCompare(minSize - 1, other);
+        return doCompare(minSize > 1 ? minSize - 1 : minSize, other);
     }
     
     private int doCompare(int size, SapjvmVersion other) throws VersionNotComparableException {
