@@ -99,9 +99,9 @@ public class VersionFactory
 		// Ids 100 to 109 are OS types and 200 to 206 are DB types. They are checked before the
 		// switch, so it only sees decimal, SAP, Java or unknown ids.
 		if ((type >= 100) && (type < 110)) {
-			return createOsVersion(vers, type);
+			return createOsVersionE(vers, type);
 		} else if ((type >= 200) && (type < 207)) {
-			return createDbVersion(vers, type);
+			return createDbVersionE(vers, type);
 		}
 		switch (type) {
 		case DECIMAL:
@@ -173,7 +173,7 @@ public class VersionFactory
 		} else if (TAG_JAVA_VERS.equals(tagName)) {
 			return createJavaVersionE(value);
 		} else
-			return createVersion(value, type);
+			return createVersionE(value, type);
 	}
 
 	/**
@@ -272,7 +272,7 @@ public class VersionFactory
 		throws VersionFormatException {
 		// DB type names are looked up in their own map, upper-cased first.
 		int	type = DBIdC.m.getInt(typeStr.toUpperCase());
-		return createDbVersion(vers, type);
+		return createDbVersionE(vers, type);
 	}
 
 	/**
@@ -283,7 +283,7 @@ public class VersionFactory
 	 */
 	public static VersionIF createDbVersionE(String vers, int type)
 		throws VersionFormatException {
-		if ((type < 200) && (type >= 207)) {
+		if ((type < 200) || (type >= 207)) {
 			throw new VersionTypeFormatException(type);
 		}
 		return new DBVersion(vers, type);
@@ -361,7 +361,7 @@ public class VersionFactory
 		throws VersionFormatException {
 		// OS type names are looked up in their own map, upper-cased first.
 		int	type = OSIdC.m.getInt(typeStr.toUpperCase());
-		return createOsVersion(vers, type);
+		return createOsVersionE(vers, type);
 	}
 
 	/**
@@ -372,7 +372,7 @@ public class VersionFactory
 	 */
 	public static VersionIF createOsVersionE(String vers, int type)
 		throws VersionFormatException {
-		if ((type < 100) && (type >= 110)) {
+		if ((type < 100) || (type >= 110)) {
 			throw new VersionTypeFormatException(type);
 		}
 		return new OSVersion(vers, type);
@@ -434,7 +434,7 @@ public class VersionFactory
 					 || TAG_JAVA_VERS.equals(name)
 					 || TAG_DB_VERS.equals(name)
 					 || TAG_OS_VERS.equals(name)) {
-			VersionIF	vers = createVersion(xElem);
+			VersionIF	vers = createVersionE(xElem);
 			// The same object is passed for both limits; the range constructor copies each of them
 			// separately.
 			return new VersionRange(vers, vers);
