@@ -85,7 +85,7 @@ public  class StackXMLValidator{
     String line = null;
     sb.append("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n");
     while ((line = br.readLine()) != null) {
-      sb.append(line);
+      sb.append(line).append('\n');
     }
     br.close();
     String result = this.removeXMLPrologFromInput(xml);
@@ -113,6 +113,10 @@ public  class StackXMLValidator{
              "<?xml version=\"1.0\"?>".equalsIgnoreCase(xml.substring(0,21))) {
       xmlBuf = new StringBuffer( xml.trim() );
       xmlBuf.replace( 0, 21, "" );
+    }
+    else if (xml != null && xml.trim().matches("(?s)<\\?xml\\s.*") && 0 < xml.indexOf("?>")) {
+      xmlBuf = new StringBuffer( xml.trim() );
+      xmlBuf.replace( 0, xmlBuf.indexOf("?>") + 2, "" );
     }
     else if (xml != null && 0 < xml.length()) {
       xmlBuf = new StringBuffer( xml.trim() );
