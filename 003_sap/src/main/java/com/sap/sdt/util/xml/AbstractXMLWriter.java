@@ -54,7 +54,7 @@ public abstract class AbstractXMLWriter implements XMLWriterIF, XMLConstants {
 
   /**
    * Serializes whole documents on one writer: the header, an optional DOCTYPE, then the element
-   * tree. On IOException, cleanUp releases the mutex before rethrowing. Otherwise the mutex is
+   * tree. On IOException or a runtime exception, cleanUp releases the mutex before rethrowing. Otherwise the mutex is
    * released after the tree is written.
    */
   public void print(XMLElementIF xE) throws XMLException {
@@ -71,6 +71,9 @@ public abstract class AbstractXMLWriter implements XMLWriterIF, XMLConstants {
       // next print starts.
       cleanUp();
       throw new XMLException(new JavaException(e));
+    } catch (RuntimeException e) {
+      cleanUp();
+      throw e;
     } 
     mutex.up();
   }
