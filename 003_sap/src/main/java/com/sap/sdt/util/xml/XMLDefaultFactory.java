@@ -232,12 +232,16 @@ class XMLDefaultFactory extends XMLFactory implements XmlTraceIF {
         logP[0] = path;
         trc.info(getClass(), "Writing  file {0} ...", logP);
 
-        // The writer is closed only after the element has been written. A failure while closing is
-        // rethrown as FileIOException.
+        // The writer is closed only after the element has been written; a System.out writer is
+        // flushed instead of closed. A failure while closing is rethrown as FileIOException.
         save(obj, writer);
 
         try {
-            writer.close();
+            if (path == null) {
+                writer.flush();
+            } else {
+                writer.close();
+            }
         } catch (IOException ex) {
             throw new FileIOException(ex);
         }
