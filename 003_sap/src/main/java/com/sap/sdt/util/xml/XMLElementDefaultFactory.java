@@ -223,8 +223,11 @@ class XMLElementDefaultFactory extends AbstractXMLElementFactory {
      */
 
     public XMLElementIF createXMLElement(InputStream in) throws XMLException {
-        // Decodes with the platform default charset, so the encoding named in the XML declaration
-        // is not used for this stream.
+        // Without checksumming the parser reads the bytes and honours the declared encoding.
+        // With checksumming on, the stream is decoded with the platform default charset.
+        if (!checksumming) {
+            return createXMLElement(new InputSource(in));
+        }
         return createXMLElement(new InputStreamReader(in));
     }
 
