@@ -2,10 +2,12 @@ package com.sap.sdt.util.xml;
 
 import com.sap.sdt.util.diag.JavaException;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -46,15 +48,33 @@ public class XSLTUtilities {
      */
     public static void transformFile(File infile, File xsltfile, File outfile,
             Map parameters) throws JavaException {
+        FileInputStream in = null;
+        FileInputStream xsl = null;
+        FileOutputStream out = null;
         try {
             // Files are opened in the order infile, xsltfile, outfile. FileOutputStream creates or
             // truncates outfile. A missing input, or an output that cannot be created, surfaces as
             // JavaException wrapping FileNotFoundException.
-            transformFile(new FileInputStream(infile),
-                    new FileInputStream(xsltfile),
-                    new FileOutputStream(outfile), parameters);
+            in = new FileInputStream(infile);
+            xsl = new FileInputStream(xsltfile);
+            out = new FileOutputStream(outfile);
+            transformFile(in, xsl, out, parameters);
         } catch (FileNotFoundException e) {
             throw new JavaException(e);
+        } finally {
+            closeQuietly(out);
+            closeQuietly(xsl);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                // ignore
+            }
         }
     }
 
