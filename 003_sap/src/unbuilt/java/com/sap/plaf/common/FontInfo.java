@@ -355,7 +355,7 @@ public class FontInfo
 		UIManager.put("proportionalFontItalic", proportionalFontItalic);
 		UIManager.put("labelFont", labelFont);
 		UIManager.put("controlFont", controlFont);
-		UIManager.put("controlFontBold", controlFont);
+		UIManager.put("controlFontBold", controlFontBold);
 		UIManager.put("controlFontBoldBig1", controlFontBoldBig1);
 		UIManager.put("controlFontBoldBig2", controlFontBoldBig2);
 		UIManager.put("fixedFont", fixedFont);
