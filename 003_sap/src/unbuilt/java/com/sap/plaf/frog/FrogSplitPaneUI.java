@@ -143,11 +143,11 @@ public class FrogSplitPaneUI extends BasicSplitPaneUI implements ContainerListen
 		// nothing is checked.
 		if (mLeftComponent != null && mRightComponent != null) {
 			if (( getSplitPane().getOrientation() == JSplitPane.VERTICAL_SPLIT )) {
-				if (mLeftComponent.getBounds().height + dividerSize != mRightComponent.getBounds().y) {
+				if (mLeftComponent.getBounds().y + mLeftComponent.getBounds().height + dividerSize != mRightComponent.getBounds().y) {
 					removeBug = true;
 				}
 			} else {
-				if (mLeftComponent.getBounds().width + dividerSize != mRightComponent.getBounds().x) {
+				if (mLeftComponent.getBounds().x + mLeftComponent.getBounds().width + dividerSize != mRightComponent.getBounds().x) {
 					removeBug = true;
 				}
 			}
