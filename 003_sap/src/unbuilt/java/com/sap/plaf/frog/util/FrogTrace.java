@@ -83,13 +83,13 @@ public class FrogTrace extends JComponent
 
     public static void trace(String key, String outputString)
     {
-        // Local output needs both standalone mode and tracing on. Every other case is forwarded to
-        // T's two-argument race.
+        // Local output needs both standalone mode and tracing on. Outside standalone mode the call
+        // is forwarded to T's two-argument race.
         if (mIsStandAlone && FrogLookAndFeel.isTracing())
         {
             System.err.println(getPrefix(key) + outputString);
         }
-        else
+        else if (!mIsStandAlone)
         {
             try
             {
