@@ -86,7 +86,8 @@ implements LayoutManager
      /**
       * Returns the preferred dimensions for this layout, given the components
       * in the specified target container. It's the divider plus the maximum width
-      * of the right components and the total height of all components including vgap.
+      * of the right components (or the widest full-width component, if wider) and the
+      * total height of all components including vgap.
       * 
       * @param target the component which needs to be laid out.
       */
@@ -118,6 +119,8 @@ implements LayoutManager
             else
             {
                 Dimension dim = leftComp.getPreferredSize();
+                // Full-width components span the divider too, so only the excess over it counts.
+                w = Math.max(w, dim.width - divider);
                 h += dim.height + m_vGap;
             }
         }
