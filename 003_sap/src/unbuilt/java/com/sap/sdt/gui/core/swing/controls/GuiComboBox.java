@@ -259,7 +259,7 @@ class GuiComboBox
     private void syncWidth()
     {
         char[] fillArr = new char[width + 1];
-        String fillStr = new String(fillArr);
+        String fillStr = new String(fillArr).replace('\0', 'X');
 
         comboBox.setPrototypeDisplayValue(fillStr);
 
