@@ -58,6 +58,7 @@ class GuiPasswordField extends GuiCaptionComponent implements SDTPasswordFieldIF
       // Must run after both fields exist, because it installs their documents and adds them to the
       // panels.
       createDefaultLayout();
+      setConfirm(false);
    }
 
    /////////////////////////////////////////////////////////////////////////
