@@ -11,6 +11,7 @@ import com.sap.sdt.gui.core.swing.ui.Gui;
 import com.sap.sdt.gui.core.swing.util.SwingToolkit;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.FocusTraversalPolicy;
 import java.awt.KeyboardFocusManager;
 import java.util.List;
@@ -169,7 +170,11 @@ public class GuiPerspective extends GuiContainer implements SDTPerspectiveIF
 
          FocusTraversalPolicy focusTraversalPolicy = kbdFocusMngr.getDefaultFocusTraversalPolicy();
 
-         focusTraversalPolicy.getDefaultComponent(pnContent); // look up the default focus component
+         Component defaultComp = focusTraversalPolicy.getDefaultComponent(msgDialog); // look up the default focus component
+         if( defaultComp != null )
+         {
+            defaultComp.requestFocusInWindow();
+         }
 
       }
 
