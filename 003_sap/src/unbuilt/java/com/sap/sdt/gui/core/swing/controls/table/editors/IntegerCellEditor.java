@@ -9,6 +9,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.NumberFormat;
+import java.text.ParseException;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JFormattedTextField;
@@ -102,7 +103,12 @@ public class IntegerCellEditor extends AbstractCellEditor implements TableCellEd
 
 	public Object getCellEditorValue() {
 
-		// Returns the last committed value, not text still being typed.
+		// Commits text still being typed, then returns the committed value.
+		try {
+			component.commitEdit();
+		} catch (ParseException e) {
+			// text cannot be parsed; keep the last committed value
+		}
 		return component.getValue();
 	}
 
