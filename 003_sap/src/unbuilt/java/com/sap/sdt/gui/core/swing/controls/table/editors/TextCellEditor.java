@@ -131,7 +131,7 @@ public class TextCellEditor extends DefaultCellEditor implements ResourceConstan
 
     public void actionPerformed(ActionEvent e) {
         JTextField ftf = (JTextField) getComponent();
-        ftf.postActionEvent();
+        stopCellEditing();
     }
 
     /**
