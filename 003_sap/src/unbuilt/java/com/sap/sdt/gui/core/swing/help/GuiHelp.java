@@ -105,6 +105,8 @@ public class GuiHelp implements HelpListener {
 			this.resolveHelpItemID(control , id);
 		// The focus owner is captured now and refocused later on the event queue, after the help
 		// window has been shown.
+		if(this.getDisplay() == null)
+			return;
 		final Component comp = this.getDisplay().getFocusOwner();
 		// Give the focus back to the display and its previous focus owner
 		SwingUtilities.invokeLater(
