@@ -9,6 +9,7 @@ import java.awt.Rectangle;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.plaf.basic.BasicHTML;
 
@@ -175,7 +176,7 @@ public class SwingToolkit
 			return;
 	   	}
 
-		Container root = null;
+		Container root = (Container)SwingUtilities.getRoot(invoker);
 	
 		Dimension invokerSize = invoker.getSize();
 		Point invokerScreenLocation = new Point(0, 0);
