@@ -1,6 +1,7 @@
 package com.sap.sdt.server.core.controls;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -21,9 +22,14 @@ class DefaultImage
    // An IOException leaves DATA null rather than failing class initialisation.
    try
    {
-     int available = inBuffered.available();
-     byte[] data = new byte[available];
-     inBuffered.read(data);
+     ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
+     byte[] chunk = new byte[8192];
+     int count;
+     while ((count = inBuffered.read(chunk)) != -1)
+     {
+       outBuffer.write(chunk, 0, count);
+     }
+     byte[] data = outBuffer.toByteArray();
      
      imageBase64 = new String(data);
    }
