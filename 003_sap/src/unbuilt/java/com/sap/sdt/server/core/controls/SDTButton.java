@@ -53,6 +53,8 @@ public class SDTButton extends SDTCaptionComponent
 	 */
 	public void addActionListener(SDTActionListener listener)
   {
+    if (this.listener != null && this.listener != listener)
+      removeActionListener(this.listener);
     this.listener = listener;
     listener.addTarget(this);
     if (delegate != null)
