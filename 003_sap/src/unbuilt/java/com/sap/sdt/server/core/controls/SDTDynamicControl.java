@@ -13,7 +13,6 @@ public class SDTDynamicControl extends SDTControl {
 
   private SDTControl dynamicPart = null;
   private SDTControl staticPart = null;
-  private boolean isEnabled = true;
   private int orientation;
 
   /**
