@@ -74,6 +74,9 @@ public class SDTFileChooser extends SDTComponent {
     // Registers this chooser as a target so the listener knows it is in use. A second call
     // replaces the stored listener, but the earlier listener keeps this target.
     listener.addTarget(this);
+    if (this.delegate != null) {
+      this.delegate().setInternalListener((SDTInternalListenerIF)listener.getDelegate());
+    }
   }  
   
   /**
