@@ -64,9 +64,8 @@ public final class ServerControlFactory implements SDTControlFactoryIF, SDTConst
 
     /**
      * Each of these fields caches the Class object of one control interface. It stays null until
-     * the matching create method first runs, and the ternary in that method fills it. Some fields
-     * are shared: styledTextIfClass serves two create methods, and internalListenerIfClass serves
-     * two as well.
+     * the matching create method first runs, and the ternary in that method fills it. One field
+     * is shared: styledTextIfClass serves two create methods.
      */
     static Class perspectiveIfClass;
 
@@ -328,7 +327,7 @@ public final class ServerControlFactory implements SDTControlFactoryIF, SDTConst
 
     public SDTFileChooserIF createFileChooser() {
         Object[] args = new Object[] {};
-        Class[] params = new Class[] {internalListenerIfClass == null ? (internalListenerIfClass = classForName("com.sap.sdt.engine.core.controls.SDTInternalListenerIF")) : internalListenerIfClass};
+        Class[] params = new Class[] {};
         Service service = register(fileChooserIfClass == null ? (fileChooserIfClass = classForName("com.sap.sdt.engine.core.controls.SDTFileChooserIF")) : fileChooserIfClass);
         ProxyInfo info = getProxyInfo("createFileChooser", params, args);
         sendCmd(info, service);
