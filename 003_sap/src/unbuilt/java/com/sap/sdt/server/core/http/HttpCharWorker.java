@@ -248,16 +248,16 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
 
         // sending a file
         else {
+            FileReader inStream = new FileReader(file.getAbsolutePath());
             try {
-                FileReader inStream = new FileReader(file.getAbsolutePath());
                 int        nRead;
                 // The buffer is reused, since the request line is no longer needed. The file is
                 // read in the platform charset and written out in enc.
                 while ((nRead = inStream.read(buffer)) > 0)
                     send(buffer, 0, nRead);
-                inStream.close();
             }
             finally {
+                inStream.close();
             }
         }
     }
@@ -334,8 +334,12 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
         while (true) {
             try {
                 Socket  socket = server.getRequest();
-                handleRequest(socket);
-                socket.close();
+                try {
+                    handleRequest(socket);
+                }
+                finally {
+                    socket.close();
+                }
                 Thread.yield();
             }
             catch (Exception e) {
