@@ -131,6 +131,9 @@ public abstract class AbstractJumpAdapter extends AbstractToolAdapter
   /** Indicates whether the progress panel has been canceled and must not be shown anymore. */
   private boolean progressCanceled = false;
 
+  /** Indicates whether a response to the current dialog has been sent. */
+  private boolean responseSent = false;
+
   /**
    * Creates a new JumpAdapter instance.
    * @param service the corresponding tool service
@@ -470,6 +473,7 @@ public abstract class AbstractJumpAdapter extends AbstractToolAdapter
         // Finalize dialog panel
         addButtons();
         // Show message
+        responseSent = false;
         toolView.refresh();
         getDialog().setWaitCursor(false);
 
@@ -478,7 +482,9 @@ public abstract class AbstractJumpAdapter extends AbstractToolAdapter
       // Gain wait lock
       synchronized(dialogSync) {
         // Wait until a response was sent to the server
-        dialogSync.wait();
+        while (!responseSent) {
+          dialogSync.wait();
+        }
       }
       
       // Arms the 500 ms alarm. If no new dialog arrives within that time, the progress panel
@@ -901,6 +907,7 @@ public abstract class AbstractJumpAdapter extends AbstractToolAdapter
       synchronized (dialogSync) {
         // Reached only if the send succeeded. On a DiagException the error is traced and the
         // thread in handleDialog keeps waiting.
+        responseSent = true;
         dialogSync.notify();
       }
       
