@@ -516,8 +516,10 @@ implements R3upMsgProcessorIF, EventObserver, DebugConstants, KeyConstants, MsgP
            }
             catch (ServerError se)
             {
-                // Returns before notify, so the thread in processMsg is not released on this path.
+                // Releases the thread in processMsg before returning, as no reply can be built.
                 SvrLog.err (se.getMessage ());
+                notifyUpgInputStop ();
+                sync.notify ();
                 return;
             }
             catch (AdapterException ae)
