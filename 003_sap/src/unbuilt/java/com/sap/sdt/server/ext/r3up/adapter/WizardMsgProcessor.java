@@ -45,6 +45,9 @@ class WizardMsgProcessor extends MsgProcessor implements KeyConstants {
         dialog.remove(adapter.getEchoPanel());
         // The wizard's first screen index picks the panel, title and description shown.
         currentScreen = wizard.getFirstScreenInx();
+        if(currentScreen >= panels.length) {
+            currentScreen = 0;
+        }
         dialog.setTitle(wizard.getScreen(currentScreen).getTitle());
         dialog.setDescription(wizard.getScreen(currentScreen).getText());
         dialog.add(panels[currentScreen]);
