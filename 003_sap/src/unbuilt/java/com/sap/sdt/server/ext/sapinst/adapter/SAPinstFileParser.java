@@ -95,7 +95,8 @@ class SAPinstFileParser implements SAPinstParserIF, SAPinstConstants, SDTConstan
       }
 
       // Collect nodes
-      children.add(node);
+      if(node != null)
+        children.add(node);
     }
 
     // Finally set the file nodes at the file chooser, if one is shown.
