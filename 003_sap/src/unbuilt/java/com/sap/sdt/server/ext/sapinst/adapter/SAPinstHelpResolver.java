@@ -44,6 +44,7 @@ class SAPinstHelpResolver extends SDTInternalListener {
     } catch(Exception e) {
       // On any lookup failure the trace is printed and both fields stay null.
       e.printStackTrace();
+      setTextMethod = null;
     }
   }
 
@@ -63,7 +64,9 @@ class SAPinstHelpResolver extends SDTInternalListener {
     String text = adapter.getResourcePool().resolveTextID(id);
 
     try {
-      setTextMethod.invoke(guiHelpInstance, text);
+      if (setTextMethod != null) {
+        setTextMethod.invoke(guiHelpInstance, text);
+      }
     } catch(IllegalArgumentException e) {
       e.printStackTrace();
     } catch(IllegalAccessException e) {
