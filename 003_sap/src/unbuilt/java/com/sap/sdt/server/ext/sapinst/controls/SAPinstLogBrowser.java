@@ -189,6 +189,10 @@ public class SAPinstLogBrowser
     // listener must be set before the delegate is created, as it is dereferenced here. Stored
     // lines are replayed so a new delegate shows the same content.
     delegate().setListener((SDTActionListenerIF)listener.getDelegate());
+    if (currentFile != null)
+    {
+      delegate().setCurrentFile(currentFile);
+    }
     delegate().addLines(lines);
   }
 
