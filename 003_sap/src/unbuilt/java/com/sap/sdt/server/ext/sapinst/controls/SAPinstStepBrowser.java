@@ -27,7 +27,7 @@ public class SAPinstStepBrowser
   protected void createDelegate()
   {
     SDTControlFactoryIF factory = Configuration.getControlFactory();
-    delegate = factory.createSAPinstLogBrowser();
+    delegate = factory.createSAPinstStepBrowser();
   }
   
   protected void deleteDelegate()
