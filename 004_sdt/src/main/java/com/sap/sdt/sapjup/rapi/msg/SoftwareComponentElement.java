@@ -204,7 +204,15 @@ public class SoftwareComponentElement implements XmlSerializableIF,
 
     @Override
     public int hashCode() {
-        return (this.name + "/" + this.vendor).hashCode(); //$JL-CALL_EQUALS$
+        return caseInsensitiveHash(this.name + "/" + this.vendor); //$JL-CALL_EQUALS$
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     /**
