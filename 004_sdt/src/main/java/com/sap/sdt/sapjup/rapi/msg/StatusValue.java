@@ -50,11 +50,11 @@ public enum StatusValue {
 
     /**
      * @return True if this is an initial status. Is true for the following values:
-     * <code>INITIAL</code>, <code>READY</code>
+     * <code>INITIAL</code>, <code>OK</code>
      */
     public boolean isInitial() {
-        // Only INITIAL and READY count as initial; every other value returns false.
-        return this == INITIAL || this == READY;
+        // Only INITIAL and OK count as initial; every other value returns false.
+        return this == INITIAL || this == OK;
     }
 
 	/**
