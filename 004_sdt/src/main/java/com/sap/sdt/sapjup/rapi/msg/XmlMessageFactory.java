@@ -28,7 +28,12 @@ public class XmlMessageFactory implements XmlMessageConstantsIF, MsgIdConstants 
         if (type == null) {
             throw new UnknownXmlMessageException("msg.xmlmsg.0004", new String[]{"null"});
         }
-        final XmlMessageType msgType = XmlMessageType.valueOf(type);
+        final XmlMessageType msgType;
+        try {
+            msgType = XmlMessageType.valueOf(type);
+        } catch (IllegalArgumentException e) {
+            throw new UnknownXmlMessageException("msg.xmlmsg.0004", new String[]{type});
+        }
         XmlMessageIF message = null;
         switch (msgType) {
         case STATUS:
