@@ -108,10 +108,12 @@ public abstract class AbstractDBAUserPasswordValidator extends AbstractValidator
     // in case of null values, log the problem and throw an exception. This case
     // might occur if user removes paramUserName or paramUserPass from the I-file
     if (userName == null) {
-      // Both missing-value cases report message 0007 with the parameter name, and dump the whole
-      // dialog map at info level.
+      // Both missing-value cases report message 0007 with the parameter name, and dump the
+      // dialog map, without the password entry, at info level.
       logger.error(this.getClass(), "msg.com.sap.sdt.db.tools.0007", props.getParamUserName());
-      logger.info(this.getClass(), "msg.com.sap.sdt.db.tools.0008", dialogValues.toString());
+      Hashtable loggedValues = (Hashtable) dialogValues.clone();
+      loggedValues.remove(props.getParamUserPass());
+      logger.info(this.getClass(), "msg.com.sap.sdt.db.tools.0008", loggedValues.toString());
       throw new ValidationFailureException("msg.com.sap.sdt.db.tools.0007", new String[] { props.getParamUserName() });
     }
     if (userPass == null) {
