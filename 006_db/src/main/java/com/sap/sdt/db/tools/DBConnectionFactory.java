@@ -180,9 +180,9 @@ public class DBConnectionFactory {
      */
     public Connection getConnection(int type) throws DBConnectionException {
         // These are process-wide system properties. setProperty throws NullPointerException on a
-        // null value, so secStore and secLibDir must be non-null.
+        // null value, so secStore and systemName must be non-null.
         System.setProperty(SAPSECFILE, this.secStore);
-        System.setProperty(SAPSYSTEMNAME, this.secLibDir);
+        System.setProperty(SAPSYSTEMNAME, this.systemName);
         // A null or empty key clears SAPKEYFILE, so a value from an earlier call does not carry
         // over.
         if ((this.secStoreKey != null) && (this.secStoreKey.length() != 0)) {
