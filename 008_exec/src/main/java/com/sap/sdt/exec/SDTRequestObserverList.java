@@ -84,10 +84,13 @@ public class SDTRequestObserverList implements SDTRequestObserverListIF, SDTRequ
 		// Unlike the status events, progress events call the observers while the read lock is
 		// held.
 		lock.acquireBeforeRead();
-		for (SDTRequestObserverIF observer : observers) {
-			observer.progressInfoChanged(progressInfo);
+		try {
+			for (SDTRequestObserverIF observer : observers) {
+				observer.progressInfoChanged(progressInfo);
+			}
+		} finally {
+			lock.releaseAfterRead();
 		}
-		lock.releaseAfterRead();
 	}
 
 
@@ -97,10 +100,13 @@ public class SDTRequestObserverList implements SDTRequestObserverListIF, SDTRequ
 	public void progressInfoChanged(String reqID, ProgressInfoIF progressInfo) {
 
 		lock.acquireBeforeRead();
-		for (SDTRequestObserverIF observer : observers) {
-			observer.progressInfoChanged(reqID, progressInfo);
+		try {
+			for (SDTRequestObserverIF observer : observers) {
+				observer.progressInfoChanged(reqID, progressInfo);
+			}
+		} finally {
+			lock.releaseAfterRead();
 		}
-		lock.releaseAfterRead();
 	}
 
 	
