@@ -414,7 +414,7 @@ public class ExecServiceProtocolV21 implements ExecServiceProtocolIF, LiveUpdate
      */
 	protected XMLElementIF cmdResume(XMLElementIF element) throws XMLException, SDTRequestListExecutionException, SDTRequestListException {
 		// The id is checked before the executor is initialized. If the executor has no request
-		// list id yet, doSanityChecks accepts any id.
+		// list id yet, doSanityChecks accepts any id, so it is checked again after initialization.
 		doSanityChecks(element);			
 		
 		//Is the executor not already initialized we try to initialize,
@@ -428,6 +428,7 @@ public class ExecServiceProtocolV21 implements ExecServiceProtocolIF, LiveUpdate
 			}catch(InitExecutorException e){
 				throw new SDTRequestListException(xmlHelper.getReqListId(element));
 			}
+			doSanityChecks(element);
 		}
 		
 		
