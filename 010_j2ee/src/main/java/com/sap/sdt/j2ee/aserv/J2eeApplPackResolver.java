@@ -899,7 +899,11 @@ public class J2eeApplPackResolver extends J2eeApplPackScanner implements J2eeApp
     public DeployableItemIF[] scanInbox(SDTSoftwareComponentPossessorIF possessor, UpgradeComponentMap comps)
             throws DiagException {
         List<UpgradeComponentIF> unknownComponents = new ArrayList<UpgradeComponentIF>();
+        List queued = compsToScanFor;
         prepareComponentsState(comps, unknownComponents);
+        if (queued != null) {
+            compsToScanFor = queued;
+        }
 
         // Scanning is skipped when no component is queued, returning an empty array instead.
         if (compsToScanFor.isEmpty()) {
