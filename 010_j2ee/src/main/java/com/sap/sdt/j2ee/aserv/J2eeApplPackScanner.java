@@ -114,7 +114,8 @@ public class
     throws InboxScanException, AddDeployableUnitException
   {
     DeployableItemIF[]  items = this.scanInbox( inboxDir, possessor );
-    add( items, possessor );
+    if( items != null )
+      add( items, possessor );
   }
 
   public DeployableItemIF[]
