@@ -374,9 +374,9 @@ public class BCCentralServicesInstance extends AbstractDataModelElement
    * @return the root directory.
    */
   protected SdtFile getRootDirectoryDefaults() {
-    // The cluster must be set when no root directory was given explicitly, since getCluster() is
-    // used here without a null check. The result is <SID dir>/SCS01.
-    if (getCluster().getSapSIDDirectory() != null && getServiceInstanceName() != null) {
+    // Without a cluster and without an explicit root directory the result is null. Otherwise the
+    // result is <SID dir>/SCS01.
+    if (getCluster() != null && getCluster().getSapSIDDirectory() != null && getServiceInstanceName() != null) {
       return new  SdtFile(getCluster().getSapSIDDirectory(), getServiceInstanceName());
     } else {
       return null;
