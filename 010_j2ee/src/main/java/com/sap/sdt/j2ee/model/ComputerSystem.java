@@ -84,7 +84,7 @@ public class ComputerSystem extends AbstractDataModelElement
     public String getHostName()
     {
         // Only the returned value falls back to the default; the field stays null, and equals and
-        // hashCode use the field.
+        // hashCode use this getter.
         if (hostName == null) {
             return getHostNameDefaults();
         }
@@ -285,11 +285,19 @@ public class ComputerSystem extends AbstractDataModelElement
     /** @return the operation system code
      */
     private OSCode getOsCode() {
-        // Reads the raw field, not getOpSysCode. A system with only opSys set is therefore neither
-        // Windows, Unix nor OS400, and an unparseable code also gives false for all three.
-        if (opSysCode == null) return null;
+        // A code derived from opSys counts, as in getOpSysCode. An OS name without a known code and
+        // an unparseable code give false for all three.
+        String code = opSysCode;
+        if (code == null && opSys != null) {
+            try {
+                code = OSTribe.get(OSName.parseOSName(opSys)).getOSCode().toString();
+            } catch (CompException ce) {
+                return null;
+            }
+        }
+        if (code == null) return null;
         try {
-            return OSCode.parseOSCode(opSysCode);
+            return OSCode.parseOSCode(code);
         }
         catch (CodeFormatException e) {
             return null;
@@ -323,16 +331,16 @@ public class ComputerSystem extends AbstractDataModelElement
     public boolean equals(Object arg)
     {
         // Accepts any ComputerSystemIF. It compares the other object's getters, which apply host
-        // name and OS code defaults, against this object's raw fields.
+        // name and OS code defaults, against this object's values with the same defaults.
         if (!(arg instanceof ComputerSystemIF))
         {
             return false;
         }
         ComputerSystemIF other = (ComputerSystemIF)arg;
-        return (sameValue(other.getHostName(), hostName) &&
+        return (sameValue(other.getHostName(), getHostName()) &&
                 sameValue(other.getOpSys(), opSys) &&
                 sameValue(other.getOpSysBits(), opSysBits) &&
-                sameValue(other.getOpSysCode(), opSysCode) &&
+                sameValue(other.getOpSysCode(), getOpSysCode()) &&
                 sameValue(other.getOpSysFamily(), opSysFamily) &&
                 sameValue(other.getOpSysVersion(), opSysVersion) &&
                 sameValue(other.getOpSysType(), opSysType) &&
@@ -372,10 +380,11 @@ public class ComputerSystem extends AbstractDataModelElement
      * @see java.lang.Object#hashCode()
      */
     public int hashCode() {
-        // Built from the class name and raw fields; a null field is concatenated as the text
-        // "null". opSysFamily is left out, which keeps the hash consistent with equals, because
-        // objects that differ only in family simply share a hash.
-        return new String(this.getClass().getName()+hostName+opSys+opSysBits+opSysCode+opSysType+opSysVersion+opSysUnicode).hashCode();
+        // Built from the class name and attribute values, with the host name default applied as in
+        // equals; a null value is concatenated as the text
+        // "null". opSysCode and opSysFamily are left out, which keeps the hash consistent with equals,
+        // because objects that differ only in them simply share a hash.
+        return new String(this.getClass().getName()+getHostName()+opSys+opSysBits+opSysType+opSysVersion+opSysUnicode).hashCode();
     }
 
     /** @return true if both arguments are null, true if even one is not and they are equal, else false */
