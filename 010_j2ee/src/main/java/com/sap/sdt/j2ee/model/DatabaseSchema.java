@@ -302,12 +302,14 @@ public class DatabaseSchema extends AbstractDataModelElement implements Database
 
 
   public void addJdbcDriverLocation(SdtFile aJdbcDriverLocation)  throws NotValidAttributeException {
-    // Works on the stored array, not the shadow fallback, so the array must already be non-null.
+    // Works on the stored array, not the shadow fallback; a null array counts as empty.
     // Each call copies into an array one longer, so 2 entries become 3 with the new file last.
-    int length = jdbcDriverLocation.length;
+    int length = (jdbcDriverLocation == null) ? 0 : jdbcDriverLocation.length;
     length++;
     SdtFile[] newJdbcDriverLocation = new SdtFile[length];
-    System.arraycopy(jdbcDriverLocation, 0, newJdbcDriverLocation, 0, (length - 1));
+    if (jdbcDriverLocation != null) {
+      System.arraycopy(jdbcDriverLocation, 0, newJdbcDriverLocation, 0, (length - 1));
+    }
     newJdbcDriverLocation[length - 1] = aJdbcDriverLocation;
     jdbcDriverLocation = newJdbcDriverLocation;
   }
