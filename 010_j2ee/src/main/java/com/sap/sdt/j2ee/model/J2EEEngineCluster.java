@@ -475,6 +475,7 @@ public class J2EEEngineCluster extends SDTSoftwareComponentPossessor implements
    */
   @Override
   public SdtFile getExecutableDirectory() {
+    if(executableDirectory==null) return getExecutableDirectoryDefaults();
     return executableDirectory;
   }
 
@@ -550,8 +551,8 @@ public class J2EEEngineCluster extends SDTSoftwareComponentPossessor implements
    * @return default directory with libraries.
    */
   protected SdtFile getLibraryDirectoryDefaults() {
-    // The fallback is the explicitly set executable directory, because getExecutableDirectory does
-    // not derive a default. This is null when no executable directory was set.
+    // The fallback is the executable directory, which may itself be a derived default. This is
+    // null when no executable directory was set and none can be derived.
     return getExecutableDirectory();
   }
 
