@@ -196,8 +196,11 @@ public class MultipleSPStack extends SupportPackageStack implements MultipleSPSt
          * @return List of SupportPackageStackIF objects.
    */
   public SupportPackageStackIF[] getSPStacks() {
-    // There is no null check here, so at least one stack must have been set. getIssues and
+    // With no stacks set yet, an empty array is returned. getIssues and
     // toString depend on this too.
+    if ( stacks == null) {
+      return new SupportPackageStackIF[0];
+    }
     return (SupportPackageStackIF[])stacks.toArray( new SupportPackageStackIF[stacks.size()] ) ;
   }
 
