@@ -334,7 +334,8 @@ protected void writeShadowTables(DictionaryDatabaseIF ddic, TableListIF tableLis
 		    continue;
 		  }
 		  File archive= new File(archiveDir, table.getArchive());
-		  ddic.writeShadowTable(table, archive, table.getArchiveEntry());
+		  if (!ddic.writeShadowTable(table, archive, table.getArchiveEntry()))
+		    throw new DictionaryException("msg.dmt.db.exe.E022", new String[] { table.getShadowName() });
 		}
 	} catch (DiagException e) {
 	  log.error(this.getClass(), e);
