@@ -158,6 +158,26 @@ public class DMTCommandsTest {
     }
 
     @Test
+    public void runqueryFailsWhenItsResultCannotBeSaved() throws Exception {
+        DMTTestRoot.sql("CREATE TABLE dmt_x (id INT)", "INSERT INTO dmt_x VALUES (1)");
+        // a directory stands where the result file is to be written
+        assertTrue(root.file("RESULT_X.xml").mkdir());
+        root.write("q.xml", "<?xml version=\"1.0\"?>\n<VariableHandler name=\"q\">\n"
+            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">SELECT</StringVariable>\n"
+            + "  <StringTable name=\"QUERY_LIST\">\n"
+            + "    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"4\">\n"
+            + DMTTestRoot.columns("Number", "Statement", "ResultFile", "VarName")
+            + "    </TableDefinition>\n"
+            + DMTTestRoot.row("1", "SELECT id FROM dmt_x", "RESULT_X.xml", "RESULT")
+            + "  </StringTable>\n</VariableHandler>\n");
+
+        Run run = root.dmt("runquery", root.file("q.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.NATIVE,
+                           "-platform=ORA");
+
+        assertEquals(run.output, 1, run.rc);
+    }
+
+    @Test
     public void runhandlerCopiesRenamesAndDropsTables() throws Exception {
         DMTTestRoot.sql("CREATE TABLE dmt_a (id INT PRIMARY KEY, name VARCHAR(20))",
                         "INSERT INTO dmt_a VALUES (1, 'one')",
