@@ -178,6 +178,24 @@ public class DMTCommandsTest {
     }
 
     @Test
+    public void runhandlerSwitchesAnEmptyTableListWithoutError() throws Exception {
+        root.write("switch.xml", "<?xml version=\"1.0\"?>\n<VariableHandler name=\"vh\">\n"
+            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">SWITCH_TABLE</StringVariable>\n"
+            + "  <StringTable name=\"TABLE_LIST\">\n"
+            + "    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"6\">\n"
+            + DMTTestRoot.columns("TABNAME", "BACKUP_TABNAME", "DEST_TABNAME", "SHD_TABNAME", "ARCHIVE", "ARCHIVE_ENTRY")
+            + "    </TableDefinition>\n  </StringTable>\n  <StringTable name=\"INDEX_LIST\">\n"
+            + "    <TableDefinition NumberKeyColumns=\"2\" NumberColumns=\"3\">\n"
+            + DMTTestRoot.columns("TABNAME", "IDXNAME", "SHD_IDXNAME")
+            + "    </TableDefinition>\n  </StringTable>\n</VariableHandler>\n");
+
+        Run run = root.dmt("runhandler", root.file("switch.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.OPENSQL,
+                           "-platform=ORA");
+
+        assertEquals(run.output, 0, run.rc);
+    }
+
+    @Test
     public void runhandlerCopiesRenamesAndDropsTables() throws Exception {
         DMTTestRoot.sql("CREATE TABLE dmt_a (id INT PRIMARY KEY, name VARCHAR(20))",
                         "INSERT INTO dmt_a VALUES (1, 'one')",
