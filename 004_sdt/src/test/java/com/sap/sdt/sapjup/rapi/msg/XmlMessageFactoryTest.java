@@ -48,4 +48,15 @@ public class XmlMessageFactoryTest {
     assertFalse(XmlMessageFactory.isStatusMessage(
         com.sap.sdt.util.xml.XMLAdmin.createXMLElement(new java.io.StringReader("<SDTJavaMessage type=\"EXIT\"/>"))));
   }
+
+  @Test
+  public void anUnknownTypeIsRejected() throws Exception {
+    try {
+      XmlMessageFactory.createXmlMessage("<SDTJavaMessage type=\"NOSUCHTYPE\"/>");
+      fail("message of unknown type accepted");
+    } catch (UnknownXmlMessageException expected) {
+    }
+    assertFalse(XmlMessageFactory.isStatusMessage(
+        com.sap.sdt.util.xml.XMLAdmin.createXMLElement(new java.io.StringReader("<SDTJavaMessage type=\"NOSUCHTYPE\"/>"))));
+  }
 }
