@@ -86,12 +86,12 @@ class SAPinstLogListener extends AbstractListener {
     Thread requestThread = new Thread() {
       @Override
       public void run() {
-        adapter.showFileChooser(logBrowser);
         try {
           // Wait until the selected file has been set.
           synchronized(sync) {
-            // The thread blocks until setCurrentFile calls notify. Both wait and notify must hold
-            // the sync monitor.
+            // The chooser is shown while holding the monitor, so a choice made at once cannot
+            // notify before this thread waits. Both wait and notify must hold the sync monitor.
+            adapter.showFileChooser(logBrowser);
             sync.wait();
           }
         } catch(InterruptedException e) {
