@@ -134,7 +134,9 @@ public final class ServiceManager {
 	}	
 
 	public static Service[] getServices() {
+		mutex.down();
 		Object[] entries = idToServiceMap.values().toArray();
+		mutex.up();
 		Service[] services = new Service[entries.length];
 		
 		for (int i = 0; i < services.length; ++i) {
