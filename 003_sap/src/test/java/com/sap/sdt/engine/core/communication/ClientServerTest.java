@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sap.sdt.engine.core.admin.DefaultClientAdmin;
+import com.sap.sdt.engine.core.admin.DefaultServerAdmin;
 import com.sap.sdt.engine.core.admin.ServerAdminIF;
 import com.sap.sdt.engine.core.admin.ServerID;
 import com.sap.sdt.server.core.admin.ServerRoot;
@@ -72,5 +73,34 @@ public class ClientServerTest {
       String text = ((com.sap.sdt.util.diag.DiagException) expected.getChilds().next()).getLogMessage();
       assertTrue(text, text.contains("Cannot connect to host localhost at port " + port));
     }
+  }
+
+  /**
+   * A server stopped right after its start, before its engine has opened the GUI port, ends: the
+   * engine closes the port it opens late and leaves, and the port is free again.
+   */
+  @Test(timeout = 60000)
+  public void stopRightAfterStartEndsTheServer() throws Exception {
+    int port;
+    try (ServerSocket free = new ServerSocket(0)) {
+      port = free.getLocalPort();
+    }
+    final Object[] ended = new Object[1];
+    DefaultServerAdmin server = new DefaultServerAdmin("StopRightAfterStart") {
+      protected void cleanUp() {
+        synchronized (ended) {
+          ended[0] = Boolean.TRUE;
+          ended.notifyAll();
+        }
+      }
+    };
+    server.start(port);
+    server.stop();
+    synchronized (ended) {
+      while (ended[0] == null) {
+        ended.wait();
+      }
+    }
+    new ServerSocket(port).close();
   }
 }
