@@ -281,7 +281,7 @@ public class DirInfo extends File {
 			// Keys outside 0..2 are ignored. The arrays are re-sorted in place only when the key
 			// changes.
 			if (this.sortKey != sortKey) {
-				sort(sortKey);
+				if (contentsRead) sort(sortKey);
 				this.sortKey = sortKey;
 			}
 			break;
