@@ -273,10 +273,10 @@ public abstract class AbstractPropertyAdmin implements PropertyAdminIF {
       if (val.startsWith("0X")) {
         radix = 16;
         val = val.substring(2);
-      } else if (val.startsWith("0")) {
+      } else if (val.startsWith("0") && val.length() > 1) {
         radix = 8;
-        // A bare "0" leaves "", which parseInt rejects, so it returns notFound rather than 0. A
-        // sign before "0x" stays in radix 10 and also yields notFound.
+        // A bare "0" stays in radix 10 and gives 0. A sign before "0x" stays in radix 10 and
+        // yields notFound.
         val = val.substring(1);
       } else {
         radix = 10;
