@@ -22,7 +22,7 @@ public class ExampleArguments extends AbstractArguments
 		CommandIF commHelp = new Command( CMD_HELP, 1, "Print a help message." );
 		commHelp.addParameter( new Parameter( "[name]", new String[]{ "The name of a command or option", "to print the help message for." } ) );
 		CommandIF commVers = new Command( CMD_VERS, 0, "Print the program version." );
-		CommandIF commPrint = new Command( CMD_PRINT, 0, "Print ..." );
+		CommandIF commPrint = new Command( CMD_PRINT, 1, "Print ..." );
 		ParameterIF paramWhat = new Parameter( "what", new String[]{ "What to print:", "'help', 'version'." } );
 		// The allowed values reuse the command names.
 		paramWhat.addAllowedValues( new String[]{ CMD_HELP, CMD_VERS } );
