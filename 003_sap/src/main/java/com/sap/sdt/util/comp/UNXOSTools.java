@@ -36,24 +36,24 @@ public class UNXOSTools implements UNXOSVendorConstantsIF {
         // -1 here equals OS_ID_UNKNOWN.
         if (pOSName == null)
             return -1;
-        // Here the listed name must start with pOSName, the reverse of isThis: "Lin" yields
-        // OS_ID_LINUX (24), while "Linux 2.6" yields -1. The first match in this order wins.
-        if (almostEqual(OS_NAME_AIX, pOSName)) {
+        // As in isThis, pOSName must start with the listed name: "Linux 2.6" yields OS_ID_LINUX
+        // (24). The first match in this order wins.
+        if (almostEqual(pOSName, OS_NAME_AIX)) {
             return OS_ID_AIX;
         }
-        if (almostEqual(OS_NAME_HPUX, pOSName)) {
+        if (almostEqual(pOSName, OS_NAME_HPUX)) {
             return OS_ID_HPUX;
         }
-        if (almostEqual(OS_NAME_OSF, pOSName)) {
+        if (almostEqual(pOSName, OS_NAME_OSF)) {
             return OS_ID_OSF;
         }
-        if (almostEqual(OS_NAME_SOLARIS, pOSName)) {
+        if (almostEqual(pOSName, OS_NAME_SOLARIS)) {
             return OS_ID_SOLARIS;
         }
-        if (almostEqual(OS_NAME_LINUX, pOSName)) {
+        if (almostEqual(pOSName, OS_NAME_LINUX)) {
             return OS_ID_LINUX;
         }
-        if (almostEqual(OS_NAME_OS390, pOSName)) {
+        if (almostEqual(pOSName, OS_NAME_OS390)) {
            return OS_ID_OS390;
         }
 
