@@ -19,11 +19,10 @@ public class OS4OSTools implements OS4OSVendorConstantsIF
 
     public static int getOSId(String osName)
     {
-        // The arguments are reversed from isThis: this matches when OS_NAME starts with osName, so
-        // "OS/4" also yields OS_ID_OS4.
+        // As in isThis, this matches when osName starts with OS_NAME, e.g. "OS/400 V5R2".
         if ( osName == null)
             return -1;
-        else if ( almostEqual(OS_NAME,osName))
+        else if ( almostEqual(osName,OS_NAME))
             return OS_ID_OS4;
         else
             return -1;
