@@ -206,10 +206,12 @@ public class ExclusiveSelectionDialog extends AbstractDialog {
 		// A description given at construction takes precedence. Only when it is absent is a
 		// description looked up through the element and the handler.
 		InputDescription.Entry entry[] = getInputDescriptionEntry();
+		boolean skipEntries = entry != null && idEntriesAdded;
+		idEntriesAdded = idEntriesAdded || entry != null;
 		if (entry == null) {
 			entry = getInputDescriptionEntry(subElem, handler);
 		}
-		if (entry != null) {
+		if (entry != null && !skipEntries) {
 			for (int i = 0; i < entry.length; i++) {
 				label = entry[i].label;
 				varName = entry[i].varName;
@@ -487,6 +489,8 @@ public class ExclusiveSelectionDialog extends AbstractDialog {
 	private Map variables = new HashMap();
 	private String heading = null;
 	private InputDescription id = null;
+	//! true once the entries of the input description have been added as radio buttons
+	private boolean idEntriesAdded = false;
 	
 
 	private InputDescription.Entry[] getInputDescriptionEntry() {
