@@ -91,13 +91,15 @@ public class SingleSelectionDialog extends AbstractDialog
     // An input description passed to the constructor takes precedence over one looked up from the
     // element and handler.
     InputDescription.Entry[] entry = getInputDescriptionEntry();
+    boolean skipEntries = entry != null && idEntriesAdded;
+    idEntriesAdded = idEntriesAdded || entry != null;
     if (entry == null)
     {
       entry = getInputDescriptionEntry(subElem, handler);
     }
     
     // If there was an input description, get the variables and labels from it
-    if (entry != null)
+    if (entry != null && !skipEntries)
     {
       for (int i = 0; i < entry.length; i++)
       {
@@ -397,6 +399,8 @@ public class SingleSelectionDialog extends AbstractDialog
   
   private String heading = null;
   private InputDescription id = null;
+  //! true once the entries of the input description have been added as items
+  private boolean idEntriesAdded = false;
   private ComboBoxGroup comboBoxGroup = new ComboBoxGroup();
   /**
    * The keys are exactly the items held in comboBoxGroup.
