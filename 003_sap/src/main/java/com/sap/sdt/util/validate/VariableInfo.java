@@ -213,8 +213,7 @@ public class VariableInfo implements ValidateableIF
 	}
     
     /**
-     * DetectVariableInfo overrides this and keeps its own flag, so on that subclass this setter
-     * does not change what getMandatory returns.
+     * DetectVariableInfo overrides this, keeps its own flag and passes the value on to this one.
      */
     public void setMandatory(boolean isMandatory)
     {
