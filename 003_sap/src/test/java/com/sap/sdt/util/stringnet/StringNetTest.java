@@ -1,0 +1,18 @@
+package com.sap.sdt.util.stringnet;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.StringReader;
+
+import org.junit.Test;
+
+/** Disk volumes are read from command output by the columns of its tokens. */
+public class StringNetTest {
+
+    /** A token that also occurs inside an earlier token of its line keeps its own column. */
+    @Test
+    public void tokenRepeatedInsideEarlierTokenKeepsItsColumn() throws Exception {
+        StringNet net = new StringNet(new StringReader("1 11 1\n     x"));
+        assertEquals("x", net.getAllElements().get(2).getBelow().getText());
+    }
+}
