@@ -292,7 +292,8 @@ class SLMConnection extends AbstractLoggingEnabled implements SLMConnectionIF, L
 			catch(InitExecutorException e) {
 				throw new SDTRequestListException(getReqListId(element));
 			}
-			
+			// Without an id before initialization every id passed above; check it against the loaded list.
+			doSanityChecks(element);
 		}
 
 		String reqId = element.getAttrString("requestId");
