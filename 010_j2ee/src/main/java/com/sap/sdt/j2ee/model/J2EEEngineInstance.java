@@ -662,11 +662,10 @@ public class J2EEEngineInstance
 	protected SdtFile getRootDirectoryDefaults() {
 		SdtFile result = null;
 		
-		// getCluster() is not null-checked here, so a cluster must be set before the root
-		// directory is defaulted. For example, sapSIDDirectory plus instance name "JC00" gives
-		// <sapSIDDirectory>/JC00. The data, j2ee, log, sec, exe and work defaults all hang off
-		// this value.
-		if ( getCluster().getSapSIDDirectory() != null && getInstanceName() != null ) {
+		// Without a cluster the result is null. For example, sapSIDDirectory plus instance name
+		// "JC00" gives <sapSIDDirectory>/JC00. The data, j2ee, log, sec, exe and work defaults all
+		// hang off this value.
+		if ( getCluster() != null && getCluster().getSapSIDDirectory() != null && getInstanceName() != null ) {
 			result = new SdtFile(getCluster().getSapSIDDirectory(), this.getInstanceName());
 		}
 		
@@ -1100,9 +1099,8 @@ public class J2EEEngineInstance
 	protected SdtFile getGlobalDirectoryDefaults() {
 		SdtFile result = null;
 		
-		// getCluster() is not null-checked; the global directory default requires a cluster to be
-		// set.
-		if ( getCluster().getCentralServicesInstance() != null && 
+		// Without a cluster the result is null.
+		if ( getCluster() != null && getCluster().getCentralServicesInstance() != null && 
 			 getCluster().getCentralServicesInstance().getSysDirectory() != null ) {
 			// For example, SysDirectory <sys> gives <sys>/global.
 			result = new SdtFile(getCluster().getCentralServicesInstance().getSysDirectory(), GLOBAL_DIR_NAME);
@@ -1159,7 +1157,7 @@ public class J2EEEngineInstance
             // Profile directory is given by the instance profile path,
             // ask the parent directory from the instance profile
             result = new SdtFile(instanceProfilePath.getParent());
-        } else if ( getCluster().getCentralServicesInstance() != null && 
+        } else if ( getCluster() != null && getCluster().getCentralServicesInstance() != null && 
              getCluster().getCentralServicesInstance().getSysDirectory() != null ) {
              // Profile is standard direcotry
             result = new SdtFile(getCluster().getCentralServicesInstance().getSysDirectory(), PROFILE_DIR_NAME);
