@@ -6,7 +6,11 @@ import com.sap.sdt.util.vers.VersionIF;
 import com.sap.sdt.util.xml.XMLElementIF;
 import com.sap.sdt.util.xml.XMLException;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 /**
 Default deserializer implementation.
@@ -79,6 +83,8 @@ protected void process(Object obj, DeserializerTransactionIF ta)
 
 	Iterator rootIter = ta.getXML().getSubElements();
 	XMLElementIF subElem = null;
+	// The class of the field each name was last read into.
+	Map fieldClasses = new HashMap();
 
 	try {
 		while (rootIter.hasNext()) {
@@ -87,7 +93,7 @@ protected void process(Object obj, DeserializerTransactionIF ta)
 			if (subElem.getAttrString("_name").equals("base"))
 				doRegistered(ta, obj, subElem);
 			else
-				doDefault(ta, obj, subElem);
+				doDefault(ta, obj, subElem, fieldClasses);
 		}
 	} catch (XMLException xmlE) {
 		throw new MalformedElementException(xmlE, subElem);
@@ -115,16 +121,35 @@ Processes a field of the object to deserialize.
 @param ta The transaction object
 @param rootObj
 @param fieldElem
+@param fieldClasses The class of the field each name was last read into
 @throws SerialException
 */
 protected void doDefault(DeserializerTransactionIF ta,
 						 Object rootObj,
-						 XMLElementIF fieldElem)
+						 XMLElementIF fieldElem,
+						 Map fieldClasses)
 	throws SerialException, XMLException {
 	Object subObj = ta.process(fieldElem);
 	String fieldName = fieldElem.getAttrString("_name");
 
-	SerialToolkit.setValue(rootObj, subObj, fieldName);
+	// The fields were written from the object's class upwards, static and transient ones left
+	// out, so a name met again is the field of a superclass that the former one hides.
+	Class cls = (Class)fieldClasses.get(fieldName);
+	Field field = null;
+	for (cls = (cls == null) ? rootObj.getClass() : cls.getSuperclass(); field == null && cls != null; cls = cls.getSuperclass()) {
+		try {
+			field = cls.getDeclaredField(fieldName);
+			if (Modifier.isStatic(field.getModifiers()) || Modifier.isTransient(field.getModifiers()))
+				field = null;
+		} catch (NoSuchFieldException nsfE) {
+			// Not declared here, continue with the superclass
+		}
+	}
+	if (field == null)
+		field = SerialToolkit.getField(rootObj, fieldName);
+	fieldClasses.put(fieldName, field.getDeclaringClass());
+
+	SerialToolkit.setValue(rootObj, subObj, field);
 }
 
 
