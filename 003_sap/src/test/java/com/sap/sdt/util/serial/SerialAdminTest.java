@@ -1,6 +1,8 @@
 package com.sap.sdt.util.serial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.sap.sdt.util.misc.Uid;
@@ -8,6 +10,7 @@ import com.sap.sdt.util.xml.XMLAdmin;
 import java.io.Serializable;
 import java.io.StringReader;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Vector;
 import org.junit.Test;
 
@@ -31,6 +34,37 @@ public class SerialAdminTest {
     }
   }
 
+  static class Entry implements Serializable {
+    private String text;
+
+    Entry(String text) {
+      this.text = text;
+    }
+
+    public boolean equals(Object other) {
+      return other instanceof Entry && ((Entry) other).text.equals(text);
+    }
+
+    public int hashCode() {
+      return text.hashCode();
+    }
+  }
+
+  static class Page implements Serializable {
+    private Entry first = new Entry("host");
+    private Entry second = new Entry("host");
+    private Entry again = first;
+    private HashMap<String, String> values = new HashMap<String, String>();
+  }
+
+  static class Control implements Serializable {
+    protected String label = "control";
+  }
+
+  static class Button extends Control {
+    private String label = "button";
+  }
+
   private static Object roundTrip(Object obj) throws Exception {
     String xml = SerialAdmin.serialize(obj).toString();
     return SerialAdmin.deserialize(XMLAdmin.createXMLElement(new StringReader(xml)));
@@ -49,6 +83,21 @@ public class SerialAdminTest {
     assertEquals("", read.empty);
     // the ids of the GUI controls (ProxyID) are such Uids, with the host address in them
     assertEquals(sent.id, read.id);
+  }
+
+  @Test
+  public void equalObjectsStayTwoAndAnEmptyHashMapComesBack() throws Exception {
+    Page read = (Page) roundTrip(new Page());
+    assertNotSame(read.first, read.second);
+    assertSame(read.first, read.again);
+    assertEquals(new HashMap<String, String>(), read.values);
+  }
+
+  @Test
+  public void aFieldHiddenByASubclassKeepsItsOwnValue() throws Exception {
+    Button read = (Button) roundTrip(new Button());
+    assertEquals("button", read.label);
+    assertEquals("control", ((Control) read).label);
   }
 
   @Test
