@@ -452,8 +452,8 @@ public class MigrationToolUtils {
         String connectionName = "jdbc/pool/" + cmProps.getProperty("system.name");
         StringBuffer poolProperty = new StringBuffer(secStoreProps.getProperty(connectionName));
 
-        // Each call removes one "key=value&" entry from the front, so every entry, including the
-        // last, must end with an unescaped '&'.
+        // Each call removes one "key=value&" entry from the front; the last entry may lack the
+        // closing '&'.
         while (poolProperty.length() > 0) {
             extractConnectivityProps(poolProperty, cmConnectionProperties);
         }
@@ -476,7 +476,9 @@ public class MigrationToolUtils {
             // a backslash is skipped.
             separIndex = poolProperty.indexOf("&", separIndex+1); 
             if (separIndex == -1) {
-                return;
+                // The last entry ends with the property.
+                separIndex = poolProperty.length();
+                break;
             }
         } while (poolProperty.charAt(separIndex-1) == '\\');
 
