@@ -262,7 +262,7 @@ public class GuiComboBox
         char array[] = new char[width + 1];
         // The prototype has width+1 characters, so width 5 gives 6. Both combos get it, and coHelp
         // uses the same input font.
-        String prototypeString = new String(array);
+        String prototypeString = new String(array).replace('\0', 'X');
 
         comboBox.setPrototypeDisplayValue(prototypeString);
         coHelp.setPrototypeDisplayValue(prototypeString);
