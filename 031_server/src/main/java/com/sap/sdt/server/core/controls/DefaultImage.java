@@ -1,6 +1,7 @@
 package com.sap.sdt.server.core.controls;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,15 +26,18 @@ class DefaultImage {
       BufferedInputStream inBuffered = new BufferedInputStream(in, 64 * 1024);
       byte[] data = null;
       try {
-        // The array is sized from available(), and the data is taken from a single read call.
-        int available = inBuffered.available();
-        data = new byte[available];
-        inBuffered.read(data);
+        ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int count;
+        while ((count = inBuffered.read(chunk)) != -1) {
+          outBuffer.write(chunk, 0, count);
+        }
+        data = outBuffer.toByteArray();
       } catch(IOException e) {
         // ignored
       }
       // The local variable is needed because a static final field must be assigned exactly once.
-      // If the stream fails before the array is allocated, DATA is null.
+      // If the stream fails, DATA is null.
       DATA = data;
     }
         
