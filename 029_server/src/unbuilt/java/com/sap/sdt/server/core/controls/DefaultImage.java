@@ -1,6 +1,7 @@
 package com.sap.sdt.server.core.controls;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -24,17 +25,20 @@ class DefaultImage
         byte[] data = null;
         try
         {
-            // The array is sized by what the stream reports as available and filled by one read.
-            // If available() throws, data stays null; if read throws, the allocated array is kept.
-            final int available = inBuffered.available();
-            data = new byte[available];
-            inBuffered.read(data);
+            final ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
+            final byte[] chunk = new byte[8192];
+            int count;
+            while ((count = inBuffered.read(chunk)) != -1)
+            {
+                outBuffer.write(chunk, 0, count);
+            }
+            data = outBuffer.toByteArray();
         }
         catch (IOException eio)
         {
             // intentionally ignored...
         }
-        // DATA is null only when available() threw an IOException.
+        // DATA is null when reading threw an IOException.
         DATA = data;
     }
 }
