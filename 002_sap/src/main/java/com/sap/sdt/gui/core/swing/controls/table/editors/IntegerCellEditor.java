@@ -9,6 +9,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.text.NumberFormat;
+import java.text.ParseException;
 
 import javax.swing.AbstractCellEditor;
 import javax.swing.JFormattedTextField;
@@ -98,12 +99,17 @@ public class IntegerCellEditor extends AbstractCellEditor implements
 	public Component getTableCellEditorComponent(JTable table, Object value,
 			boolean isSelected, int row, int column) {
 		this.table = table;
-		// getCellEditorValue later returns the committed value, not the raw text.
 		component.setValue(value);
 		return component;
 	}
 
 	public Object getCellEditorValue() {
+		// Commits text still being typed, then returns the committed value.
+		try {
+			component.commitEdit();
+		} catch (ParseException e) {
+			// text cannot be parsed; keep the last committed value
+		}
 		return component.getValue();
 	}
 
