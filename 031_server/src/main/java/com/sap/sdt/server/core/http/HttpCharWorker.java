@@ -230,15 +230,16 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
             listDirectory(file);
             return;
         }
+        final FileReader fis = new FileReader(file.getAbsolutePath());
         try {
-            final FileReader fis = new FileReader(file.getAbsolutePath());
             int nRead;
             while((nRead = fis.read(this.buffer)) > 0){
                 send(this.buffer, 0, nRead);
             }
-            fis.close();
         } catch(Throwable t) {
             throw t;
+        } finally {
+            fis.close();
         }
     }
     
@@ -320,8 +321,11 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
             try {
                 socket = this.http.getRequest();
                 
-                handleRequest(socket);
-                socket.close();
+                try {
+                    handleRequest(socket);
+                } finally {
+                    socket.close();
+                }
                 Thread.yield();
             } catch (Exception e) {
                 this.logger.error(getClass(), new JavaException(e));
