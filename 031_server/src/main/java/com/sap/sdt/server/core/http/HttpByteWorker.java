@@ -275,16 +275,17 @@ class HttpByteWorker implements HttpWorkerIF, HttpConstants, Runnable {
             return;
         }
         
+        final InputStream fis = new FileInputStream(file.getAbsolutePath());
         try {
-            final InputStream fis = new FileInputStream(file.getAbsolutePath());
             int nRead;
             while ((nRead = fis.read(this.buffer)) > 0)
             {
                 fout.write(this.buffer, 0, nRead);
             }
-            fis.close();
         } catch (Throwable t) {
             throw t;
+        } finally {
+            fis.close();
         }
     }
     
@@ -378,8 +379,11 @@ class HttpByteWorker implements HttpWorkerIF, HttpConstants, Runnable {
         while (true) {
             try {
                 socket = this.http.getRequest();
-                handleRequest(socket);
-                socket.close();
+                try {
+                    handleRequest(socket);
+                } finally {
+                    socket.close();
+                }
                 Thread.yield();
             } catch(Exception e) {
                 this.logger.error(getClass(), new JavaException(e));
