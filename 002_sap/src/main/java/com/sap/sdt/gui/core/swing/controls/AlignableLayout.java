@@ -141,8 +141,9 @@ public class AlignableLayout implements LayoutManager {
 				h += Math.max(dimLeftComp.height, dimRightComp.height) + m_vGap;
 			}
 			else {
-				//take the height, width will be set by all the rest
+				//take the height; a full-width component spans the divider too, so only its excess over it counts
 				dim = leftComp.getPreferredSize();
+				w = Math.max(w, dim.width - divider);
 				h += dim.height + m_vGap;
 			}
 
