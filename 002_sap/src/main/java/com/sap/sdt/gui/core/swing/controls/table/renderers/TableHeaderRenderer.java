@@ -40,10 +40,10 @@ public class TableHeaderRenderer
 		boolean isSelected, boolean hasFocus, int row, int column) {
 		// Selection and focus are ignored, and every header cell looks the same.
 		setText(value == null ? "" : value.toString()); //$NON-NLS-1$
-		TableColumn c = table.getColumnModel().getColumn(column);
+		TableColumn c = table == null ? null : table.getColumnModel().getColumn(column);
 		// A tooltip appears only when the column is narrower than the label needs, meaning the
-		// title is cut off. A null value gives no tooltip.
-		setToolTipText(c.getWidth() < getPreferredSize().width && value != null ? value.toString() : null);
+		// title is cut off. A null value or a null table (as when column sizes are set up) gives no tooltip.
+		setToolTipText(c != null && c.getWidth() < getPreferredSize().width && value != null ? value.toString() : null);
 		return this;
 	}
 
