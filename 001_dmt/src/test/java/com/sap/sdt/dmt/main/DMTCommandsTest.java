@@ -87,6 +87,18 @@ public class DMTCommandsTest {
         return sb.toString();
     }
 
+    /** A SELECT handler whose one query writes its result to RESULT_X.xml as table RESULT. */
+    private static String queryHandler(String statement) {
+        return "<?xml version=\"1.0\"?>\n<VariableHandler name=\"q\">\n"
+            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">SELECT</StringVariable>\n"
+            + "  <StringTable name=\"QUERY_LIST\">\n"
+            + "    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"4\">\n"
+            + DMTTestRoot.columns("Number", "Statement", "ResultFile", "VarName")
+            + "    </TableDefinition>\n"
+            + DMTTestRoot.row("1", statement, "RESULT_X.xml", "RESULT")
+            + "  </StringTable>\n</VariableHandler>\n";
+    }
+
     @Test
     public void executeRunsStatementsAndSavesTheirStatus() throws Exception {
         root.write("param/STMT_T.xml", "<?xml version=\"1.0\"?>\n<StatementList>\n"
@@ -139,14 +151,7 @@ public class DMTCommandsTest {
     @Test
     public void runqueryWritesTheResultFile() throws Exception {
         DMTTestRoot.sql("CREATE TABLE dmt_x (id INT, name VARCHAR(20))", "INSERT INTO dmt_x VALUES (1, 'one'), (2, 'two')");
-        root.write("q.xml", "<?xml version=\"1.0\"?>\n<VariableHandler name=\"q\">\n"
-            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">SELECT</StringVariable>\n"
-            + "  <StringTable name=\"QUERY_LIST\">\n"
-            + "    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"4\">\n"
-            + DMTTestRoot.columns("Number", "Statement", "ResultFile", "VarName")
-            + "    </TableDefinition>\n"
-            + DMTTestRoot.row("1", "SELECT id, name FROM dmt_x ORDER BY id", "RESULT_X.xml", "RESULT")
-            + "  </StringTable>\n</VariableHandler>\n");
+        root.write("q.xml", queryHandler("SELECT id, name FROM dmt_x ORDER BY id"));
 
         Run run = root.dmt("runquery", root.file("q.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.NATIVE,
                            "-platform=ORA");
@@ -162,14 +167,7 @@ public class DMTCommandsTest {
         DMTTestRoot.sql("CREATE TABLE dmt_x (id INT)", "INSERT INTO dmt_x VALUES (1)");
         // a directory stands where the result file is to be written
         assertTrue(root.file("RESULT_X.xml").mkdir());
-        root.write("q.xml", "<?xml version=\"1.0\"?>\n<VariableHandler name=\"q\">\n"
-            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">SELECT</StringVariable>\n"
-            + "  <StringTable name=\"QUERY_LIST\">\n"
-            + "    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"4\">\n"
-            + DMTTestRoot.columns("Number", "Statement", "ResultFile", "VarName")
-            + "    </TableDefinition>\n"
-            + DMTTestRoot.row("1", "SELECT id FROM dmt_x", "RESULT_X.xml", "RESULT")
-            + "  </StringTable>\n</VariableHandler>\n");
+        root.write("q.xml", queryHandler("SELECT id FROM dmt_x"));
 
         Run run = root.dmt("runquery", root.file("q.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.NATIVE,
                            "-platform=ORA");
