@@ -219,6 +219,9 @@ public class NonDeployableSupportPackage extends SupportPackage implements NonDe
     // Sorting both lists makes the comparison independent of the order in which the archives are
     // stored.
     String[] otherOrderedArchives = this.getOrderedArchiveLocations(otherArchives);
+    if (thisOrderedArchives.length != otherOrderedArchives.length) {
+      return false;
+    }
     for (int i=0; i<thisOrderedArchives.length; i++) {
       // Case is ignored, so "/X/A.SCA" matches "/x/a.sca".
       if (!thisOrderedArchives[i].equalsIgnoreCase(otherOrderedArchives[i])) {
