@@ -217,6 +217,12 @@ public class Product extends ManagedType implements ProductIF
       }
     }
 
+    if (index < length - 1) {
+      ProductUsageRelationIF[] trimmed = new ProductUsageRelationIF[index];
+      System.arraycopy(relations, 0, trimmed, 0, index);
+      relations = trimmed;
+    }
+
     this.usageRelations = relations;
 
     return true;
