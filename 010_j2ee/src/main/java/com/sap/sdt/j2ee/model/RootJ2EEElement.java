@@ -261,9 +261,11 @@ public class RootJ2EEElement extends AbstractDataModelElement
                 && !serviceUserId.equals(System.getProperty("user.name"))) {
         return new SDTUserAccount("", "");
       }
-      // Requires the standard system's central instance and its host to be non-null, unlike the
-      // service-user default. On NT the domain is prepended, as in "DOM\abcadm".
-      if (OSType.NT.toString().equals(this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost().getOpSysType()) &&
+      // As in the service-user default, a missing central instance or host skips the domain
+      // prefix. On NT the domain is prepended, as in "DOM\abcadm".
+      if ((null != this.getStandardSystem().getCentralInstance()) &&
+          (null != this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost()) &&
+          OSType.NT.toString().equals(this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost().getOpSysType()) &&
           ((null != userDomain) && (!userDomain.trim().equals("")))) {
         serviceUserId = userDomain + "\\" + serviceUserId;
       }
