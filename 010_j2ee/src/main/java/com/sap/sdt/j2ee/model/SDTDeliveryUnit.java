@@ -98,7 +98,7 @@ public class SDTDeliveryUnit extends ManagedType implements SDTDeliveryUnitIF {
     }
 
     public void setCounter(String counter) throws NotValidAttributeException {
-        checkAttribute(SDTComponentVersionIF.COUNTER, patchLevel);
+        checkAttribute(SDTComponentVersionIF.COUNTER, counter);
         this.counter = counter;        
     }
 
