@@ -440,7 +440,7 @@ public class SDTSoftwareComponentPossessor extends AbstractDataModelElement
     int j = 0;
 
     for (int i = 0; i < managedComponents.length; ++i) {
-      if (key.equals(managedComponents[i].getFullComponentName())) {
+      if (component == null && key.equals(managedComponents[i].getFullComponentName())) {
         component = managedComponents[i];
       } else if (j < newArray.length) {
         newArray[j++] = managedComponents[i];
