@@ -103,6 +103,8 @@ public class SoftwareFeatureStack
 	public SupportPackageIF[] getApplicableSupportPackages() {
 		ArrayList applicableSupportPackages = new ArrayList();
 		SupportPackageIF supportPackage = null;
+		if (applicableSPs == null || supportPackagesMap == null)
+			return new SupportPackageIF[0];
 		for (int i = 0; i < applicableSPs.size(); i++) {
 			// Keys with no matching package in the map are skipped, so the result can be shorter
 			// than the applicable list.
