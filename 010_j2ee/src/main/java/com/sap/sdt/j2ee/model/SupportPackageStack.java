@@ -148,6 +148,9 @@ public class SupportPackageStack
 	 */
 	public SoftwareFeatureStackIF[] getApplicableSoftwareFeaturesStacks() {
 		ArrayList applicableFeatureStack = new ArrayList();
+		if (softwareFeatureStacks == null) {
+			return new SoftwareFeatureStackIF[0];
+		}
 		for (int i = 0; i < softwareFeatureStacks.length; i++) {
 			if (softwareFeatureStacks[i].isApplicable()) {
 				applicableFeatureStack.add(softwareFeatureStacks[i]);
