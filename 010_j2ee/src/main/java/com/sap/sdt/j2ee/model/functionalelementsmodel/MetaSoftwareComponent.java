@@ -152,7 +152,7 @@ public class MetaSoftwareComponent extends AbstractDataModelElement implements M
 		
 	  // Uppercasing with a fixed English locale makes the match case-insensitive whatever the
 	  // default locale is. For example, "j2ee" and "J2ee" both give J2EE.
-	  String uprRuntimeType = runtimeType.toUpperCase(Locale.ENGLISH);
+	  String uprRuntimeType = (runtimeType == null) ? null : runtimeType.toUpperCase(Locale.ENGLISH);
 
 	  if (J2EE_TYPE.equals(uprRuntimeType)) {
 	  	result = KnownRuntimeTypes.J2EE;
