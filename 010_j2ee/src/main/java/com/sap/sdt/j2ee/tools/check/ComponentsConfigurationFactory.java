@@ -196,7 +196,7 @@ public class ComponentsConfigurationFactory implements MsgIdConstants {
 
     // Compared in any case: SC gives a SoftwareComponent holding a SupportPackage, and DC gives a
     // DevelopmentComponent holding a DevCompPatch.
-    if (type.equalsIgnoreCase("SC")) {
+    if ("SC".equalsIgnoreCase(type)) {
       SoftwareComponent softwareComponent = new SoftwareComponent(name, vendor, release);
       SupportPackage supportPackage = new SupportPackage();
       supportPackage.setName(name);
@@ -206,7 +206,7 @@ public class ComponentsConfigurationFactory implements MsgIdConstants {
       softwareComponent.setCurrentSupportPackage(supportPackage);
       return softwareComponent;
     }
-    else if (type.equalsIgnoreCase("DC")) {
+    else if ("DC".equalsIgnoreCase(type)) {
       DevelopmentComponent developementComponent = new DevelopmentComponent(name, vendor, release);
       DevCompPatch patch = new DevCompPatch();
       patch.setName(name);
