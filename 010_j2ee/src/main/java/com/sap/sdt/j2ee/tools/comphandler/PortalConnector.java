@@ -104,8 +104,7 @@ public class PortalConnector implements MsgIdConstants, PortalConnectorConstants
         {
             String msg = ioe.getMessage();
             // Hide the password, which may appear in the request URL
-            if (msg != null && j2eePassword != null)
-                msg = msg.replace(j2eePassword,"*****");
+            msg = maskPassword(msg);
             throw new PortalConnectorExceprtion(PORTAL_CONNECTION_ERROR, new String[] {msg});
         }
         finally
@@ -180,7 +179,7 @@ public class PortalConnector implements MsgIdConstants, PortalConnectorConstants
         }
         catch (IOException ioe)
         {
-            throw ioe;
+            throw new IOException(maskPassword(ioe.getMessage()));
         }
         
         finally
@@ -300,6 +299,13 @@ public class PortalConnector implements MsgIdConstants, PortalConnectorConstants
 
         log.info(getClass(), CONNECTIN_TO_PORTAL, "http://" + hostName + ":" + httpPort + "/" + irjPath + "login_submit=on&j_user=" + j2eeAdministrator + "&j_password=" + "<password>" + "&j_authscheme=default&uidPasswordLogon=Log%20on");
         return new URL(urlstr);
+    }
+
+    private String maskPassword(String msg)
+    {
+        if (msg != null && j2eePassword != null)
+            msg = msg.replace(j2eePassword, "*****");
+        return msg;
     }
 
     private byte[] createUploadPrefix(File parFile)
