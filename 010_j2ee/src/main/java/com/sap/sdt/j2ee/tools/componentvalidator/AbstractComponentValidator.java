@@ -352,10 +352,10 @@ public abstract class AbstractComponentValidator implements ComponentValidatorIF
                     newEx.addChild(e);
                     throw newEx;
                 }
-                // Only the first managed component is looked at, and it must be a support package;
-                // any other outcome also ends in message 003.
+                // Only the first managed component is looked at, and its delivery unit must be a
+                // support package; any other outcome also ends in message 003.
                 if (possessor.getManagedComponents() != null && possessor.
-                    getManagedComponents().length > 0 && possessor.getManagedComponents()[0] instanceof SupportPackageIF) {
+                    getManagedComponents().length > 0 && possessor.getManagedComponents()[0].getCurrentDeliveryUnit() instanceof SupportPackageIF) {
                     ManagedComponentIF component = possessor.getManagedComponents()[0];
                     supportPackages[i] = (SupportPackageIF) component.getCurrentDeliveryUnit();
                 } else {
