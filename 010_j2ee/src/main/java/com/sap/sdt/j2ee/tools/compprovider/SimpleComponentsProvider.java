@@ -17,7 +17,7 @@ public class SimpleComponentsProvider extends AbstractComponentsProvider {
     private SimpleComponentsProviderProperties properties;
 
     public SimpleComponentsProvider() {
-        super(new SimpleComponentsProviderProperties());
+        this(new SimpleComponentsProviderProperties());
     }
     
     public SimpleComponentsProvider(SimpleComponentsProviderProperties properties) {
