@@ -75,6 +75,7 @@ public class RemoveJVMParameterJ2EEConfigurationCommand
     if (
         (instanceId == -111) ||
         (jvmPrmName == null) ||
+        (jvmPrmType == null) ||
         (getJVMParameterType(jvmPrmType) == -1)
        )
     { 
