@@ -120,8 +120,8 @@ public class DeploymentEvent extends EventObject implements EventIF {
 	 */
 
 	public String getStatusMessage() {
-		// Each helper casts the source to StringPair before checking the type. An event built from
-		// a String source therefore throws ClassCastException here instead of returning null.
+		// Each helper casts the source to StringPair only for deployment types. A deployment event
+		// built from a String source therefore throws ClassCastException here instead of returning null.
 		if (hasSource() && actionType == ACTION_STARTED) {
 			return getStartingStatusMessage();
 		}
@@ -141,13 +141,12 @@ public class DeploymentEvent extends EventObject implements EventIF {
 	}
 
 	private String getStartingStatusMessage() {
-		StringPair vendorName = getComponentNameVendor();
 		//TODO: Use MsgId for String
 		if (eventType == OBJECT_TYPE_SCA_DEPLOYMENT) {
-			return "Started deployment of software component: " + vendorName.getLeft();
+			return "Started deployment of software component: " + getComponentNameVendor().getLeft();
 		}
 		else if (eventType == OBJECT_TYPE_SDA_DEPLOYMENT) {
-			return "Started deployment of developement component: " + vendorName.getLeft();
+			return "Started deployment of developement component: " + getComponentNameVendor().getLeft();
 		}
 		else if (eventType == OBJECT_TYPE_RESTART) {
 			// For a restart, the start of the action is reported as the engine stopping, and the
@@ -158,13 +157,12 @@ public class DeploymentEvent extends EventObject implements EventIF {
 	}
 
 	private String getStoppingStatusMessage() {
-		StringPair vendorName = getComponentNameVendor();
 		//TODO: Use MsgId for String
 		if (eventType == OBJECT_TYPE_SCA_DEPLOYMENT) {
-			return "Finished deployment of software component: " + vendorName.getLeft();
+			return "Finished deployment of software component: " + getComponentNameVendor().getLeft();
 		}
 		else if (eventType == OBJECT_TYPE_SDA_DEPLOYMENT) {
-			return "Finished deployment of developement component: " + vendorName.getLeft();
+			return "Finished deployment of developement component: " + getComponentNameVendor().getLeft();
 		}
 		else if (eventType == OBJECT_TYPE_RESTART) {
 			return "Starting central engine instance";
@@ -173,13 +171,12 @@ public class DeploymentEvent extends EventObject implements EventIF {
 	}
 
 	private String getFailedStatusMessage() {
-		StringPair vendorName = getComponentNameVendor();
 		//TODO: Use MsgId for String
 		if (eventType == OBJECT_TYPE_SCA_DEPLOYMENT) {
-			return "Failed deployment of software component: " + vendorName.getLeft();
+			return "Failed deployment of software component: " + getComponentNameVendor().getLeft();
 		}
 		else if (eventType == OBJECT_TYPE_SDA_DEPLOYMENT) {
-			return "Failed deployment of developement component: " + vendorName.getLeft();
+			return "Failed deployment of developement component: " + getComponentNameVendor().getLeft();
 		}
 		// There is no restart case here, so a failed restart yields null.
 		return null;
