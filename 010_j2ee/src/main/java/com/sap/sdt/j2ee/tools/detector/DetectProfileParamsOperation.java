@@ -35,8 +35,8 @@ public class DetectProfileParamsOperation extends AbstractDetectOperation {
     private boolean macroprocessorOn  = false;
     
     /**
-     * Both are null for an operation built with only an ID. execute() and printTo() call
-     * varInfos.toString(), so varInfos must be non-null before either is used.
+     * Both are null for an operation built with only an ID. execute() calls
+     * varInfos.toString(), so varInfos must be non-null before it is used.
      */
     private String filePath = null;
     private Set varInfos = null;
@@ -159,7 +159,7 @@ public class DetectProfileParamsOperation extends AbstractDetectOperation {
         w.println (pad + "  " + "description=" + this.getDescription ());
 
         w.println (pad + "  " + "filePath=" + this.filePath);
-        w.println (pad + "  " + "varInfos=" + this.varInfos.toString ());
+        w.println (pad + "  " + "varInfos=" + this.varInfos);
         
         w.println (pad + "  " + "}");
         w.println (pad + "}");
