@@ -287,8 +287,8 @@ public class MigrationListExtractor implements PhaseLoggingEnabledIF, MsgIdConst
      * @return File Target folder
      */
     public File getTarget( File source ) {
-      // Looks up the given File exactly as passed. Returns null when there is no entry.
-      return (File)map.get( source );
+      // Looks up the absolute form of the given File. Returns null when there is no entry.
+      return (File)map.get( source.getAbsoluteFile() );
     }
 
     /**
@@ -297,7 +297,7 @@ public class MigrationListExtractor implements PhaseLoggingEnabledIF, MsgIdConst
      * @param source Mapped source archive
      */
     public void remove( File source ) {
-      map.remove( source );
+      map.remove( source.getAbsoluteFile() );
     }
 
     /**
