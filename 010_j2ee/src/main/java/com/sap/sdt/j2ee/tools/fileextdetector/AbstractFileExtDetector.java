@@ -152,6 +152,8 @@ public class AbstractFileExtDetector
     private SdtFile[] getFolderContent(SdtFile parentFolder, int strModeSelection)
     {
         File[] arrFile = parentFolder.listFiles();
+        if(arrFile == null)
+            return new SdtFile[0];
             
         ArrayList arrListSdtFileSelected = new ArrayList();
             
