@@ -266,8 +266,8 @@ public class SapHostAgentDetector
                                 .getArchiveLocation());
                         trc.catching(getClass(), e);
                         // An archive whose manifest cannot be read only produces a warning, and
-                        // validation of this SP ends here without throwing.
-                        return;
+                        // validation goes on with the next patch.
+                        continue;
                     }
                 } else if (location.isDirectory()) {
                     realPatch = retriever.createSapHostAgentPatch(location);
