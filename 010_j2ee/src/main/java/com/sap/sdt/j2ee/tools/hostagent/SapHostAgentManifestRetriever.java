@@ -57,8 +57,8 @@ public class SapHostAgentManifestRetriever extends AbstractLoggingEnabled
 
     ArchiveCommandIF[] commands = archivesRules.getArchiveCommands();
     // Precondition: the rules return at least one command. An empty array throws
-    // ArrayIndexOutOfBoundsException here, and only the first command's manifest name is used to
-    // look up manifests in every directory.
+    // ArrayIndexOutOfBoundsException here, and the first command's manifest name is used to
+    // look up manifests in directories not extracted from an archive.
     this.manifestName = commands[0].getManifest();
   }
 
@@ -71,6 +71,11 @@ public class SapHostAgentManifestRetriever extends AbstractLoggingEnabled
    * @throws SapHostAgentException if there is parsing exception or some manifest attributes are missing
    */
   public SapHostAgentPatchIF createSapHostAgentPatch(File directory) throws VariableNotFoundException, VariableTypeMismatchException, SapHostAgentException
+  {
+    return createSapHostAgentPatch(directory, manifestName);
+  }
+
+  private SapHostAgentPatchIF createSapHostAgentPatch(File directory, String manifestName) throws VariableNotFoundException, VariableTypeMismatchException, SapHostAgentException
   {
     SapHostAgentManifest manifest = new SapHostAgentManifest();
 
@@ -151,9 +156,9 @@ public class SapHostAgentManifestRetriever extends AbstractLoggingEnabled
     {
       throw new SapHostAgentException("msg.j2ee.tools.hostagent.010", new String[] { cmd.getManifest(), archive.getAbsolutePath() }, e);
     }
-    // The lookup in tempDir uses the manifest name fixed at construction. If no such file exists
+    // The lookup in tempDir uses this archive's own manifest name. If no such file exists
     // there, the default patch from the configuration is returned rather than an exception.
-    SapHostAgentPatchIF patch = createSapHostAgentPatch(tempDir);
+    SapHostAgentPatchIF patch = createSapHostAgentPatch(tempDir, cmd.getManifest());
     // Replaces the temporary directory set as location by the patch builder, so later steps refer
     // to the archive itself.
     patch.setArchiveLocation(archive.getAbsolutePath());
