@@ -52,6 +52,7 @@ public class SapHostAgentSPFilter extends AbstractLoggingEnabled implements Depl
     SapHostAgentSupportPackageIF newSP = (SapHostAgentSupportPackageIF) item.getNewUnit();
 
     SapHostAgentPatchIF[] oldPatches = oldSP.getPatches();
+    if ( oldPatches == null ) oldPatches = new SapHostAgentPatchIF[0];
     tracer.debug(getClass(), "oldPatches = {0}", Arrays.toString(oldPatches));
     SapHostAgentPatchIF[] newPatches = newSP.getPatches();
     tracer.debug(getClass(), "newPatches = {0}", Arrays.toString(newPatches));
