@@ -380,7 +380,12 @@ public class IgsPatchManager implements IgsPatchManagerIF, MsgIdConstants {
 					trc.debug(this.getClass(), "File {0} will be checked only",
 							archives[i]);
 					InstallerIF installer = cmd.getInstaller();
-					installer.check(archives[i], extractorDir);
+					if (installer != null) {
+						installer.check(archives[i], extractorDir);
+					} else {
+						// no installer specified for cmd
+						logger.error(this.getClass(), "msg.j2ee.tools.igs.024", archives[i]);
+					}
 				} else { // any other op code is copied as well
 					trc.debug(this.getClass(), "File {0} will be copied",
 							archives[i]);
@@ -414,14 +419,16 @@ public class IgsPatchManager implements IgsPatchManagerIF, MsgIdConstants {
 		int len = archivesDirs == null ? 0 : archivesDirs.length;
 		for (int i = 0; i < len; i++) {
 
-			SdtFile targetDir = new SdtFile(toDirectory);
+			String subDir = (String) ((Object[]) archivesDirs[i])[1];
+			SdtFile targetDir = subDir != null ? new SdtFile(toDirectory,
+					subDir) : new SdtFile(toDirectory);
 			targetDir.setLogger(logger);
 			if (!targetDir.exists()) {
 				targetDir.mkdir();
 			}
 
-			// Only element 0 of each pair is read, so every packed archive is extracted into
-			// toDirectory itself, whatever target its command names.
+			// Element 1 of each pair is the target subdirectory under toDirectory; null means
+			// toDirectory itself.
 			ArchiveIF archive = ArchiveFileFactory
 					.getArchive(((File) ((Object[]) archivesDirs[i])[0]).getAbsolutePath());
 			archive.setDstDir(targetDir.getAbsolutePath());
