@@ -169,7 +169,6 @@ public class KernelPatchInfo {
    * @param osSequence OS sequence name for this kernel patch OS part
    */
   void setOSSequence(String osSequence) {
-    SDT.check(osSequence != null, "osSequence!= null");
     this.osSequence = osSequence;
   }
   /**
