@@ -130,7 +130,7 @@ public class MigrationPrepertyMacroProvider extends AbstractMacroProvider
         String expectedType;
         
         Object value = getNodeValue(name);
-    	if (value.getClass().isArray())
+    	if (value != null && value.getClass().isArray())
         {
             // Arrays of data model elements go to ArrayMacroIterator. Any other object array gets
             // one provider per element, keyed by the path without brackets.
