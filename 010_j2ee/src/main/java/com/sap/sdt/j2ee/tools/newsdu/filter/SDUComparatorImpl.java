@@ -629,6 +629,9 @@ public class SDUComparatorImpl implements SDUComparatorIF {
     for (int z = 0; compatibleVersions != null && (z < compatibleVersions.length); z++) {
       sourceRelease = new StringBuffer(compatibleVersions[z]);
       sourceRelease = provideFillString(sourceRelease);
+      if (sourceRelease == null || targetRelease == null) {
+        continue;
+      }
       SDUVersionComparison result = compareDotSeparetedStrings(sourceRelease, 
                                                                targetRelease);
 	  if (result == SDUVersionComparison.SAME) {
