@@ -153,12 +153,12 @@ public class SPStackFilterImpl implements DeployableItemFilterIF, MsgIdConstants
                 slDomainSupportedProducts.getProcessedProducts(),
                 logger);
         DeployableItemFilterIF componentsFilter;
+        DeployableItemFilterIF stackApplicableFilter = applicableComponentsFilter;
         // a system stack always uses the business package filter
         if (stack.isSystemStack()) {
-        	// The field itself is overwritten, so once a system stack has been seen, later calls
-        	// to accept keep using this business package filter instead of the one passed to the
-        	// constructor.
-        	applicableComponentsFilter = new BusinessPackageFilter(new SDUComparatorImpl(),true,logger,allowSameVersions); 
+        	// Only this call uses the business package filter; later calls to accept use the
+        	// one passed to the constructor again.
+        	stackApplicableFilter = new BusinessPackageFilter(new SDUComparatorImpl(),true,logger,allowSameVersions); 
         }
         // Without an SL-domain filter, only the new-component and applicable-components filters
         // are offered as alternatives.
@@ -168,14 +168,14 @@ public class SPStackFilterImpl implements DeployableItemFilterIF, MsgIdConstants
             	new DeployableItemFilterIF[]{
                 		newSLDomainComponentsFilter,
                 		newComponentFilter,
-                		applicableComponentsFilter},
+                		stackApplicableFilter},
                 		logger
                 		);
         } else {
         	componentsFilter = new AlternativeItemFilters(
         			new DeployableItemFilterIF[] {
         					newComponentFilter,
-        					applicableComponentsFilter
+        					stackApplicableFilter
         			},
         			logger
         	);
