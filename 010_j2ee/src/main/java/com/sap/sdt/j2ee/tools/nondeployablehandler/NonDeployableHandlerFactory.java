@@ -305,14 +305,15 @@ public class NonDeployableHandlerFactory implements MsgIdConstants {
     // The kernel directory comes first, followed by every subdirectory of the heterogeneous DI
     // kernels directory; plain files are skipped. All of them go into one detector call, so e.g.
     // the kernel directory plus two subdirectories gives three directories but one component. The
-    // heterogeneous directory has to exist and be listable, because the loop needs the array from
-    // listFiles.
+    // heterogeneous directory is skipped when it is missing or cannot be listed.
     List<File> allDirs = new ArrayList<File>(); 
     allDirs.add(pcx.getFileSystem().getKernelDir());
     File[] kernels = pcx.getFileSystem().getHeterogeneousDIKernels().listFiles();
-    for (File oneKernel : kernels) {
-      if (oneKernel.isDirectory()){
-        allDirs.add(oneKernel);
+    if (kernels != null) {
+      for (File oneKernel : kernels) {
+        if (oneKernel.isDirectory()){
+          allDirs.add(oneKernel);
+        }
       }
     }
     return detector.getSingleKernelComponent(allDirs.toArray(new File[allDirs.size()]), null);
