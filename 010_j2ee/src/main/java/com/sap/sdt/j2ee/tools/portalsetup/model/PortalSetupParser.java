@@ -201,18 +201,23 @@ public class PortalSetupParser
     String fileContent = null;
     BufferedReader reader = null;
     String currLine = null;
+    String separator = ",";
     
     try  {
       reader = new BufferedReader(new InputStreamReader(new FileInputStream(new SdtFile(this.portalProp.getPathSetup())),"UTF-8"));
       fileContent = "";
       while ((currLine = reader.readLine()) != null) {
-        // insert the Java home placeholder after the first comma of a jar execution line
+        int indexEqualSign = currLine.indexOf('=');
+        if (indexEqualSign != -1 && currLine.substring(0, indexEqualSign).trim().equals(SEPARATOR)) {
+          separator = currLine.substring(indexEqualSign + 1).trim();
+        }
+        // insert the Java home placeholder after the first separator of a jar execution line
         if (currLine.indexOf(EXECUTE_JAR) != -1) {
           // Example: "1=ExcecuteJarFile,x.jar" becomes "1=ExcecuteJarFile,<JAVA_HOME> x.jar", and
           // substitution later puts in the Java home. The match is on the text anywhere in the
-          // line and the split is on a literal comma; with no comma, indexOf gives -1 and the
-          // placeholder goes at the start of the line.
-          currLine = currLine.substring(0, currLine.indexOf(',') + 1) + JAVA_HOME + " " + currLine.substring(currLine.indexOf(',') + 1, currLine.length());
+          // line and the split is on the separator read so far, a comma by default; with no
+          // separator, indexOf gives -1 and the placeholder goes at the start of the line.
+          currLine = currLine.substring(0, currLine.indexOf(separator) + 1) + JAVA_HOME + " " + currLine.substring(currLine.indexOf(separator) + 1, currLine.length());
         }
         // Lines are rejoined with '\n' whatever their original ending, so parse splits them into
         // the same lines again.
@@ -463,6 +468,9 @@ public class PortalSetupParser
     else if( indexCommand >= 10 && indexCommand <= 20 ) {  // it is command and it is needed to add it to the model
         // Commands go into the list of the current section in file order. The leading number is
         // only checked to be an integer and is used neither for ordering nor for uniqueness.
+        if( command == null ) {
+          throw new PortalSetupException("msg.j2ee.tools.portalsetup.05", new String[] { this.portalProp.getPathSetup() } );
+        }
         if( currSection.equalsIgnoreCase("[Pre]") ) {
           (this.model.getPreCommands()).add(command);
         }
@@ -547,7 +555,9 @@ public class PortalSetupParser
             // aborts the parse with message 05, and values and commands from earlier lines stay in
             // the model.
             if(arrListStringCommand.contains( command) ) {
-              this.logger.info( this.getClass(), "msg.j2ee.tools.portalsetup.04", new String[] {currLine, this.portalProp.getPathSetup(), command} );
+              String password = this.portalProp.getPassword();
+              String logLine = (password == null || password.length() == 0) ? currLine : currLine.replace(password, PASSWORD);
+              this.logger.info( this.getClass(), "msg.j2ee.tools.portalsetup.04", new String[] {logLine, this.portalProp.getPathSetup(), command} );
               updateModel( currSection, arrListStringCommand.indexOf(command), currLine, indexLineEqualSign );
             }
             else {
