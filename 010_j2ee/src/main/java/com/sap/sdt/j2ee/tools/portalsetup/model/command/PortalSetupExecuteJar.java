@@ -6,6 +6,7 @@ import com.sap.sdt.util.diag.SDT;
 import com.sap.sdt.util.value.StringArray;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Implementation of the PS command EXECUTE_JAR
@@ -66,8 +67,11 @@ public class PortalSetupExecuteJar extends AbstractPortalSetupCommand {
         try {
             // the process is started but not waited for
             Runtime run = Runtime.getRuntime();
-            // Neither the exit code nor the output of the process is read.
-            run.exec(this.commLine);
+            // The exit code is not checked; the output of the process is read and discarded.
+            Process proc = run.exec(this.commLine);
+            proc.getOutputStream().close();
+            drain(proc.getInputStream());
+            drain(proc.getErrorStream());
         } catch (IOException exChild) {
             // we want to propagate a domain specific exception
             throw new PortalSetupException("msg.j2ee.tools.portalsetup.29", new String[]{this.commLine}, exChild);
@@ -77,6 +81,26 @@ public class PortalSetupExecuteJar extends AbstractPortalSetupCommand {
         this.logger.info(getClass(), "msg.j2ee.tools.portalsetup.18", new String[]{this.commLine});
         this.tracer.exiting(getClass());
 
+    }
+
+    private static void drain(final InputStream in) {
+        Thread t = new Thread() {
+            public void run() {
+                byte[] buf = new byte[1024];
+                try {
+                    while (in.read(buf) != -1) {
+                    }
+                } catch (IOException ignored) {
+                } finally {
+                    try {
+                        in.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+        };
+        t.setDaemon(true);
+        t.start();
     }
 
 }
