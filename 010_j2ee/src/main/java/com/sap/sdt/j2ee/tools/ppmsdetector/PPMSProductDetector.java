@@ -98,10 +98,11 @@ public class PPMSProductDetector implements  MsgIdConstants{
     
     ProductIF[] replecedproductsArray = currProduct.getReplacedProducts();
     for (ProductIF replecedProduct:replecedproductsArray) {
-      if(ppmsProducts.contains(replecedProduct.getElementTypeID())){
+      PPMSProductExtention detectedReplaced = findDetectedProduct(replecedProduct.getElementTypeID());
+      if(detectedReplaced != null){
         //there are unique instance exists the product is replaced
         if(isUniqueIsnatncesExists)
-          ppmsProducts.remove(replecedProduct);
+          ppmsProducts.remove(detectedReplaced);
         else{
           //there are not unigue instances . This products should be visualized as option
           currProduct.setOption(true);
@@ -109,6 +110,14 @@ public class PPMSProductDetector implements  MsgIdConstants{
       }
       
     }
+  }
+  
+  private PPMSProductExtention findDetectedProduct(String elementTypeID){
+    for (PPMSProductExtention product : ppmsProducts) {
+      if (product.getElementTypeID().equals(elementTypeID))
+        return product;
+    }
+    return null;
   }
   
   /**
