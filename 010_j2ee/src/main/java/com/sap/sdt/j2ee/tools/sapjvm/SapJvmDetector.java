@@ -110,7 +110,7 @@ public class SapJvmDetector extends AbstractSapJvmHandler implements SapJvmDetec
 			boolean ok = true;
 			for(J2EEEngineInstanceIF instance : cluster.getJ2eeEngineInstances()) {
 				String version = instance.getSapJvmVersion();
-				if(!version.equalsIgnoreCase(ciJvmVersion)) {
+				if(version != null && !version.equalsIgnoreCase(ciJvmVersion)) {
 					ok = false;
  					log.error(getClass(), "msg.j2ee.tools.sapjvm.035", new Object[] {
  						instance.getInstanceName(), 
