@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
 /**
@@ -561,7 +562,12 @@ public class DetectSDMComponent extends AbstractNonDeployableSPDetector implemen
 		// The entry is looked up by the configured version file name exactly as written. It is
 		// written under the same relative name inside destDir.
 		JarFile sdmKitJar = new JarFile(sdmKitFile);
-		BufferedInputStream versionFileStream = new BufferedInputStream(sdmKitJar.getInputStream(sdmKitJar.getJarEntry(versionFile)), 65536);
+		JarEntry versionEntry = sdmKitJar.getJarEntry(versionFile);
+		if (versionEntry == null) {
+			sdmKitJar.close();
+			throw new IOException("Entry " + versionFile + " not found in " + sdmKitFile.getAbsolutePath());
+		}
+		BufferedInputStream versionFileStream = new BufferedInputStream(sdmKitJar.getInputStream(versionEntry), 65536);
 		BufferedOutputStream versionExtract = new BufferedOutputStream(new FileOutputStream(new SdtFile(destDir, versionFile)), 65536);
 
 		byte[] buffer = new byte[65536];
