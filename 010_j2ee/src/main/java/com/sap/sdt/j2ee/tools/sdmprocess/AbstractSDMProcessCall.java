@@ -1049,8 +1049,20 @@ public abstract class AbstractSDMProcessCall extends DefaultProcessAdapter
         // succeeds or fails.
         LogMonitorIF logMonior = null;
         try {
-            logMonior = createLogMonitor(logFile);
-            logMonior.startMonitor(); 
+            try {
+                logMonior = createLogMonitor(logFile);
+                logMonior.startMonitor(); 
+            } catch (SDMLogMonitorException e) {
+                // Failures of the log monitor are traced as errors and not rethrown, so the
+                // deployment still runs and the caller sees no exception from them.
+                trc.catching(
+                        getClass(),e
+                    );
+                trc.error(
+                    getClass(),
+                    e
+                    );
+            }
 
             ArrayList params = new ArrayList();
             params.add(logFile);
@@ -1080,17 +1092,6 @@ public abstract class AbstractSDMProcessCall extends DefaultProcessAdapter
                 logFile,
                 pae
             );
-        }catch (SDMLogMonitorException e) {
-            // Failures of the log monitor are traced as errors and not rethrown, so the caller
-            // sees no exception from them.
-            trc.catching(
-                    getClass(),e
-                );
-            trc.error(
-                getClass(),
-                e
-                );
-            
         }finally{
             // The monitor stays null when createLogMonitor throws, so there is nothing to stop.
             if(logMonior != null){
