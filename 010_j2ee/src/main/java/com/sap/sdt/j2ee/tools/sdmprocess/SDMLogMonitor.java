@@ -78,7 +78,7 @@ public class SDMLogMonitor extends Thread implements LogMonitorIF, MsgIdConstant
 	/**
 	 * Cleared by stopMonitor. run() checks it only between passes.
 	 */
-	private boolean bThreadRunning;
+	private volatile boolean bThreadRunning;
 	private LoggerIF logger;
 
 	/**
