@@ -306,7 +306,7 @@ public class StackSelection implements MsgIdConstants {
 	    if (supportPackage instanceof NonDeployableSupportPackageIF)
 	    {
 	      String[] locations = ((NonDeployableSupportPackageIF)supportPackage).getArchiveLocations();
-	      if (locations != null) {
+	      if (locations != null && locations.length > 0) {
 	    	  if(locations.length > 1)
 		      {
 		        // Several locations are joined in reverse order, each followed by ";", e.g.
