@@ -166,8 +166,8 @@ public class SDUSelectionUIHelper implements SDUSelectionUIHelperIF, MsgIdConsta
 
           DeployableItemIF item = (DeployableItemIF) verEntry.getValue();
 
-          // isSameUnit matches only support packages. A selection of any other unit type is never
-          // found, and the row stays on SKIP.
+          // isSameUnit matches support packages as such, and other units by name, version and
+          // archive location. A selection that does not match stays on SKIP.
           if (isSameUnit(item.getNewUnit(), selItem.getNewUnit())) {
             newVersion = (String) verEntry.getKey();
             trc.debug(this.getClass(), "Selecting version {0}", newVersion);
@@ -238,7 +238,8 @@ public class SDUSelectionUIHelper implements SDUSelectionUIHelperIF, MsgIdConsta
   }
 
   private boolean isSameUnit(SDTDeliveryUnitIF checkUnit, SDTDeliveryUnitIF selectedUnit) {
-    // Only two support packages can match. Nulls and every other unit type give false.
+    // Two support packages are compared as support packages. Other units match by name, version
+    // and archive location. Nulls give false.
     if (checkUnit == null || selectedUnit == null) {
       return false;
     }
@@ -249,7 +250,15 @@ public class SDUSelectionUIHelper implements SDUSelectionUIHelperIF, MsgIdConsta
       return checkSupportPackage.isSameSupportPackage(selectedSupportPackage);
     }
 
-    return false;
+    if ((checkUnit instanceof SupportPackageIF) || (selectedUnit instanceof SupportPackageIF)) {
+      return false;
+    }
+
+    String checkLocation = checkUnit.getArchiveLocation();
+    String selectedLocation = selectedUnit.getArchiveLocation();
+    return checkUnit.getFullComponentName().equals(selectedUnit.getFullComponentName())
+        && VersionHelper.createVersionString(checkUnit).equals(VersionHelper.createVersionString(selectedUnit))
+        && (checkLocation == null ? selectedLocation == null : checkLocation.equals(selectedLocation));
   }
 
   /*
