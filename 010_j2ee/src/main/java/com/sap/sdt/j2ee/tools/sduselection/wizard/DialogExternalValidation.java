@@ -50,6 +50,7 @@ public class DialogExternalValidation extends WizardDialogExecutor {
         // The result is recorded in currentErrorText rather than in the return value.
         // checkDialogElimination and onExecutionOK both decide from that field, so validation must
         // run here first.
+        currentErrorText = null;
         validateStack();
         
         if ( currentErrorText != null ) {
