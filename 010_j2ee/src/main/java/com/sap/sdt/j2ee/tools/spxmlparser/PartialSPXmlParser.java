@@ -93,7 +93,7 @@ public class PartialSPXmlParser implements SPXmlParserIF, MsgIdConstants {
   public MultipleSPStackIF parseSPXml(File xmlFile) throws SPXmlParserException {
     log.info(getClass(), START_XML_PARSE, xmlFile);
     String stackXMLFilePath = xmlFile.getAbsolutePath();
-    String archivesLocationPath = xmlFile.getParent();
+    String archivesLocationPath = xmlFile.getAbsoluteFile().getParent();
     trc.info(getClass(), "Start parsing of the {0} file.", stackXMLFilePath);
     
     try {
@@ -128,12 +128,12 @@ public class PartialSPXmlParser implements SPXmlParserIF, MsgIdConstants {
           Node sfNode = findSFNode(nodes.item(i));
           if (sfNode != null) {
             
-            XPathExpression sidExpr = xpath.compile("//application-system/sid/text()");
+            XPathExpression sidExpr = xpath.compile(".//application-system/sid/text()");
             // Evaluating as STRING yields the text of the first match, or "" when there is none,
             // so normalizeDBHost never receives null.
             String parsedSID = (String) sidExpr.evaluate(sfNode, XPathConstants.STRING);
             
-            XPathExpression hostExpr = xpath.compile("//application-system/host/text()");
+            XPathExpression hostExpr = xpath.compile(".//application-system/host/text()");
             String parsedHost = (String) hostExpr.evaluate(sfNode, XPathConstants.STRING);
             
             parsedHost = normalizeDBHost(parsedHost);
@@ -141,7 +141,7 @@ public class PartialSPXmlParser implements SPXmlParserIF, MsgIdConstants {
             // Host and SID are both compared case-insensitively. A mismatch logs 037 and moves on
             // to the next component; it does not abort.
             if (parsedHost.equalsIgnoreCase(dbHost) && parsedSID.equalsIgnoreCase(sid)) {
-              XPathExpression archiveExpr = xpath.compile("//software-component[name='" + jspmName
+              XPathExpression archiveExpr = xpath.compile("self::software-component[name='" + jspmName
                   + "']/support-package//archive-name/text()");
               Object archiveNameCurrent = archiveExpr.evaluate(nodes.item(i), XPathConstants.STRING);
               
