@@ -290,11 +290,12 @@ public class SPXmlParser implements SPXmlParserIF, MsgIdConstants {
     SupportPackageStackIF spStack = null;
     MultipleSPStack multipleStack = new MultipleSPStack();
     bSystemStack = false;
+    bSkipSPStackFile = false;
 
     stackXMLFilePath = xmlFile.getAbsolutePath();
     multipleStack.setArchiveLocation(stackXMLFilePath);
 
-    archivesLocationPath = xmlFile.getParent();
+    archivesLocationPath = xmlFile.getAbsoluteFile().getParent();
     trc.info(getClass(), "Start parsing of the {0} file.", stackXMLFilePath);
     try {
       XMLElementIF xmlElement = XMLAdmin.createXMLElement(xmlFile);
