@@ -141,7 +141,9 @@ public class InstanceRecorder implements MsgIdConstants
           ComputerSystemIF sysInfo = scs.getBCCentralServicesInstanceHost();
           if(sysInfo == null)
           {
-            sysInfo = new ComputerSystem();
+            ComputerSystem scsHost = new ComputerSystem();
+            scs.setBcCSInstanceHost(scsHost);
+            sysInfo = scsHost;
           }
           sysInfo.setHostName(instance.getSapLocalhost());
           if(instance.getStartProfile() != null)
