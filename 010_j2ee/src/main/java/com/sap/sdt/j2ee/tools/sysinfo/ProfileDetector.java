@@ -543,7 +543,9 @@ public class ProfileDetector extends AbstractInfoController
                 scs.setInstanceProfilePath(new SdtFile(instancePflPath));
                 ComputerSystemIF sysInfo = scs.getBCCentralServicesInstanceHost();
                 if(sysInfo == null){
-                    sysInfo = new ComputerSystem();
+                    ComputerSystem newHost = new ComputerSystem();
+                    scs.setBcCSInstanceHost(newHost);
+                    sysInfo = newHost;
                 }
                 sysInfo.setHostName(hostName);
                 if(startPflPath!=null){
