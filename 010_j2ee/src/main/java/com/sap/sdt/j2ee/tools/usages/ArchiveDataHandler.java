@@ -72,6 +72,8 @@ public class ArchiveDataHandler implements MsgIdConstants {
         SDT.check(getArchiveDirectory() != null, "getArchiveDirectory() != null");
 
         archiveDirectoryPossessor = new SDTCdComponentsCatalog();
+        componentsMap = null;
+        softwareComponentsContent.clear();
 
         try {
             analyzer.analyzeFolder(archiveDirectoryPossessor, getArchiveDirectory().getAbsolutePath(), true);
@@ -172,8 +174,8 @@ public class ArchiveDataHandler implements MsgIdConstants {
      */
     public Map<String, ManagedComponentIF> getComponentsForName(String name, String vendor)
             throws DetectUsageException {
-        // The map is built once, from whatever the possessor holds at the first call. Later
-        // rescans do not rebuild it.
+        // The map is built once per scan, from whatever the possessor holds at the first call.
+        // Each rescan discards it so that it is rebuilt.
         if (componentsMap == null) {
             ManagedComponentIF[] components = this.archiveDirectoryPossessor.getManagedComponents();
             this.fillComponentsMap(components);
