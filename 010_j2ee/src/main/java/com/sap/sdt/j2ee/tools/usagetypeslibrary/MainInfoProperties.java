@@ -65,6 +65,7 @@ public class MainInfoProperties
     setMultiDbContentArchives(initPropsFrom.getMultiDbContentArchives());
     setFileSystem(initPropsFrom.getFileSystem());
     setCheckUTDefs(initPropsFrom.isCheckUTDefsStrongly());
+    setWorkOffile(initPropsFrom.isWorkOffile());
   }
 
   public String getDataSourceName()
