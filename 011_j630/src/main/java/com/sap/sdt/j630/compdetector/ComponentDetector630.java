@@ -583,7 +583,7 @@ public class ComponentDetector630 extends AbstractComponentDetector implements
 				}
 			}
 
-			if (!currentComponent.getProvider().equals(SAP_PROVIDER)) {
+			if (!SAP_PROVIDER.equals(currentComponent.getProvider())) {
 				log.info(getClass(), "msg.j630.compdetector.020", new String[] {
 						currentComponent.getFullName(),
 						currentComponent.getProvider() });
@@ -657,7 +657,7 @@ public class ComponentDetector630 extends AbstractComponentDetector implements
 				currentComponent.setProvider(allComponents[i].getComponentProvider());
 				trc.info(getClass(), "CMP component added to the components map");
 				softwareComponents.put(componentFullName, currentComponent);
-				if (!currentComponent.getProvider().equals(SAP_PROVIDER)) {
+				if (!SAP_PROVIDER.equals(currentComponent.getProvider())) {
 					log.info(getClass(), "msg.j630.compdetector.020", new String[] {
 							currentComponent.getFullName(), currentComponent.getProvider() });
 				}
