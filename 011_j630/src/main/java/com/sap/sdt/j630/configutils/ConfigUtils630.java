@@ -327,10 +327,10 @@ public class ConfigUtils630
       
       Properties props = getElementInfo(path);
       // Absent properties become empty strings but the separators stay, so with nothing set the
-      // result is "-cp  -Xms    ". With all set it reads like "-cp a.jar -Xms 512 -Dx=1 Main arg".
+      // result is "-cp  -Xmx    ". With all set it reads like "-cp a.jar -Xmx 512 -Dx=1 Main arg".
       jvmParams = jvmParams + "-cp " + props.getProperty("java.class.path", "") + 
         " ";
-      jvmParams = jvmParams + "-Xms " + props.getProperty("java.max.heap.size", "") + 
+      jvmParams = jvmParams + "-Xmx " + props.getProperty("java.max.heap.size", "") + 
         " ";
       jvmParams = jvmParams + props.getProperty("java.parameters", "") + " ";
       jvmParams = jvmParams + props.getProperty("java.main.class", "") + " ";
@@ -410,7 +410,6 @@ public class ConfigUtils630
     if (this.commonProps == null) {
       throw new BatchConfigException("msg.j630.configutils.001", new String[] { "getCommonFactory", "Properties is null" });
     }
-    this.oldInstanceId = instanceID;
     CommonFactory630 tmpCommonFactory = null;
     try
     {
@@ -425,6 +424,7 @@ public class ConfigUtils630
       throw new BatchConfigException("msg.j630.configutils.014", new String[0], e);
     }
     this.commonFactory = tmpCommonFactory;
+    this.oldInstanceId = instanceID;
     return this.commonFactory;
   }
   
@@ -453,21 +453,22 @@ public class ConfigUtils630
     
     Properties props = getProperties(tmpCommonFactory, isService, nodeType, name);
     ArrayList<String> propsList = new ArrayList<String>();
+    boolean found = false;
     for (int z = 0; z < propertyNames.length; z++)
     {
-      // Names with no value are skipped. The result can therefore be shorter than propertyNames,
-      // and its positions need not line up with the requested names. An empty array means none
-      // were found.
+      // Names with no value yield null, so positions line up with propertyNames. An empty array
+      // means none were found.
       String val = props.getProperty(propertyNames[z]);
+      propsList.add(val);
       if (val != null)
       {
-        propsList.add(val);
+        found = true;
         this.trc.debug(getClass(), "The value retrieved for {0} is {1}", propertyNames[z], val);
       }
     }
     String[] propVals = new String[propsList.size()];
     propsList.toArray(propVals);
-    return propVals;
+    return found ? propVals : new String[0];
   }
   
   private Map<String, String> getProperties(boolean isService, String name, int instanceNumber, String[] propertyNames)
