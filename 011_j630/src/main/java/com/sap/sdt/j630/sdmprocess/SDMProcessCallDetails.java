@@ -277,10 +277,10 @@ public class SDMProcessCallDetails extends AbstractJavaProcessDetails {
         }
         // Backslashes are replaced only to find the separator; the original string is cut. E.g.
         // "logs/deploy_7.log": separator at 4, last "_" at 11, result "/deploy". Names without "_"
-        // are returned whole.
+        // after the last separator are returned whole.
         int lastSeparatorIndex = logName.replace('\\', '/').lastIndexOf("/");
-        if (logName.indexOf("_") != -1) {
-            return logName.substring(lastSeparatorIndex, logName.lastIndexOf("_"));
+        if (logName.lastIndexOf("_") > lastSeparatorIndex) {
+            return logName.substring(Math.max(lastSeparatorIndex, 0), logName.lastIndexOf("_"));
         } else {
             return logName;
         }
