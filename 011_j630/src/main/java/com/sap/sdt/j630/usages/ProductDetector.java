@@ -122,7 +122,7 @@ public class ProductDetector extends AbstractProductDetector implements MsgIdCon
     /**
      * Checks components for one usage.
      * - the general case, when the inverse flag is not set:
-     *   a mandatory component with matching version that is not installed makes the usage inactive
+     *   a mandatory component that is not installed makes the usage inactive
      * - the inverse case, when the inverse flag is set:
      *   a mandatory component with matching version that is installed makes the usage inactive
      * An installed component with matching version marks the usage as active.
@@ -168,7 +168,7 @@ public class ProductDetector extends AbstractProductDetector implements MsgIdCon
             String componentVersion = "";
             // When the component is not installed, componentVersion stays "". Then only a row
             // version of "*" or "" counts as matching. So a missing mandatory component with a
-            // concrete version falls through to the last branch and does not fail the usage.
+            // concrete version still fails the usage, since that check does not need a match.
             if (detectedComponent != null) {
                 componentVersion = detectedComponent.getVersion();
             }
@@ -192,7 +192,7 @@ public class ProductDetector extends AbstractProductDetector implements MsgIdCon
                 fulfilled = false;
                 // Stops scanning: later rows are neither checked nor logged.
                 break;
-            } else if ((detectedComponent == null) && equalVersion && mandatory && !inverse) {
+            } else if ((detectedComponent == null) && mandatory && !inverse) {
                 getLogger().info(
                     this.getClass(),
                     MANDATORY_COMPONENT_NOT_FOUND_ON_SOURCE_RELEASE,
