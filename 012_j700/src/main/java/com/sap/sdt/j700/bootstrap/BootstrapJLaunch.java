@@ -116,9 +116,10 @@ class BootstrapJLaunch extends AbstractOsProcessDetails
     // @see com.sap.sdt.tools.procx.AbstractOsProcessDetails#getArguments
     public ValueIF[] getArguments(String action, Object params)
     {
-        // The generated file is passed by its bare relative name, followed by "pf=" and the
-        // instance profile path.
-        return new ValueIF[]{ new StringValue(BOOTSTRAP_JLAUNCH_FILE), new StringValue(PROFILE_OPTION + context.getInstanceProfilePath()) };
+        // The generated file is passed by its absolute path in the cluster path, followed by "pf="
+        // and the instance profile path.
+        String jlaunchFilePath = new File(context.getClusterPath(), BOOTSTRAP_JLAUNCH_FILE).getAbsolutePath();
+        return new ValueIF[]{ new StringValue(jlaunchFilePath), new StringValue(PROFILE_OPTION + context.getInstanceProfilePath()) };
     }
 
     // @see com.sap.sdt.tools.procx.AbstractOsProcessDetails#getLogName
