@@ -207,10 +207,11 @@ public class DeploymentManagerImpl extends AbstractDeploymentManager
 			Exception validationException = null;
 			try {
 				// This replaces the prerequisite rule that getDeployProcessor set from the
-				// properties with rule 0. The deploy call further down uses the same processor, so
-				// it also runs with rule 0.
+				// properties with rule 0. The configured rule is set again after validation, so the
+				// deploy call further down runs with it.
 				deployProcessor.setPrerequisiteErrorHandlingRule(helper.createPrerequisiteErrorHandlingRule(0));
 				validationResult = deployProcessor.validate(deployItems);
+				setPrerequisiteCheckErrorStrategy(deployProcessor, helper);
 			} catch (RemoteException e) {
 				validationException = e;
 				// This exception is not an IOException or RemoteException, so it passes the outer
@@ -1150,9 +1151,6 @@ public class DeploymentManagerImpl extends AbstractDeploymentManager
 			int itemCount = deployItems.length;
 			for (int i = 0; i < itemCount; i++) {
 				DeploymentManagerItemResult itemResult = new DeploymentManagerItemResult();
-				// This reads the status of the item result just created, before any status is
-				// assigned to it.
-				hasErrors |= (itemResult.getStatus() == 3);
 				String name = "";
 				String vendor = "";
 				String archiveLocation = "";
@@ -1187,6 +1185,8 @@ public class DeploymentManagerImpl extends AbstractDeploymentManager
 					itemResult.setDetailedStatus(0);
 					mgrValidationResult.updateSeverity(3);
 				}
+				// This reads the status after it has been assigned to the item result.
+				hasErrors |= (itemResult.getStatus() == 3);
 				itemResults[i] = itemResult;
 			}
 			mgrValidationResult.setItemResults(itemResults);
