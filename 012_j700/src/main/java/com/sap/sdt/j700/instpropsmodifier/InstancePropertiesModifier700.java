@@ -104,6 +104,7 @@ public class InstancePropertiesModifier700 extends AbstractInstancePropertiesMod
     finally {
       // This runs on success and on failure, and an exception from closing replaces any exception
       // thrown above.
+      instancePropertiesCfg = null;
       closeAllConfigurations();
     }
    
