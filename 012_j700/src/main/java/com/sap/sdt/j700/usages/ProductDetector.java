@@ -227,7 +227,7 @@ public class ProductDetector extends AbstractProductDetector implements MsgIdCon
 			ComponentCatalog catalog) throws NotValidAttributeException {
 
 		// The rows are checked in order. An inverse mandatory row that is found, or a non-inverse
-		// mandatory row that is missing while its version matches, ends the check with false. A
+		// mandatory row that is missing, ends the check with false. A
 		// found row with a matching version sets the result to true. An empty table gives false.
 		TableRowIteratorIF it = productComponents.rowIterator();
 
@@ -305,9 +305,8 @@ public class ProductDetector extends AbstractProductDetector implements MsgIdCon
 				break;
 			}
 
-			// Because equalVersion needs "*" in this case, a missing mandatory row with a concrete
-			// version does not end the check. It is only logged below as not found.
-			if (detectedComponent == null && equalVersion && mandatory
+			// A missing mandatory row ends the check whatever version it names.
+			if (detectedComponent == null && mandatory
 					&& !inverse) {
 				// if mandatory component with
 				// dependenct is not found on the source release
