@@ -86,16 +86,18 @@ public class DeployInfo implements DeployInfoIF, MsgIdConstants {
           CMigrationStatus[] statuses = migrators[i].getCMigrationStatuses();
           for (int j = 0; j < statuses.length; j++) 
           {
+            MigrationStatus appStatus;
             // -1 marks a failed migration
-            if (statuses[j].getStatus() == -1)
+            if (statuses[j].getStatus() == -1) {
+              appStatus = MigrationStatus.FAILED;
               migrationStatus = MigrationStatus.FAILED;
-            else
-              migrationStatus = MigrationStatus.PASSED;
+            } else
+              appStatus = MigrationStatus.PASSED;
 
             trc.info(this.getClass(), "msg.j2ee.tools.deployinfo.710.005", new String[] { statuses[j].getAppName(),
-                migrationStatus.toString() });
+                appStatus.toString() });
             MigrationInfo info = new MigrationInfo(migrators[i].getCMigratorName(), statuses[j].getAppName(),
-                statuses[j].getDescription(), migrationStatus);
+                statuses[j].getDescription(), appStatus);
             // contains relies on MigrationInfo.equals, which compares only application names and
             // ignores case. The first entry per application is kept, even when a later migrator
             // reports a different status for it.
@@ -108,8 +110,8 @@ public class DeployInfo implements DeployInfoIF, MsgIdConstants {
       }
 
       // The overall state can only turn the result into FAILED. For FINISHED_WITH_WARNINGS,
-      // FINISHED_SUCCESSFULLY or any other state, the value set from the last status entry in the
-      // loop remains.
+      // FINISHED_SUCCESSFULLY or any other state, the value from the status entries in the loop
+      // remains, which is FAILED if any entry failed.
       CMigrationState state = statistic.getCMigrationState();
 
       if (state.equals(CMigrationState.FINISHED_WITH_ERRORS)) {
