@@ -50,6 +50,10 @@ public class MigrationInfo implements MigrationInfoIF {
 
   @Override
   public final int hashCode() {
-    return applicationName.hashCode();
+    int h = 0;
+    for (int i = 0; i < applicationName.length(); i++) {
+      h = 31 * h + Character.toLowerCase(Character.toUpperCase(applicationName.charAt(i)));
+    }
+    return h;
   }
 }
