@@ -109,6 +109,10 @@ public class DeployManagerBatchActionList extends DeployManagerActionList implem
         //skip the items that are already deployed - these should not be mapped to error
         //the batch level validation ERROR might be because of dependencies between the individual items
             ValidationResult[] vrBatchResults = validateResult.getBatchResults();
+            if (vrBatchResults == null) {
+                // Without batch results nothing can be checked, so the error stands.
+                return overalStatus;
+            }
             // An empty batch array excuses nothing, so an ERROR set with no batches yields 2.
             for (ValidationResult res: vrBatchResults) 
             {
