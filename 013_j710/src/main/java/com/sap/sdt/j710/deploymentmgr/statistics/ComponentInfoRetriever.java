@@ -123,6 +123,9 @@ public class ComponentInfoRetriever implements ComponentInfoRetrieverIF {
 			String tmpStr = pattern.toLowerCase(Locale.ENGLISH);
 			if ((ind = tmpStr.indexOf(" ")) != -1) {
 				scaName = pattern.substring(0, ind);
+			} else {
+				scaName = pattern;
+				colmponentName = pattern;
 			}
 			// Any space marks the pattern as an archive entry.
 			if ((ind = tmpStr.lastIndexOf(" ")) != -1) {
