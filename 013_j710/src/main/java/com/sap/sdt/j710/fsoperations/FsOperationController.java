@@ -19,9 +19,9 @@ public class FsOperationController extends AbstractFsOperationController {
     private FsOperationProperties fsProps = null;
     
     /**
-     * Static, so one file operation object is shared by every controller in the process.
+     * File operation object of this controller, built for its source path.
      */
-    private static FileOperationIF fileOperation = null;
+    private FileOperationIF fileOperation = null;
     
     /**
      * Constructor.
@@ -39,7 +39,7 @@ public class FsOperationController extends AbstractFsOperationController {
      */
     public void executeFsOperation() throws DiagException {
         
-        // Only the target path is passed to the move; the source is the path the shared file
+        // Only the target path is passed to the move; the source is the path this controller's file
         // operation object was created with.
         String targetDir = fsProps.getTarget().getPath();
         boolean isOverwrite = fsProps.isMacroprocess();
@@ -66,6 +66,7 @@ public class FsOperationController extends AbstractFsOperationController {
      **/
     public void setFsProps(FsOperationProperties fsProps) {
         this.fsProps = fsProps;
+        this.fileOperation = null;
     }
 
     /**
@@ -79,8 +80,8 @@ public class FsOperationController extends AbstractFsOperationController {
      * Lazy initialization of fileSystem object.
      */
     private FileOperationIF getFileOperation() {
-        // Once set, the field is never reset, so later calls return the first object built, even
-        // from a controller with a different source path.
+        // The field is reset when the properties change, so the object always matches the current
+        // source path.
         if (fileOperation == null) {
             fileOperation = UtilFactoryManager.getFileOperationFactory().getFileOperation(
                 fsProps.getSource().getPath(), log);
