@@ -172,7 +172,7 @@ public class JSPMSynchronizationCommand implements JSPMSynchronizationCommandIF,
                 case 16384: {
                     result                                 = reset();
                     if((result ^ 16384) != 0) {
-                        throw new JSPMSynchronizationException("msg.jspm.synchro.msg.M000", getExceptionCauses(result, 16399));
+                        throw new JSPMSynchronizationException("msg.jspm.synchro.msg.M000", getExceptionCauses(result, 16384));
                     }
                     break;
                 }
@@ -231,7 +231,7 @@ public class JSPMSynchronizationCommand implements JSPMSynchronizationCommandIF,
         // heartbeat intervals.
         if(this.isOperationAllowed(true, false, false, false) ||
            this.isOperationAllowed(true, false, false, true) ||
-           this.isOperationAllowed(false, false, false, false)) {
+           this.isOperationAllowed(false, false, false, true)) {
             boolean operationSuccess                       = false;
             // The configuration key is SID and instance joined with no separator. A leftover
             // record under this key is removed first so creation starts fresh.
@@ -382,11 +382,13 @@ public class JSPMSynchronizationCommand implements JSPMSynchronizationCommandIF,
            this.isOperationAllowed(true, false, true, false)) {
             // Set before writing so the created and updated records carry the deferred flag.
             entity.setDeferred(true);
-            // The outcomes of these three calls do not affect the result, so an allowed defer
-            // always returns plain 8192.
+            // The outcomes of the create and register calls do not affect the result; a failed
+            // update is reported as a central meta data failure.
             processor.createJSPMConfiguration(entity);
             processor.registerAsActive(entity);
-            processor.updateJSPMConfig(status.getActiveJSPMConfiguration(), entity.getEntity());
+            if(!processor.updateJSPMConfig(status.getActiveJSPMConfiguration(), entity.getEntity())) {
+                return (result + JSPMSynchronizationCommand.STATUS_JSPM_CM_DB_OPERATION_FAILED);
+            }
         }else{
             result                                        += getDenyResult();
             return result;
@@ -422,6 +424,9 @@ public class JSPMSynchronizationCommand implements JSPMSynchronizationCommandIF,
         // A new status object is built for the reread so the comparison uses freshly read data.
         status                                             = new JSPMSynchronizationStatus(initParams);
         JSPMSynchronizationEntity activeEntityReread       = status.getJSPMConfiguration(status.getActiveJSPMConfiguration());
+        if(activeEntityReread == null) {
+            return alive;
+        }
         long nextHeartBeat                                 = activeEntityReread.getLastHeartBeat();
         if(nextHeartBeat != prevHeartBeat) {
             alive                                          = true;
