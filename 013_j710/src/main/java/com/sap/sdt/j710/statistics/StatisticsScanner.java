@@ -57,7 +57,9 @@ public class StatisticsScanner extends AbstractStatisticsScanner {
       setVendor(entry.getVendor());
       setTime(entry.getDeploymentDuration());
       setRuns(1);
-      if (entry.getDeploymentStatus().equals(DeployStatisticsEntryIF.DeploymentStatus.ABORTED)) aborts = 1;
+      if (entry.getDeploymentStatus().equals(DeployStatisticsEntryIF.DeploymentStatus.ABORTED) ||
+          entry.getDeploymentStatus().equals(DeployStatisticsEntryIF.DeploymentStatus.SKIPPED) ||
+          entry.getDeploymentStatus().equals(DeployStatisticsEntryIF.DeploymentStatus.PREREQUISITE_VIOLATED)) aborts = 1;
       // Later results are appended to this list in addResult, so it must be non-null and
       // modifiable.
       deployTimes = entry.getTimeStatistics();
