@@ -150,7 +150,7 @@ public class DBContentUtilImpl implements DBContentUtil {
           SoftwareComponentIF swcomp = (SoftwareComponentIF) component;
 
           DevelopmentComponentIF[] devComponents = swcomp.getDevComponents();
-          if (devComponents == null) return;
+          if (devComponents == null) continue;
           
           log.info(getClass(), "msg.j2ee.tools.db.003", component.getFullComponentName());
           trc.info(getClass(), "Processing developement components of component {0}", component.getFullComponentName());
@@ -171,6 +171,16 @@ public class DBContentUtilImpl implements DBContentUtil {
       
       connection.commit();
     }
+    catch (DBContentUndeployException e) 
+    {
+      rollbackQuietly(connection);
+      throw e;
+    }
+    catch (RuntimeException e) 
+    {
+      rollbackQuietly(connection);
+      throw e;
+    }
     catch (SQLException e) 
     {
       try {
@@ -190,6 +200,16 @@ public class DBContentUtilImpl implements DBContentUtil {
       }
     }
 
+  }
+
+  private void rollbackQuietly(Connection connection)
+  {
+    try {
+      log.error(getClass(), "msg.j2ee.tools.db.004");
+      connection.rollback();
+    } catch (SQLException SQLex) {
+      trc.warning(getClass(), TRC_ROLLBACK_CONNECTION_ERR + SQLex.getMessage());
+    }
   }
 
 }
