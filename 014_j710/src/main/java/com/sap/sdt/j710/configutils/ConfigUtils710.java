@@ -519,19 +519,21 @@ public class ConfigUtils710 extends AbstractConfigUtils implements MsgIdConstant
 		props = getProperties(tmpCommonFactory, isService, name);
 		
 		ArrayList<String> propsList = new ArrayList<String>();
-		// Keys with no value are skipped, so the result can be shorter than keys and positions no
-		// longer match. For example, keys {a, b, c} with b missing give {valueA, valueC}.
+		// Keys with no value yield null, so positions match keys. For example, keys {a, b, c}
+		// with b missing give {valueA, null, valueC}. With no value at all the result is empty.
+		boolean found = false;
 		for (int z = 0; z < keys.length; z++) {
 			String val = props.getProperty(keys[z]);
+			propsList.add(val);
 			if (val != null) {
-				propsList.add(val);
+				found = true;
 				trc.debug(getClass(), "The value retrieved for {0} is {1}", keys[z], val);
 			}
 		}
 
 		String[] propVals = new String[propsList.size()];
 		propsList.toArray(propVals);
-		return propVals;
+		return found ? propVals : new String[0];
 	}
 	
 	private Map<String,String> getProperties (boolean isService, String name, int instanceId, String[] keys)
