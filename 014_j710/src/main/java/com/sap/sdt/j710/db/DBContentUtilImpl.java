@@ -170,13 +170,13 @@ public class DBContentUtilImpl implements DBContentUtil{
                 if (mc instanceof DevelopmentComponentIF) {
                     DevelopmentComponentIF devComp = (DevelopmentComponentIF) mc;
                     String softwareType = devComp.getSoftwareType();
-                    if (softwareType.equalsIgnoreCase(DBSC_TYPE)) {
+                    if (softwareType != null && softwareType.equalsIgnoreCase(DBSC_TYPE)) {
                         undeploySDAContent(connection, (DevelopmentComponentIF) mc);
                     }
                 } else {
                     DevelopmentComponentIF [] developmentComponents = ((SoftwareComponentIF) mc).getDevComponents();
         
-                    if(developmentComponents == null) return;
+                    if(developmentComponents == null) continue;
                     
                     // Logging: info about current software component
                     log.info(this.getClass(), "msg.j2ee.tools.db.003", mc.getFullComponentName());
@@ -194,6 +194,15 @@ public class DBContentUtilImpl implements DBContentUtil{
             }
             // commit all actions
             connection.commit();
+        } catch (DBContentUndeployException de) {
+            // undeploy of one component failed, rollback the progress
+            try {
+                log.error(this.getClass(), "msg.j2ee.tools.db.004");
+                connection.rollback();
+            } catch(SQLException SQLex) {
+                trc.warning(this.getClass(), TRC_ROLLBACK_CONNECTION_ERR + SQLex.getMessage());
+            }
+            throw de;
         } catch (SQLException se) {
             // unexpected exception occurred, rollback the progress
             try {
