@@ -1812,7 +1812,7 @@ public class DeploymentManagerImpl extends AbstractDeploymentManager implements 
 
 		trc.debug(this.getClass(), "Sorted list of deploy items:");
     	List sortedRealItems = new ArrayList(realItems.length);
-		for (int i = 0; i < sortedItems.length; i++) {
+		for (int i = 0; sortedItems != null && i < sortedItems.length; i++) {
 			if (realItemSet.contains(sortedItems[i])) {
 				sortedRealItems.add(sortedItems[i]);
 				trc.debug(this.getClass(), "  {0}/{1} {2}", new Object[] {sortedItems[i].getSdu().getVendor(), sortedItems[i].getSdu().getName(), sortedItems[i].getArchive()});
