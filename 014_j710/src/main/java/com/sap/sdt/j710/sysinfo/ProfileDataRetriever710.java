@@ -202,9 +202,9 @@ public class ProfileDataRetriever710 extends ProfileDataRetriever {
         String[] parameters = values.split(NEW_LINE);
         
         for (String value : parameters) {
-            // A line without "=" gives one element. Trailing empty strings are dropped, so "key="
-            // also gives one element and ends in the empty-value branch.
-            String[] parmeter = value.split(EQUAL_DELIMETER);
+            // A line without "=" gives one element. Only the first "=" splits, so "key=" gives an
+            // empty value and the value keeps any further "=".
+            String[] parmeter = value.split(EQUAL_DELIMETER, 2);
             
             // Lines are matched against DetectVariableInfo paths, not names.
             if (params.containsKey(parmeter[0])) {
