@@ -1021,6 +1021,9 @@ public class MainInfo extends AbstractMainInfo implements MsgIdConstants {
      */
     public ProductIF[] getProductsForUpgrade() throws UsageTypesLibraryException {
         ProductIF[] toRet = getProducts();
+        if( toRet == null ) {
+            return new ProductIF[0];
+        }
         for( int i = 0; i < toRet.length; i++ ) {
             toRet[i].setName( toRet[i].getCode() );
         }
@@ -1436,7 +1439,7 @@ public class MainInfo extends AbstractMainInfo implements MsgIdConstants {
                     // Here the covered parts are taken without a release, unlike
                     // handleProductUsages, and the list is iterated directly.
                     PartIF[] covered = (PartIF[])getCoveredParts( part );
-                    for( int coveredIdx = 0; coveredIdx < covered.length; coveredIdx++ ) {
+                    for( int coveredIdx = 0; covered != null && coveredIdx < covered.length; coveredIdx++ ) {
                         PartIF coveredPart = (PartIF)covered[coveredIdx];
 
                         if( coveredPart.getVendor() == null ) {
