@@ -39,6 +39,9 @@ public class SAPRefactoringReader {
         try {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             dbf.setExpandEntityReferences(false);
+            dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             root = dbf.newDocumentBuilder().parse(in).getDocumentElement();
         } catch (Exception e) {
             throw new SAPRefactoringException("Invalid refactoring description: " + e.getMessage(), e);
