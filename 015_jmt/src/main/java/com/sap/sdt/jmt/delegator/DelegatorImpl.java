@@ -39,6 +39,7 @@ public class DelegatorImpl implements Delegator {
 		boolean isRestart = ctx.isRestart();
 		Status parentStatus = ctx.getStatus();
 		ArrayList children = delegationTree.getChildren();
+		boolean delegationDone = !isRestart && parentStatus.getStatus(sourceCfg.getPath() + "-delegation") == Status.EXECUTED_SUCCESSFULLY;
 		for (int i = 0; i < children.size(); i++) {
 			DelegationTree child = (DelegationTree) children.get(i);
 			MigrationControllerElement elem = child.getController();
@@ -60,7 +61,7 @@ public class DelegatorImpl implements Delegator {
 			// type throws ClassCastException on this cast.
 			DelegationMigrationController ctrl = (DelegationMigrationController) controller;		
 			// skipped only when not restarting and the delegation already succeeded
-			if(isRestart||parentStatus.getStatus(sourceCfg.getPath() + "-delegation") != Status.EXECUTED_SUCCESSFULLY) {
+			if(!delegationDone) {
 				//2. initialize
 				ctrl.initialize(MigrationToolUtils.getMCProperties(elem, ctrl.getClass().getClassLoader()));
 				
@@ -108,10 +109,11 @@ public class DelegatorImpl implements Delegator {
 				//6. Terminate
 				ctrl.terminate();
 				
-				// Success is recorded only after migrateDelegation and terminate both return. If
-				// either throws, no status is set and the child runs again on the next pass.
+				// The delegation status is recorded only after the last child's migrateDelegation and
+				// terminate both return. If any child throws, it is not set and the children run again on the next pass.
 				// Example key: the path cfg/x gives cfg/x-delegation.
-				parentStatus.setStatus(sourceCfg.getPath() + "-delegation", Status.EXECUTED_SUCCESSFULLY);
+				if (i == children.size() - 1)
+					parentStatus.setStatus(sourceCfg.getPath() + "-delegation", Status.EXECUTED_SUCCESSFULLY);
 				ctx.getStatus().setStatus(sourceCfg.getPath(), Status.EXECUTED_SUCCESSFULLY);	
 			}else{
 				ctx.getTraceLocation().infoT("The delegation migration controller " + ctrl.getClass().getName() + " is already executed.");
