@@ -225,7 +225,7 @@ abstract public class AbstractMigrationControllerExecuter implements MigratioCon
         // the interface mapped to it. Otherwise id_027 is logged and the controller is not run.
         if (MIGRATION_CONTROLLER_INTERFACES.containsKey(migController.getControllerType())
             && ((Class) MIGRATION_CONTROLLER_INTERFACES.get(migController.getControllerType())).isInstance(controller)) {
-            migrationInfo = createMigratioInfo(controller.getClass().getName(), migController.getControllerType());
+            migrationInfo = createMigratioInfo(migController.getControllerName(), migController.getControllerType());
             migrationInfo.setCSNComponent(controller.getCSNComponent());
             // In JSPM mode "execute", a controller runs only if it is assigned and its validation
             // status is "execute". Both values come from an earlier validateMigrationControllers()
@@ -447,7 +447,7 @@ abstract public class AbstractMigrationControllerExecuter implements MigratioCon
                 migController.getResourceAccessorClassname(), mcLogger.getCategory(), mcLogger.getLocation(),
                 migController.getClasspathDir());
         // set properties
-        MigrationToolUtils.getMCProperties(migController, controller.getClass().getClassLoader());
+        controller.initialize(MigrationToolUtils.getMCProperties(migController, controller.getClass().getClassLoader()));
         // Unlike createMigrationContext(), validation always sets the directories, whatever the
         // mode.
         MigrationContextImpl ctx = new MigrationContextImpl(sourceVersion, targetVersion, mcLogger.getCategory(),
