@@ -102,7 +102,7 @@ public class EngineCfgMigrationExecuter extends AbstractMigrationControllerExecu
                     oldDispatcherId = clusterData.getDispatcherIds(true); // get all
                 }
                 else if (getSrcEngineVersionNumber().equals("7.10")) {
-                    ClusterData710Impl clusterData = new ClusterData710Impl(getMigrationContext().getTargetCfgFactory());
+                    ClusterData710Impl clusterData = new ClusterData710Impl(getMigrationContext().getSourceCfgFactory());
                     oldServerId = clusterData.getServerIds();
                 }
 
