@@ -121,7 +121,8 @@ public class OnlineDataMigrationExecuter extends AbstractMigrationControllerExec
 
 	/**
 	 * Each call opens a new socket, sends one export command, reads one reply, and closes the
-	 * connection in finally. An ErrorCommand or an I/O failure is logged, and no result is stored.
+	 * connection in finally. An ErrorCommand or an I/O failure is logged, no result is stored, and
+	 * StorageException is thrown.
 	 */
 	public DataInputStream request(String sourceMCName, String query) throws StorageException {
 	    byte[] result = null;
@@ -154,6 +155,9 @@ public class OnlineDataMigrationExecuter extends AbstractMigrationControllerExec
             closeConnection();
         }
         
+        if (result == null) {
+            throw new StorageException();
+        }
         DataInputStream dis = new DataInputStream(new ByteArrayInputStream(result));
         return dis;
 	}
