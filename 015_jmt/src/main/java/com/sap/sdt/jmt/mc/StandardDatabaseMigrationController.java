@@ -188,6 +188,7 @@ public class StandardDatabaseMigrationController implements DatabaseMigrationCon
         }
         
       }else { 
+        boolean done = false;
         try{
           // Execute inter-database copy operation (and only of still necessary)
           if (ctx.getStatus().getStatus(currentOperation.sourceTable + "-" + currentOperation.targetTable) != 0) {
@@ -205,6 +206,7 @@ public class StandardDatabaseMigrationController implements DatabaseMigrationCon
             // log that the current copy operation has already been performed
             logInfo("id_040", new Object[] {currentOperation.sourceTable,currentOperation.targetTable});
           }
+          done = true;
         }
         catch(SQLException sqle) {
           throw new MigrationException(sqle);
@@ -213,6 +215,7 @@ public class StandardDatabaseMigrationController implements DatabaseMigrationCon
           throw new MigrationException(ie);
         } 
         finally {
+          if (!done || i == copyOperations.size() - 1) {
           // Clear the list of copy operations for safety reasons
           copyOperations.clear();
           try{
@@ -226,6 +229,7 @@ public class StandardDatabaseMigrationController implements DatabaseMigrationCon
           }
           catch(SQLException e){
             throw new MigrationException(e);
+          }
           }
           
         }        
