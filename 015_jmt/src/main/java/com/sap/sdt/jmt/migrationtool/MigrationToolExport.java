@@ -130,6 +130,7 @@ public class MigrationToolExport
 			boolean stopFlag = false;
 			while (!stopFlag) {
 				Socket sock = ssock.accept();
+				try {
 				logInfo("id_019");
 				in = sock.getInputStream();
 				out = sock.getOutputStream();
@@ -184,6 +185,16 @@ public class MigrationToolExport
 					mteLocation.infoT("Unknown command");
 					MigrationToolUtils.sendData(out,
 							CommandProcessor.getErrorCommand("UNKNOWN COMMAND !!!", mteLocation, mteCategory));
+				}
+				} catch (IOException ioe) {
+					logError("id_024", new Object[]{ ioe.getMessage() });
+					logExceptionTrace(ioe);
+				} catch (MigrationException me) {
+					if (me.isCritical()) {
+						throw me;
+					}
+					logError("id_025", new Object[]{ me.getMessage() });
+					logExceptionTrace(me);
 				}
 			}
 		}
@@ -319,6 +330,11 @@ public class MigrationToolExport
 		String[] usedConfigs = null;
 		while (elements.hasMoreElements()) {
 			migController = elements.nextElement();
+			Object obj = ((MigrationControllerElement) migController).getClassName();
+			if (obj instanceof String) {
+				obj = MigrationToolUtils.getMigrationController(((MigrationControllerElement) migController).getClasspathDir(), (String) obj);
+			}
+			migController = obj;
 			if (migController instanceof EngineDataMigrationController) {
 				engineDataMC = (EngineDataMigrationController)migController;
 				usedConfigs = engineDataMC.getConfigurationPaths();
