@@ -117,9 +117,8 @@ public class MigrationWarning extends AbstractDataModelElement implements Migrat
         if(!getClass().equals(obj.getClass()))
             return false;
         MigrationWarning warn = (MigrationWarning)obj;
-        // getAppName() is called on this object, so it needs a non-null appName. A null appName on
-        // the other object gives false.
-        if (getAppName().equals(warn.getAppName())){
+        // Two null appNames count as equal; null against non-null does not.
+        if (getAppName() == null ? warn.getAppName() == null : getAppName().equals(warn.getAppName())){
             // Two null descriptions count as equal; null against non-null does not.
             if(getDescription() == null && warn.getDescription() == null){
                 return true;
@@ -135,8 +134,8 @@ public class MigrationWarning extends AbstractDataModelElement implements Migrat
     
     public int hashCode(){
         // Uses the same two fields as equals, so equal warnings hash alike. A null description
-        // adds 0, and appName must be non-null.
-        return this.getAppName().hashCode()+(this.getDescription() == null ? 0 : this.getDescription().hashCode());
+        // or appName adds 0.
+        return (this.getAppName() == null ? 0 : this.getAppName().hashCode())+(this.getDescription() == null ? 0 : this.getDescription().hashCode());
     }
 
 }
