@@ -50,7 +50,7 @@ public class PairElementsMap extends AbstractDataModelElement implements PairEle
 		// Returns an empty string, not null, when no key matches. With duplicate keys the first
 		// one wins.
 		String value = "";
-		for (int i = 0; i < pairs.length; i++) {
+		for (int i = 0; i < size; i++) {
 			if (pairs[i].getKey().equals(key)) {
 				value = pairs[i].getValue();
 				break;
@@ -64,7 +64,7 @@ public class PairElementsMap extends AbstractDataModelElement implements PairEle
 	 * @see com.sap.sdt.jmt.model.PairElementsMapIF#getPairElement(java.lang.String)
 	 */
 	public PairElementIF getPairElement(String key) {
-		for (int i = 0; i < pairs.length; i++) {
+		for (int i = 0; i < size; i++) {
 			if (pairs[i].getKey().equals(key))
 				return pairs[i];
 		}
@@ -76,8 +76,8 @@ public class PairElementsMap extends AbstractDataModelElement implements PairEle
 	 * @return values array
 	 */
 	public String[] getValues() {
-		String[] values = new String[pairs.length];
-		for (int i = 0; i < pairs.length; i++) {
+		String[] values = new String[size];
+		for (int i = 0; i < size; i++) {
 			values[i] = pairs[i].getValue();
 		}
 		return values;
@@ -88,8 +88,8 @@ public class PairElementsMap extends AbstractDataModelElement implements PairEle
 	 * @return keys array
 	 */
 	public String[] getKeys() {
-		String[] keys = new String[pairs.length];
-		for (int i = 0; i < pairs.length; i++) {
+		String[] keys = new String[size];
+		for (int i = 0; i < size; i++) {
 			keys[i] = pairs[i].getKey();
 		}
 		return keys;
