@@ -65,8 +65,8 @@ public class UserAccount
      */
     public String getPassword()
     {
-        // Requires a password to be set; the constructors and both setters allow it to stay null.
-        return password.toString();
+        // Returns null when no password is set; the constructors and both setters allow it to stay null.
+        return (password == null) ? null : password.toString();
     }
 
 
