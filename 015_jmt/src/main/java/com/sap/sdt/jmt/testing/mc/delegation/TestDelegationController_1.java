@@ -84,9 +84,9 @@ public class TestDelegationController_1
         		  // The cast assumes the stored entry value is a String.
         		  String value = (String)entry.getValue();        		
         		
-                  // The target sub configuration name is fixed, so every matching source sheet is
-                  // written under the same target name.
-                  Configuration newPropsSheet = targetCfg.createSubConfiguration("instance.properties.ID99999999999", 1); 
+                  // The target sub configuration takes the name of the source sheet, so every
+                  // matching source sheet is written under its own instance ID.
+                  Configuration newPropsSheet = targetCfg.createSubConfiguration(allSubConfigurationNames[i], 1); 
 		  PropertySheet newProperty = newPropsSheet.getPropertySheetInterface();
 	   	  newProperty.createPropertyEntry(propertyEntryValue, value, "");
                   
