@@ -150,12 +150,12 @@ public class TestSwitchMigrationController implements SwitchMigrationController 
             dtProps = tpContainer.getDefaultProperties( nodeType, clusterId );
             ctProps = tpContainer.getProperties( nodeType, clusterId );
         }
-        // If switchData has no entry for switchKey, value is null, and setProperty below throws
-        // NullPointerException because Properties rejects null values.
+        // If switchData has no entry for switchKey, value is null and nothing is written,
+        // because Properties rejects null values.
         String value = switchData.getProperty( switchKey );
         // Nothing is written when the defaults are null or lack the key, so nodes without LogCLF
         // keep their properties untouched.
-        if ( dtProps != null && dtProps.containsKey( HTTP_PROPERTY_TARGET_KEY ) ) {
+        if ( value != null && dtProps != null && dtProps.containsKey( HTTP_PROPERTY_TARGET_KEY ) ) {
             ctProps.setProperty( HTTP_PROPERTY_TARGET_KEY, value );
             if ( clusterId == -1 ) {
                 tpContainer.setProperties( nodeType, ctProps );
