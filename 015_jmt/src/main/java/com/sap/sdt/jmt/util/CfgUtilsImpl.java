@@ -730,7 +730,7 @@ public class CfgUtilsImpl implements CfgUtils {
     /**
      * Creates the sub configuration and all it's sub configurations
      */
-    private Configuration createSubConfiguration(String name, Configuration config) {
+    private Configuration createSubConfiguration(String name, Configuration config) throws ConfigurationException {
         
         // Walks the '/'-separated tokens, getting or creating each level. Under X, "a/b" yields
         // X/a, then X/a/b. StringTokenizer skips empty tokens, so "a//b" acts as "a/b".
@@ -756,11 +756,13 @@ public class CfgUtilsImpl implements CfgUtils {
                     // Write error to log
                     cat.errorT(loc, "Cannot create subconfiguration: " + ce.getMessage());
                     loc.errorT("Cannot create subconfiguration: " + ce.getMessage());
+                    throw ce;
                 }
             } catch(ConfigurationException ce){
                     // Write error to log
                     cat.errorT(loc, "Configuration exception is thrown: " + ce.getMessage());
                     loc.errorT("Configuration exception is thrown: " + ce.getMessage());
+                    throw ce;
             }
         }
 
