@@ -28,10 +28,6 @@ class DeploymentOrderActionSet extends BaseDeploymentOrderItem implements Deploy
 
     private DeploymentOrderWhenType whenType = null;
     private List<DeploymentOrderActionIF> actions = null;
-    /**
-     * This field shadows the inherited executed field. setExecuted updates only the inherited one.
-     */
-    private DeploymentOrderExecutedType executed = DeploymentOrderExecutedType.EXECUTED_NO;
 
     DeploymentOrderActionSet(XMLElementIF actionSetElement, LoggerIF logger, String nameSpace)
         throws DeploymentOrderException
@@ -157,9 +153,8 @@ class DeploymentOrderActionSet extends BaseDeploymentOrderItem implements Deploy
 
                     actionSetElem.setName("ActionSet");
                     actionSetElem.setAttr("when", this.whenType.toString());
-                    // The status comes from this class's own field, not from the inherited state
-                    // that setExecuted changes.
-                    actionSetElem.setAttr("status", this.executed.toString());
+                    // The status comes from the inherited state that setExecuted changes.
+                    actionSetElem.setAttr("status", this.executed().toString());
                     actionSetElem.setAttr("name", this.getDeploymentOrderItemName());
 
                     // An action whose state appears twice in executedType is added twice.
