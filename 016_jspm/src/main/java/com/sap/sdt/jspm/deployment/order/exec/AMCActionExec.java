@@ -208,8 +208,8 @@ public class AMCActionExec extends AbstractActionExec implements DeploymentOrder
             // Add the information into the tmpData string, for every application.
             //
             errorDescription += "Application name: " + applName + "\r\n";
-            String tmpRow = templateRow.replaceAll("#APPL_NAME", applName);
-            tmpRow = tmpRow.replaceAll("#APPL_DESRCIPTION", getDescription(applDescr, 7));
+            String tmpRow = templateRow.replace("#APPL_NAME", applName);
+            tmpRow = tmpRow.replace("#APPL_DESRCIPTION", getDescription(applDescr, 7));
             tmpData = tmpData + tmpRow;
         }
         //
@@ -218,7 +218,7 @@ public class AMCActionExec extends AbstractActionExec implements DeploymentOrder
         table = table +
                 "</table>";
         
-        return error;
+        return table;
     }
     
     //
