@@ -360,7 +360,7 @@ public class QueueManager implements QueueManagerIF, MsgIdConstants
 		    // support package, including one whose new unit is not a SupportPackageIF, waits in
 		    // the map.
 		    SDTDeliveryUnitIF newUnit = (item.getComponent() != null ? item.getComponent().getNewUnit() : null);
-		    if (newUnit instanceof SupportPackageIF && ((SupportPackageIF)newUnit).getSoftwareComponent().isFunctionalModelForInstalledProduct()) {
+		    if (newUnit instanceof SupportPackageIF && ((SupportPackageIF)newUnit).getSoftwareComponent() != null && ((SupportPackageIF)newUnit).getSoftwareComponent().isFunctionalModelForInstalledProduct()) {
 			// functional model SCA for installed product will be deployed in any case
 			newQueue.addDeploymentItem(item);
 		    } else {
