@@ -838,7 +838,8 @@ public class ScenarioQueueManager extends AbstractLoggingEnabled implements Scen
 
         // Works on a copy, so the caller's map stays unchanged and can be compared afterwards to
         // report what was removed.
-        Map<String, DeploymentItemIF> processed = new HashMap<String, DeploymentItemIF>(scannedComponents);
+        Map<String, DeploymentItemIF> processed = new TreeMap<String, DeploymentItemIF>(String.CASE_INSENSITIVE_ORDER);
+        processed.putAll(scannedComponents);
 
         String[] componentIDs = cmdComponents.split(COMPLEX_VALUE_SEPARATOR);
 
