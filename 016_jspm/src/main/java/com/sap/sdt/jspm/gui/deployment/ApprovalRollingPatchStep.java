@@ -106,7 +106,7 @@ public class ApprovalRollingPatchStep extends DeploymentWizardStep {
                 throw parentException;
             } finally {
                 statusLineMessage("msg.jspm.gui.deployment.109"); // notify the user in the status line
-                postUpdateRefresh(parentException, parentException != null);
+                postUpdateRefresh(parentException, parentException == null);
             }
         } else if (DeploymentWizardAction.ROLLBACK.equals(action)) {
 
@@ -122,7 +122,7 @@ public class ApprovalRollingPatchStep extends DeploymentWizardStep {
                 throw parentException;
             } finally {
                 statusLineMessage("msg.jspm.gui.deployment.112"); // notify the user in the status line
-                postUpdateRefresh(parentException, parentException != null);
+                postUpdateRefresh(parentException, parentException == null);
             }
 
         }
