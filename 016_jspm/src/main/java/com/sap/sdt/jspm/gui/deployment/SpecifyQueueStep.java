@@ -926,9 +926,12 @@ public class SpecifyQueueStep extends DeploymentWizardStep {
       final SupportPackageIF[] packages = stack.getApplicableSupportPackages();
       // A stack without applicable SPs adds nothing, so the list then holds patches only.
       for (int i = 0; i < (packages != null ? packages.length : 0); ++i) {
-        final DeployableItemIF deployableItem =
+        DeployableItemIF deployableItem =
           stack.getDeployableItem(
             packages[i].getName(), packages[i].getVendor());
+        if (deployableItem == null) {
+          deployableItem = new DeployableItem(null, packages[i], DeployableItemType.SUPPORT_PACKAGE);
+        }
         final DeploymentItem deplitem =
           new DeploymentItem(DeploymentStatus.NEW, ValidationStatus.UNKNOWN, deployableItem);
         deploymentItemsPlus.add(deplitem);
