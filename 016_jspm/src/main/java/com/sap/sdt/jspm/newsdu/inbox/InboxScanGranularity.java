@@ -79,7 +79,7 @@ public class InboxScanGranularity extends AbstractEnumeratedElement {
    * ArrayIndexOutOfBoundsException. A larger value leaves null slots, which makes parseResult
    * throw NullPointerException on toString.
    */
-  private static final int NO_TYPES = 11;
+  private static final int NO_TYPES = 12;
 
 
   private final String enum_type;
@@ -112,6 +112,7 @@ public class InboxScanGranularity extends AbstractEnumeratedElement {
     codes[8] = UT_SPS;
     codes[9] = INSTALL_ADD_USSAGES;
     codes[10] = JSPM;
+    codes[11] = FIXES;
 
 
     return codes;
