@@ -1021,7 +1021,7 @@ public class JspmService extends AbstractService
 		components = queue.getAllDeploymentItems();
 
 		for (DeploymentItemIF tempComponent : components) {
-			if (tempComponent.getComponent().getNewUnit().getName().equals(name)) {
+			if (tempComponent.getComponent().getNewUnit() != null && tempComponent.getComponent().getNewUnit().getName().equals(name)) {
 				component = tempComponent.getComponent().getNewUnit();
 			}
 		}
