@@ -393,6 +393,10 @@ public class JspmEvaluation implements LoggingEnabledIF, JspmEvaluationIF, MsgId
                statisticsFile = null;
             }
          }
+         else
+         {
+            statisticsFile = null;
+         }
 
          // copy the evaluation htm template
          File evalTempl = new File(htdocDir, PRESENTATION_TMPL_NAME);
