@@ -139,9 +139,9 @@ public class JSPMMsgResponseProduct extends JSPMMsgAbstractResponse {
                 } else if(ele.getName().equalsIgnoreCase("exception")) {
                     processException(ele);
                 } else if(ele.getName().equalsIgnoreCase(InstalledCompDesc.TAG_NAME)) {
-                    // The field is assigned directly, not through setInstalledDesc, so typeDesc is
-                    // left unchanged by this branch.
-                    installedDesc = InstalledCompDesc.deserialize(ele);
+                    // The field is assigned through setInstalledDesc, so typeDesc is set to
+                    // PROD_DESC by this branch.
+                    setInstalledDesc(InstalledCompDesc.deserialize(ele));
                 } else if(ele.getName().equalsIgnoreCase(ELEM_NAME_XML_DESC)) {
                     // typeDesc is set even when the wrapper is empty, in which case xmlDesc stays
                     // null.
