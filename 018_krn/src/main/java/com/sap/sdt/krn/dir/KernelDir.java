@@ -154,11 +154,19 @@ class KernelDir extends AbstractProgressInfoProvider implements KernelDirIF {
                 new String[] { this.toString(), toDir.toString(),
                                (numberCopied - numberNotCopied) + "" });
            	if (dirLocked) {
+           		dirLocked = false;
            		toDir.unlock();
            	}
     	} catch (KernelDirAlreadyLockedException e) {
        		throw e;
         } catch (DiagException e) {
+            if (dirLocked) {
+                try {
+                    toDir.unlock();
+                } catch (DiagException ue) {
+                    // the original error is reported below
+                }
+            }
             throw new KernelDirExchangeException(this, toDir, e);
         }
     }
@@ -240,6 +248,7 @@ class KernelDir extends AbstractProgressInfoProvider implements KernelDirIF {
         throws DiagException {
         boolean retry = false;
         do {
+            retry = false;
             try {
                 op.execute();
             } catch (OperationException e) {
@@ -259,6 +268,7 @@ class KernelDir extends AbstractProgressInfoProvider implements KernelDirIF {
         throws DiagException {
         boolean retry = false;
         do {
+            retry = false;
             try {
             	for (int i=0; i < ops.length; i++) {
             		ops[i].setLogger(log);
@@ -330,6 +340,7 @@ class KernelDir extends AbstractProgressInfoProvider implements KernelDirIF {
     protected void runOperationCheck(KernelItemIF toItem, KernelItemErrorHandlerIF eh) throws DiagException {
         boolean retry = false;
         do {
+            retry = false;
             if (toItem.exists()) {
                 if (!toItem.canWrite()) {
                     DiagException ex = new CannotWriteException(toItem);
