@@ -40,6 +40,8 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
     private static final String J2EE_HTTP_SERVER_PORT = "icm/server_port_0";
     // return code of http get request
     private static final int HTTP_OK = 200; 
+    // wait timeout in milliseconds, also the bound for connecting and reading in one check
+    private int checkTimeOut;
 
     /**
      * Constructor.
@@ -64,6 +66,8 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
             // overflows to a negative value. The loop then stops after the first check.
             int timeOut = timeOutInMin * 60 * 1000;
             int interval = intervalInSec * 1000; // milliseconds
+            checkTimeOut = timeOut;
+            long startTime = System.currentTimeMillis();
             int elapsedTime = 0;
             boolean up;
             // initial wait and check
@@ -72,10 +76,9 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
                     KrnTraceIF.trc.debug(getClass(), "Sleeping " + intervalInSec
                             + "s before checking instance " + instanceNr
                             + " on host " + hostName);
-                    // intervalInSec must be positive for the timeout to take effect. With 0 the
-                    // elapsed time never grows.
                     Thread.sleep(interval);
-                    elapsedTime += interval;
+                    // The time of the checks counts too, so a slow check cannot stretch the wait.
+                    elapsedTime = (int) (System.currentTimeMillis() - startTime);
                 } catch (InterruptedException e) {
                     // Becomes a JavaException, which the outer catch wraps in an
                     // InstanceUpCheckException.
@@ -146,6 +149,10 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
             URL url = new URL(path);
             HttpURLConnection httpConnection = (HttpURLConnection) url
                     .openConnection();
+            if (checkTimeOut > 0) {
+                httpConnection.setConnectTimeout(checkTimeOut);
+                httpConnection.setReadTimeout(checkTimeOut);
+            }
 
             boolean retVal = true;
             // Only 200 counts as up. Any other code keeps waitFor polling.
