@@ -282,7 +282,7 @@ public class RemoteTrexPatcher extends TrexPatcher {
 		List<String> result = new ArrayList<String>();
 		// Run the script from within its own directory
 		result.add("cd " + trexScript.getParentFile().getAbsolutePath());
-		result.add("./" + trexScript.getName() + " --action=" + TREX_ACTION + " --sid=" + sid);
+		result.add((".cmd".equals(getCmdFileExtension()) ? "" : "./") + trexScript.getName() + " --action=" + TREX_ACTION + " --sid=" + sid);
 		return result;
 	}
 	/**
