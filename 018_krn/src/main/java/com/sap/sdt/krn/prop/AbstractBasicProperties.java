@@ -46,12 +46,16 @@ abstract class AbstractBasicProperties implements BasicPropertiesIF, KernelPrope
 	 * @param other		Object to copy properties from
 	 */
 	AbstractBasicProperties(BasicPropertiesIF other) {
-		// The compatible-release list is not copied, so a copy matches no release until
-		// parseRelease or parseCompatibleReleases runs on it.
+		// The compatible-release list is copied when available; otherwise the copy is compatible
+		// with its own release.
 		this.release    = other.getRelease();
 		this.patchNumber= other.getPatchNumber();
 		this.unicode    = other.isUnicode();
 		this.arch       = other.getOSArchitecture();
+		if (other instanceof AbstractBasicProperties)
+			compatibleReleases.addAll(((AbstractBasicProperties) other).compatibleReleases);
+		else
+			compatibleReleases.add(release);
 	}
 
 
