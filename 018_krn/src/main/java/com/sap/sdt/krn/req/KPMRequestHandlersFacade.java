@@ -166,8 +166,8 @@ public final class KPMRequestHandlersFacade extends AbstractSDTRequestHandlerWra
         }
         catch (final XMLException ex)
         {
+            throw new KernelPatchParseFailedException(ex);
         }
-        return null;
     }
 
     /**
