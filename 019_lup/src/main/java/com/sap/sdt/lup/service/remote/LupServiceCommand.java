@@ -24,9 +24,9 @@ public class LupServiceCommand extends ExecServiceCommand {
     
     public static LupServiceCommand GET_LUP_SERVICE_INFO      = new LupServiceCommand("CmdGetLupServiceInfo", false);
     
-    public static LupServiceCommand STORE_TXT_TO_FILE         = new LupServiceCommand("CmdStoreTxtToFile", false);
+    public static LupServiceCommand STORE_TXT_TO_FILE         = new LupServiceCommand("CmdStoreTxtToFile", true);
     
-    public static LupServiceCommand CLEAN_UP                  = new LupServiceCommand("CmdCleanup", false);
+    public static LupServiceCommand CLEAN_UP                  = new LupServiceCommand("CmdCleanup", true);
     
     
     public static CommandProviderIF LUP_SERVICE_COMMAND_PROVIDER = new Provider();
