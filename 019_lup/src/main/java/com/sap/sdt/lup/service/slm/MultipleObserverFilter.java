@@ -161,6 +161,7 @@ class MultipleObserverFilter implements MultipleObserverFilterIF {
   private void progressInfoChanged(boolean total, String requestId,
       ProgressInfoIF progressInfo) {
     lock.acquireBeforeRead();
+    boolean forwarded = false;
     SDTRequestObserverIF observer = null;
     String level;
     for (int i = 0; i < observers.size(); i++) {
@@ -175,19 +176,18 @@ class MultipleObserverFilter implements MultipleObserverFilterIF {
         int newPercentage = progressInfo.getPercentage();
         int oPercentage = -1;
         if (total) {
-          // oldPercentage is shared by all MEDIUM observers, and the first one that forwards
-          // updates it.
+          // oldPercentage is shared by all MEDIUM observers, and it is updated once all of them
+          // have been served.
           oPercentage = oldPercentage;
         } else {
           oPercentage = getOldPercentage(requestId);
         }
         int delta = newPercentage - oPercentage;
         if (delta > threshold || delta < 0) {
+          forwarded = true;
           if (total) {
-            oldPercentage = newPercentage;
             observer.progressInfoChanged(progressInfo);
           } else {
-            setOldPercentage(requestId, newPercentage);
             observer.progressInfoChanged(requestId, progressInfo);
           }
 
@@ -217,6 +217,13 @@ class MultipleObserverFilter implements MultipleObserverFilterIF {
             observer.progressInfoChanged(progressInfo);
           }
         }
+      }
+    }
+    if (forwarded) {
+      if (total) {
+        oldPercentage = progressInfo.getPercentage();
+      } else {
+        setOldPercentage(requestId, progressInfo.getPercentage());
       }
     }
     lock.releaseAfterRead();
