@@ -734,6 +734,25 @@ public class SLMAdapter
             queue = (Queue) jndi.lookup(lupConfig.getQueueName());
             topic = (Topic) jndi.lookup(lupConfig.getTopicName());
             
+            // Connections left from an earlier attempt are closed before new ones are created.
+            if (qConnection != null) {
+                try {
+                    qConnection.close();
+                }
+                catch (JMSException closeEx) {
+                    tracer.debug(SLMAdapter.class, "Closing previous QueueConnection failed: " + closeEx.getMessage());
+                }
+                qConnection = null;
+            }
+            if (tConnection != null) {
+                try {
+                    tConnection.close();
+                }
+                catch (JMSException closeEx) {
+                    tracer.debug(SLMAdapter.class, "Closing previous TopicConnection failed: " + closeEx.getMessage());
+                }
+                tConnection = null;
+            }
             qConnection = qFactory.createQueueConnection(p4dest.getUser(), p4dest.getPassword());
             tConnection = tFactory.createTopicConnection(p4dest.getUser(), p4dest.getPassword());
             tracer.debug(SLMAdapter.class, "Outbound-Queue <" + lupConfig.getQueueName() + "> and Inbound-Topic <" + lupConfig.getTopicName() + "> successfully looked up in JNDI.");
