@@ -136,6 +136,8 @@ public class SLMConnectionV20 extends SLMConnectionV11 {
 	 */
 	@Override
 	public void handleCmdDeleteFiles(XMLElementIF element) throws SLMConnectionStateException, XMLException {
+		if (!this.info.getState().equals(SLMConnectionState.ESTABLISHED))
+			throw new SLMConnectionStateException(this.info.getState(), element.getName());
 		String myId = element.getAttrString("id");
 		Iterator<XMLElementIF> fileElIter = element.getSubElements();
 		File[]	files = new File[element.getNoOfSubElements()];
