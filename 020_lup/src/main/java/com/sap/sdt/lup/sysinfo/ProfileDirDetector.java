@@ -101,10 +101,18 @@ public class ProfileDirDetector extends AbstractLoggingEnabled {
 						}
 						if (imagePath.charAt(startIndex) == '"') {
 							startIndex++;
-							endIndex--;
+							int quoteIndex = imagePath.indexOf('"', startIndex);
+							if (quoteIndex >= 0) {
+								endIndex = quoteIndex;
+							}
+						} else {
+							int spaceIndex = imagePath.indexOf(' ', startIndex);
+							if (spaceIndex >= 0) {
+								endIndex = spaceIndex;
+							}
 						}
-						// The path runs to the end of the line, so anything after the pf value
-						// ends up in it.
+						// The path ends at the closing quote, or at the next space when unquoted,
+						// so arguments after the pf value are not part of it.
 						String path = imagePath.substring(startIndex, endIndex);
 						trc.debug(this.getClass(), "Image path data: "+imagePath);
 						File profile = new File(path);
