@@ -142,8 +142,11 @@ public class SDTEventHandler extends AbstractLoggingEnabled implements SDTEventH
 	public void clear() throws SDTEventSaveException{
 		/* Must lock the map. */
 		mapLock.acquireBeforeWrite();
-		eventMan.clear();
-		mapLock.releaseAfterWrite();
+		try{
+			eventMan.clear();
+		} finally {
+			mapLock.releaseAfterWrite();
+		}
 	}
 
 	public void reset(){
