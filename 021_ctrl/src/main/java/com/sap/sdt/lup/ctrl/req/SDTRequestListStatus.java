@@ -35,8 +35,8 @@ public class SDTRequestListStatus {
     }
     else if( numberRunning>0 ) {
       // Order of precedence: running wins over waiting, and waiting wins over aborted. A mix of
-      // only initial and completed requests, e.g. {INITIAL, COMPLETED}, matches none of these and
-      // throws below.
+      // only initial and completed requests, e.g. {INITIAL, COMPLETED}, is reported as running
+      // below.
       listStatus = SDTRequestStatus.RUNNING;
     }
     else if( numberWaiting>0 ) {
@@ -44,6 +44,9 @@ public class SDTRequestListStatus {
     }
     else if( numberAborted>0 ) {
       listStatus = SDTRequestStatus.ABORTED;
+    }
+    else if( numberInitial>0 && numberCompleted>0 ) {
+      listStatus = SDTRequestStatus.RUNNING;
     }
     else {
       throw new IllegalStateException("Illegal state of SDT request list status");
