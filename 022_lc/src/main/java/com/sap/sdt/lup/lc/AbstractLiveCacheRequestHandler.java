@@ -107,7 +107,7 @@ public abstract class AbstractLiveCacheRequestHandler
    */
   public final String[] getRequestTypes() {
     // A new array is built on every call, so a caller that changes it cannot affect this handler.
-    return new String[] { "liveCachePatchRequest" };
+    return new String[] { "liveCachePatchRequest", "liveCacheUpgradeRequest" };
   }
 
   /**
