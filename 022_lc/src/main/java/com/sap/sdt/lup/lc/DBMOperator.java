@@ -145,6 +145,22 @@ public DBMOperator(
 	} catch (IllegalAccessException e) {
 		return getClass().getSimpleName()+"::RTEError::"+e.getClass().getSimpleName()+"::"+e.getMessage();
 		
+	} finally {
+		if (release != null && dbSession != null) {
+			try {
+				release.invoke(dbSession);
+			} catch (Exception e) {
+				log.info(getClass(), "msg.lup.lc.L200", "DBM Session release failed: "+e.getMessage());
+			}
+		}
+	}
+  }
+
+  private static int compareValues(String current, String requested) {
+	try {
+		return Integer.valueOf(current.trim()).compareTo(Integer.valueOf(requested.trim()));
+	} catch (NumberFormatException e) {
+		return current.compareTo(requested);
 	}
   }
   
@@ -207,10 +223,14 @@ public DBMOperator(
     if (toSet) {
     	// Only online-changeable parameters use -permanent -running. Otherwise the value takes
     	// effect after a database restart.
+    	String putResult;
     	if(onlineChangeable)
-    		execute("param_put -permanent -running "+dbParameterName+" "+dbParameterValue);
+    		putResult = execute("param_put -permanent -running "+dbParameterName+" "+dbParameterValue);
     	else
-    		execute("param_put "+dbParameterName+" "+dbParameterValue);
+    		putResult = execute("param_put "+dbParameterName+" "+dbParameterValue);
+    	if (putResult.contains("ERR"))
+    		log.error(getClass(), "msg.lup.lc.L200", "DB Parameter "+dbParameterName+" update failed: "+putResult);
+    	else
 		log.info(getClass(), "msg.lup.lc.L200", "DB Parameter "+dbParameterName+" set to "+dbParameterValue);
      }
      else
@@ -314,11 +334,11 @@ public DBMOperator(
 			  else
 				  newValue = databaseParameter.getValue();
 			  
-			  // Current and new values are compared here as strings, with compareTo or equals.
-			  if (databaseParameter.getCompare().equals("LESS") && currentValue.compareTo(newValue)<0) {
+			  // Current and new values are compared numerically when both are integers, otherwise as strings.
+			  if (databaseParameter.getCompare().equals("LESS") && compareValues(currentValue, newValue)<0) {
 				  toSet=true;
 			  }
-			  if (databaseParameter.getCompare().equals("MORE") && currentValue.compareTo(newValue)>0) {
+			  if (databaseParameter.getCompare().equals("MORE") && compareValues(currentValue, newValue)>0) {
 				  toSet=true;
 			  }
 			  if (databaseParameter.getCompare().equals("EQUAL") && currentValue.equals(newValue)==false) {
