@@ -511,7 +511,7 @@ public class DatabaseInstance implements LiveCacheConstantsIF {
         // For example "7.00.123" gives p=1, lcaRelease "700", lcaBuild "123", lcaVersionFA "7.00
         // Build 123" and lcaVersionFB "700.123". Rows shorter than p+7 characters throw before the
         // check.
-        final int p = shcGetPackageListRow.trim().indexOf(".");
+        final int p = shcGetPackageListRow.indexOf(".");
         log.info(this.getClass(), "msg.lup.lc.L100", "firstpoint  =", String.valueOf(p));
         log.info(this.getClass(), "msg.lup.lc.L100", "checkpoint  =", shcGetPackageListRow.substring(p + 3, p + 4));
 
