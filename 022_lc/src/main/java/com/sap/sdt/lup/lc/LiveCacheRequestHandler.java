@@ -1518,12 +1518,14 @@ public class LiveCacheRequestHandler extends AbstractLiveCacheRequestHandler
 					}				
 				} catch (RemoteException re) {
 					log.error(getClass(), "msg.lup.lc.L200",   "RemoteException" );
+					throw new LiveCacheCheckFailedException(getClass(), "RemoteException: " + re.getMessage());
 				} catch (SAPHostControlOperationException shcoe ) {
 			    	handleSAPHostControlOperationException(shcoe, request );			    	
 				}
 					 
 			} catch (SAPHostControlLocateException shcle) {			 	
 			  		   	log.error(getClass(), "msg.lup.lc.L200",  "EX", shcle.getMessage() );			   	 
+			  		   	throw new LiveCacheCheckFailedException(getClass(), shcle);
 					   	
 			}
 		}     
@@ -1994,10 +1996,17 @@ public class LiveCacheRequestHandler extends AbstractLiveCacheRequestHandler
 			{
 				found = true;
 			    log.info(SAPHostControlFactory.class,"Message "+String.valueOf(i)+" matches instance:" + messages[i].getMMessageValue());		
-			    // Scans from the matching message to the end of the array, not just to the next
-			    // instance block. For each key it keeps the last index seen.
+			    // Scans from the matching message up to the next block of another instance. For
+			    // each key it keeps the last index seen.
 			    for (int j = i; j < messages.length; j++)
 			    {
+			    	if (   j > i
+			    		&& messages[j].getMMessageKey().equals("SDB_CHECK_UPDATEABLE")
+			    		&& messages[j].getMMessageValue().contains("INSTANCE")
+			    		&& !messages[j].getMMessageValue().contains(request.getLcSystemId()) )
+			    	{
+			    		break;
+			    	}
 			       	if (   messages[j].getMMessageKey().equals("SDB_CHECK_UPDATEABLE") 
 			   		    && messages[j].getMMessageValue().startsWith("TARGET_RELEASE") ) 
 			       	{
