@@ -59,7 +59,7 @@ public class OcsApiWsConnector extends AbstractLoggingEnabled {
 				//ensure that appl. path is always set
 				if (wsApplPath == null || wsApplPath.equals("")) {
 					log.info(getClass(), MsgIdConstants.MLC_L200, "WS:logon:L008");
-                    wsApplPath = DEFAULT_OCS_API_SAPHOSTAGENT_WS_PATH; 
+                    wsApplPath = (logonParams.getHandlerFs() != null) ? DEFAULT_OCS_API_SAPHOSTAGENT_WS_PATH : DEFAULT_OCS_API_WS_PATH; 
 				}
 				
                 wsURL = HTTP_PROTOCOL_PREFIX + logonParams.getHostName() + PORT_NUMBER_SEP + wsPort + wsApplPath;
