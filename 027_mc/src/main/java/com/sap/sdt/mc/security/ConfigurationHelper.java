@@ -340,7 +340,9 @@ public class ConfigurationHelper {
 			final Configuration destination, final String file)
 			throws ConfigurationException {
 		final File temp = readFile(source, file);
-		destination.addFileEntryByKey(file, temp);
+		if (temp != null) {
+			destination.addFileEntryByKey(file, temp);
+		}
 	}
 
 	/**
@@ -372,11 +374,14 @@ public class ConfigurationHelper {
 		} catch (final ConfigurationException e) {
 			throw e;
 		} catch (final Exception e) {
-			// Non-configuration errors are only printed; the returned file may be partly written,
-			// or null if it was never created.
+			// Non-configuration errors are printed, the partly written file is discarded, and
+			// null is returned.
 			e.printStackTrace();
+			if (temp != null) {
+				temp.delete();
+			}
+			return null;
 		}
-		return temp;
 	}
 
 	/**
