@@ -9,41 +9,57 @@ public class EJBApplicationData extends ApplicationData {
 
     private Configuration jarRoot = null;
 
+    private Configuration sourceJarRoot = null;
+
     private String archiveName = null;
+
+    private String sourceArchiveName = null;
 
     public EJBApplicationData(String policyName) throws ConfigurationException {
         super((byte) 3, policyName);
     }
 
     /**
-     * The first successful result is cached, and later calls return it whatever source is passed.
+     * The first successful result is cached separately for each value of source.
      * A failed lookup is logged and leaves null, so the next call tries again.
      */
     public String getArchiveName(boolean source) {
-        if (archiveName == null) {
+        String name = source ? sourceArchiveName : archiveName;
+        if (name == null) {
             try {
-                archiveName = EJBApplicationHelper.getApplicationArchiveName(
+                name = EJBApplicationHelper.getApplicationArchiveName(
                         this, source);
+                if (source) {
+                    sourceArchiveName = name;
+                } else {
+                    archiveName = name;
+                }
             } catch (ConfigurationException e) {
                 LogHelper.log(e);
             }
         }
-        return archiveName;
+        return name;
     }
 
     /**
-     * Cached like the archive name: the first non-null root is kept regardless of source.
+     * Cached like the archive name: the first non-null root is kept for each value of source.
      */
     public Configuration getJarRoot(boolean source) {
-        if (jarRoot == null) {
+        Configuration root = source ? sourceJarRoot : jarRoot;
+        if (root == null) {
             try {
-                jarRoot = EJBApplicationHelper.getApplicationJarRoot(this,
+                root = EJBApplicationHelper.getApplicationJarRoot(this,
                         source);
+                if (source) {
+                    sourceJarRoot = root;
+                } else {
+                    jarRoot = root;
+                }
             } catch (ConfigurationException e) {
                 LogHelper.log(e);
             }
         }
-        return jarRoot;
+        return root;
     }
 
     public String toString() {
