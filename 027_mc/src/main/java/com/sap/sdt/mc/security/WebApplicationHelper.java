@@ -5,6 +5,7 @@ import com.sap.engine.frame.core.configuration.ConfigurationException;
 import com.sap.engine.frame.core.configuration.NameNotFoundException;
 import com.sap.engine.lib.xml.StandardDOMParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Properties;
@@ -184,9 +185,10 @@ public class WebApplicationHelper extends ApplicationHelper
         // The archive is read from the configuration's file entry named by archiveName.
         if (warRoot != null && warRoot.existsFile(archiveName))
         {
+            ZipFile zip = null;
             try
             {
-                ZipFile zip = new ZipFile(ConfigurationHelper.readFile(warRoot, archiveName));
+                zip = new ZipFile(ConfigurationHelper.readFile(warRoot, archiveName));
                 ZipEntry xmlEntry = zip.getEntry(WEB_J2EE_ENGINE);
                 if (xmlEntry != null)
                 {
@@ -215,6 +217,20 @@ public class WebApplicationHelper extends ApplicationHelper
                 // Any failure while opening the zip or parsing the XML is printed and ends in
                 // null. A broken archive therefore behaves like one without defaults.
                 e.printStackTrace();
+            }
+            finally
+            {
+                if (zip != null)
+                {
+                    try
+                    {
+                        zip.close();
+                    }
+                    catch (IOException ioe)
+                    {
+                        LogHelper.log(ioe);
+                    }
+                }
             }
         }
         else if (warRoot != null)
@@ -285,7 +301,7 @@ public class WebApplicationHelper extends ApplicationHelper
 
             // re-add the configuration prefix
 
-            path = ConfigurationHelper.SOURCE_CONFIGURATION_PREFIX + path;
+            path = (source ? ConfigurationHelper.SOURCE_CONFIGURATION_PREFIX : ConfigurationHelper.TARGET_CONFIGURATION_PREFIX) + path;
 
             // The index was taken without the prefix, so the prefix length is added back.
             String applicationPath = path.substring(0, index+ConfigurationHelper.SOURCE_CONFIGURATION_PREFIX.length());
