@@ -147,13 +147,13 @@ public class ShellDataCfgController implements EngineCfgMigrationController, Eng
 			sDefaultProps = sSpC.getDefaultProperties(operatingMode);
 			sCurrentProps = sSpC.getProperties(operatingMode);
 			tDefaultProps = tSpC.getDefaultProperties(operatingMode);
-			tCurrentProps = tSpC.getDefaultProperties(operatingMode);
+			tCurrentProps = tSpC.getProperties(operatingMode);
 				
 		} else {
 			sDefaultProps = sSpC.getDefaultProperties(operatingMode, clusterId);
 			sCurrentProps = sSpC.getProperties(operatingMode, clusterId);
 			tDefaultProps = tSpC.getDefaultProperties(operatingMode, clusterId);
-			tCurrentProps = tSpC.getDefaultProperties(operatingMode, clusterId);
+			tCurrentProps = tSpC.getProperties(operatingMode, clusterId);
 		}
 		
 		// A key is overwritten only if the target already has it. New target keys keep their
@@ -168,11 +168,12 @@ public class ShellDataCfgController implements EngineCfgMigrationController, Eng
 			} 
 		}
 		
-		// Same containsKey rule as above, but without the command-prefix filter.
+		// Same containsKey rule as above (a key the target defines), but without the command-prefix
+		// filter. The target's own current values of other keys are kept.
 		keys = sCurrentProps.keys();
 		while (keys.hasMoreElements()) {
 			Object key = keys.nextElement();
-			if (tCurrentProps.containsKey(key))
+			if (tDefaultProps.containsKey(key))
 				tCurrentProps.put(key, sCurrentProps.get(key));
 		}
 		
