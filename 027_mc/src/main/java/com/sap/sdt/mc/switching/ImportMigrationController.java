@@ -1286,6 +1286,9 @@ public final class ImportMigrationController implements
                     nodeType, ids[i]);
             Properties customProperties = spContainer.getProperties(nodeType,
                     ids[i]);
+            if (customProperties == null) {
+                customProperties = new Properties();
+            }
             setExportedProperties(ctx, propertyValue, propertyName,
                     customProperties, defaultProperties, ids[i]);
             // set the propertie svalues to the new setted
@@ -1367,6 +1370,9 @@ public final class ImportMigrationController implements
                     nodeType, ids[i]);
             Properties customProperties = mpContainer.getProperties(nodeType,
                     ids[i]);
+            if (customProperties == null) {
+                customProperties = new Properties();
+            }
             setExportedProperties(ctx, propertyValue, propertyName,
                     customProperties, defaultProperties, ids[i]);
             // set the propertie svalues to the new setted
@@ -1510,6 +1516,7 @@ public final class ImportMigrationController implements
                     // fails.
                     if (currentKey.equals(propertyName)) {
                         entry.setValue(propertyValue);
+                        currentElementId = null;
                     } else if (currentElementId != null
                             && propertyNameId != null
                             && elementNumber == propertyNameNumber
