@@ -639,6 +639,8 @@ public class ClusterIDSwitchingController implements SwitchMigrationController {
 										if (hasCustom) {
 											newEntry.setValue(this.handleBootstrapParameters(customVal, 7));
 										}
+									} else if (hasCustom) {
+										newEntry.setValue(convertKeyValue(customVal));
 									}
 								} else {
 									newEntry = newPropSheet.createPropertyEntry(currentEntryName, defaultVal, oldEntries[j].getDescription());
