@@ -121,6 +121,8 @@ public class ToolArguments extends AbstractArguments {
 		// accepted.
 		runCmd.setMinimumNumberOfParameters(0);
 		runCmd.setMaximumNumberOfParameters(2);
+		knownCommands = new CommandIF[] { runCmd };
+		knownOptions = new OptionIF[0];
 	}
 
 	static String[] cmdNames = new String[CMD_TYPE_LAST];
