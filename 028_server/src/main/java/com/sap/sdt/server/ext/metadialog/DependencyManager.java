@@ -62,11 +62,11 @@ public class DependencyManager
 					//now check if the dependant is a checkbox or radioButton and determine the selection state
 					if(dependant instanceof SDTCheckBox)
 					{
-						enableDisableControls(dependant, ((SDTCheckBox)dependant).isSelected(), true, true);
+						enableDisableControls(dependant, ((SDTCheckBox)dependant).isSelected(), isParentEnabled, true);
 					}
 					if(dependant instanceof SDTRadioButton)
 					{
-						enableDisableControls(dependant, ((SDTRadioButton)dependant).isSelected(), true, true);
+						enableDisableControls(dependant, ((SDTRadioButton)dependant).isSelected(), isParentEnabled, true);
 					}
 				}
 				else
@@ -75,9 +75,9 @@ public class DependencyManager
 					if(dependant instanceof SDTCheckBox  || dependant instanceof SDTRadioButton)
 					{
 						// A disabled check box or radio button is re-evaluated as if it were
-						// selected. Its own dependants are forced off only when isParentEnabled is
-						// false.
-						enableDisableControls(dependant, true, isParentEnabled, true);
+						// selected. Passing false as the parent state forces its own dependants
+						// off as well.
+						enableDisableControls(dependant, true, false, true);
 					}
 				}
 			}
