@@ -247,7 +247,7 @@ class InputParser extends ComponentParser {
       ((SDTPasswordField)input).setText(stringValue);
       
       if (iMinLength != 0) {
-        ((SDTPasswordField)input).setMaxLength(iMinLength);
+        ((SDTPasswordField)input).setMinLength(iMinLength);
       }
       if (iMaxLength != 0) {
         ((SDTPasswordField)input).setMaxLength(iMaxLength);
