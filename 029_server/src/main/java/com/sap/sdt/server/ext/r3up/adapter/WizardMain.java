@@ -153,6 +153,7 @@ class WizardMain extends WizardElement {
       if ( screennr != null ) {
         return inx;
       }
+      inx++;
     }
     return 0;
   }
