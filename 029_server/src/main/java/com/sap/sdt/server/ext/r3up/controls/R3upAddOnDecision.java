@@ -152,6 +152,7 @@ public class R3upAddOnDecision extends R3upControl {
 				}
 			}
 		}
+		if (hits < 3) str[hits] = text.substring(pos);
 		return str;
 	}
 
