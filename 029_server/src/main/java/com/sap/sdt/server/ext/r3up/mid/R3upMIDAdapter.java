@@ -210,11 +210,14 @@ public class R3upMIDAdapter extends AbstractMIDAdapter implements R3upFeatureCon
      * repeated name keeps its last value, and "x=1=2" stores x=1.
      */
     private Map<String, String> string2Attributes(String attribute) {
-       String[] attrs = attribute.split(";");
+       String[] attrs = (attribute == null) ? new String[0] : attribute.split(";");
        Map<String, String> amap = new HashMap<String, String>();
        
        for (int i=0; i<attrs.length; i++) {
            String[] nameval = attrs[i].split("=");
+           if (nameval.length < 2) {
+               continue;
+           }
            amap.put(nameval[0], nameval[1]);
        }
        return amap;
