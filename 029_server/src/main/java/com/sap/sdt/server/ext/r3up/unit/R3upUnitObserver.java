@@ -238,11 +238,11 @@ public class R3upUnitObserver
 
         // Sync points and actions are attached after the loop. Their tags may therefore precede or
         // follow UnitStati in the message.
-        if (manualActions != null)
+        if (manualActions != null && unitStatus != null)
         {
             unitStatus.setManualActions(manualActions);
         }
-        if (syncPoints != null)
+        if (syncPoints != null && unitStatus != null)
         {
             unitStatus.setSyncPoints(syncPoints);
         }
