@@ -88,6 +88,7 @@ public UnitStatus()
         nextUnit++;
     }
     
+    if (nextUnit >= units.size()) return null;
     String[] nextStrings = (String[])units.get(nextUnit);
     
     return nextStrings[0]; 
