@@ -380,6 +380,9 @@ class SAPinstDialogListener extends AbstractListener
 					break;
 					
 					default:
+						it.next();
+						j++;
+						continue;
 				}
 				value.setName(name);
 				rE.add(value);
