@@ -48,7 +48,7 @@ class SAPinstFileProvider extends FileProvider implements SAPinstParserIF, SAPin
 					// Any unknown sub-element rejects the whole reply, so no nodes are delivered.
 					throw new SAPinstElemException( elem );
 			}
-			children.add( node );
+			if ( node != null ) children.add( node );
 		}
 		// A reply that arrives before any request has no chooser and is dropped.
 		if ( this.fileChooser != null )
