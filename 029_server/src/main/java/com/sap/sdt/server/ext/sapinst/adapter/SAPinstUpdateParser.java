@@ -96,10 +96,10 @@ class SAPinstUpdateParser
 						dialog.setLocked(true);
 					else if (locked.equals("false"))
 						dialog.setLocked(false);
-					// This leaves parse() at once. Later update elements in the same message are
-					// not processed, and this one never reaches process(). A value other than
-					// "true" or "false" returns without changing the lock.
-					return;
+					// This moves on to the next update element, so this one never reaches
+					// process(). A value other than "true" or "false" moves on without changing
+					// the lock.
+					continue;
 					}
 				}
 			catch (XMLException e)
