@@ -67,8 +67,7 @@ public abstract class SAPinstAbstractPerspective extends ToolPerspective
 	}
 	
 	private void createLogInquirerDialog() {
-		// The viewer is static and created once, so all perspectives share it and its texts; each
-		// perspective gets its own dialog.
+		// Each perspective gets its own viewer with its own texts, and its own dialog.
 		if (logInquirerView == null)
 			logInquirerView = new SDTLogInquirerViewer();
 		logInquirerDialog = new SDTDialog();
@@ -77,7 +76,7 @@ public abstract class SAPinstAbstractPerspective extends ToolPerspective
 		logInquirerDialog.setCloseListener(buttonListener);
 	}
 
-	private static SDTLogInquirerViewer logInquirerView;
+	private SDTLogInquirerViewer logInquirerView;
 	private SDTDialog logInquirerDialog;
 	private boolean isLogInquirerViewVisible = false;
 
