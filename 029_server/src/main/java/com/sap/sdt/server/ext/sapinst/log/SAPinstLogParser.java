@@ -124,7 +124,7 @@ public class SAPinstLogParser extends SAPLogParser
         catch( XMLException xmlE )
         {
             xmlE.printStackTrace();
-            System.exit( 1 );
+            return;
         }
 
         // A missing append attribute counts as appending, so only an explicit false starts a new
