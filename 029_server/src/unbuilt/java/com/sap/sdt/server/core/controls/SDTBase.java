@@ -14,6 +14,7 @@ import com.sap.sdt.trace.TracerIF;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -118,9 +119,16 @@ public abstract class SDTBase
             // Proxy arguments are replaced by this client's delegates.
             final Object[] newArgs = replace(cid, args);
             trc.debug(getClass(), "Invoking " + method.getName() + " on " + cid);
-            // A delegate's exception arrives wrapped in InvocationTargetException. It ends the
-            // loop, so the remaining clients are skipped.
-            result = method.invoke(dC.get(cid), newArgs);
+            // A delegate's exception is unwrapped from InvocationTargetException and rethrown. It
+            // ends the loop, so the remaining clients are skipped.
+            try
+            {
+                result = method.invoke(dC.get(cid), newArgs);
+            }
+            catch (InvocationTargetException itE)
+            {
+                throw itE.getTargetException();
+            }
         }
         return result;
     }
