@@ -531,6 +531,7 @@ public final class SDTDialog
             SDTActionListener aL = (SDTActionListener)listeners.get(i);
             aS.addActionListener(aL);
         }
+        listeners.clear();
     }
     
     /**
