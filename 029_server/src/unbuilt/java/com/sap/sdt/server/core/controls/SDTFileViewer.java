@@ -163,6 +163,8 @@ public class SDTFileViewer
         {
             delegate(cid).setRenderer(rendererType);
         }
+        delegate(cid).setMenuBarVisible(isMenuBarVisible);
+        delegate(cid).setToolBarVisible(isToolBarVisible);
 
         // Each listener's delegate for this client is attached, in registration order.
         for (int i = 0; i < internalListeners.size(); i++)
