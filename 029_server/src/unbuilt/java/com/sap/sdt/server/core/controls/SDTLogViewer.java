@@ -122,12 +122,18 @@ public final class SDTLogViewer extends SDTFileViewer {
    */
   protected void deleteDelegate(ClientID cid) {
     delegate(cid).removeSelectionListener();
-    this.selectionListener.removeTarget(this);
-    this.selectionListener.destroyDelegate(cid);
-    delegate(cid).removeRemoteBrowseListener((SDTActionListenerIF)this.browseListener.getDelegate(cid));
-    this.browseListener.destroyDelegate(cid);
-    delegate(cid).removeRemoteRefreshListener((SDTActionListenerIF)this.refreshListener.getDelegate(cid));
-    this.refreshListener.destroyDelegate(cid);
+    if (this.selectionListener != null) {
+      this.selectionListener.removeTarget(this);
+      this.selectionListener.destroyDelegate(cid);
+      }
+    if (this.browseListener != null) {
+      delegate(cid).removeRemoteBrowseListener((SDTActionListenerIF)this.browseListener.getDelegate(cid));
+      this.browseListener.destroyDelegate(cid);
+      }
+    if (this.refreshListener != null) {
+      delegate(cid).removeRemoteRefreshListener((SDTActionListenerIF)this.refreshListener.getDelegate(cid));
+      this.refreshListener.destroyDelegate(cid);
+      }
     // The tree stays null until setLogFilesTree is called.
     if (this.tree != null) {
       this.tree.destroyDelegate(cid);
