@@ -44,6 +44,7 @@ public final class SDTProgressBar
   setMinimum(int min)
   {
     this.min = min;
+    delegate().setMinimum(min);
   }
 
   /**
@@ -55,6 +56,7 @@ public final class SDTProgressBar
   setMaximum(int max)
   {
     this.max = max;
+    delegate().setMaximum(max);
   }
 
   /**
