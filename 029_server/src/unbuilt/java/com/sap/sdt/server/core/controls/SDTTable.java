@@ -226,9 +226,10 @@ public final class SDTTable extends SDTComponent
      */
     public void addColumnListener(SDTTableColumn column, SDTActionListener listener)
     {
-        // Only one listener per column is kept, so adding again replaces the earlier one. It
-        // reaches delegates only through updateDelegate.
+        // Only one listener per column is kept, so adding again replaces the earlier one. It is
+        // passed to the existing delegate here and replayed to later ones through updateDelegate.
         columnsToListeners.put(column, listener);
+        delegate().addColumnListener(column, (SDTActionListenerIF) listener.getDelegate());
     }
 
     /**
