@@ -351,7 +351,7 @@ public abstract class AbstractToolService extends GuiService
   //-------------------------------------------------------------------------------------
   private void initAlertService() throws ServiceException {
     // Alert info already in storage is reused unchanged. Only when nothing is stored are the path
-    // set, this service registered as observer, and the new info inserted.
+    // set and the new info inserted. In both cases this service is registered as observer.
     AlertService aS = AlertService.getInstance();
     aM = aS.getAlertManager();
     
@@ -361,6 +361,7 @@ public abstract class AbstractToolService extends GuiService
     
     if ( obj != null ) {
       aM.setAlertInfo((AlertInfo)obj);
+      aM.addObserver(this);
     } else {
       aM.setAlertPath(getAlertPath());
       aM.addObserver(this);
