@@ -87,6 +87,7 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider {
 		// filter unset.
 		globalLogFilesFilter = new GlobalFilesFilter(phaseIds);
 		
+		root.removeChildren();
 		consctructTree();
 	}
 	
@@ -236,8 +237,8 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider {
 			}
 			for (int i = 0; i<phaseIds.size(); i++) {
 				String phaseId = (String)phaseIds.get(i);
-				// Ids here have no underscores, so id 12 also excludes phase_120.log.
-				if((pathName.getAbsolutePath().indexOf(phaseId) > -1)) {
+				// Ids are enclosed in underscores as in PhaseFilesFilter, so id 12 does not exclude phase_120.log.
+				if((pathName.getAbsolutePath().indexOf("_" + phaseId + "_") > -1)) {
 					return false;
 				}
 			}
