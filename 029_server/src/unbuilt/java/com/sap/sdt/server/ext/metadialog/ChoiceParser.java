@@ -13,6 +13,7 @@ import com.sap.sdt.util.xml.XMLException;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -254,10 +255,10 @@ class ChoiceParser extends ComponentParser {
 		// store response to retrieve data later
 		MetaDialogResponse response = new MetaDialogResponse(msgParent);
         //save EnableDisableControls 
-		HashMap<SDTRadioButton, XMLElementIF> hashEnables = new HashMap<SDTRadioButton, XMLElementIF>();
+		HashMap<SDTRadioButton, XMLElementIF> hashEnables = new LinkedHashMap<SDTRadioButton, XMLElementIF>();
 		// One entry per button, so a second enabling or disabling element for the same button
-		// replaces the first. HashMap order also leaves the parse order between buttons undefined.
-		HashMap<SDTRadioButton, XMLElementIF> hashDisables = new HashMap<SDTRadioButton, XMLElementIF>();
+		// replaces the first. Buttons are parsed in the order they were first put in the map.
+		HashMap<SDTRadioButton, XMLElementIF> hashDisables = new LinkedHashMap<SDTRadioButton, XMLElementIF>();
 
 		// Parse the MetaElement
 		XMLElementIF sub;
