@@ -241,14 +241,14 @@ class InputParser extends ComponentParser
 			input = new SDTPasswordField();
 			
 			((SDTPasswordField)input).setText(s);
-			// Both lengths go to setMaxLength, so when both are set, iMaxLength is written last
-			// and is the one that stays.
 			if(iMinLength != 0)
-				((SDTPasswordField)input).setMaxLength(iMinLength);
+				((SDTPasswordField)input).setMinLength(iMinLength);
 			if(iMaxLength != 0)
 				((SDTPasswordField)input).setMaxLength(iMaxLength);
 			if ((pwdTye != null) && pwdTye.equals(MetaDialogMapper.getAttrName(19)))
 				((SDTPasswordField)input).setConfirm(true);
+			if(required)
+				((SDTPasswordField)input).setRequired(true);
 			
 			break;
 			
@@ -265,6 +265,8 @@ class InputParser extends ComponentParser
 				((SDTTextField)input).setMinLength(iMinLength);
 			if(iMaxLength != 0)
 				((SDTTextField)input).setMaxLength(iMaxLength);
+			if(required)
+				((SDTTextField)input).setRequired(true);
 			
 			break;
 			
@@ -329,7 +331,7 @@ class InputParser extends ComponentParser
 			input = new SDTTextField();
 			((SDTTextField)input).setText(s);
 			if(iMinLength != 0)
-				((SDTTextField)input).setMaxLength(iMinLength);
+				((SDTTextField)input).setMinLength(iMinLength);
 			if(iMaxLength != 0)
 				((SDTTextField)input).setMaxLength(iMaxLength);
 			if(regexp != null)
