@@ -160,7 +160,7 @@ public class GuiManager implements ProcessObserverIF{
 				cmd.append(file.getAbsolutePath()).append(File.pathSeparator);
 			}				
 		} else {
-			cmd.append(System.getProperty("java.class.path"));
+			cmd.append(System.getProperty("java.class.path")).append(File.pathSeparator);
 		}
 		
 		// append the file URLs of the GUI service's client part
