@@ -437,10 +437,10 @@ public class SDTServerAdmin extends AbstractServerAdmin {
 
   public void shutdown(String name, int exitCode)
   {
-		// Arms a 5000 ms watchdog before any cleanup, so a client disconnect or service shutdown
-		// that hangs cannot keep the VM alive. If cleanup finishes first, exit() ends the VM and
-		// the daemon watchdog dies with it.
-		ShutdownTimeOut.start(5000, exitCode);
+		// Arms a watchdog of 5000 ms plus the 2000 ms finish wait per GUI client before any
+		// cleanup, so a client disconnect or service shutdown that hangs cannot keep the VM alive.
+		// If cleanup finishes first, exit() ends the VM and the daemon watchdog dies with it.
+		ShutdownTimeOut.start(5000 + 2000L * guis.size(), exitCode);
 
     // closeClient() changes guis, not clients, so this iteration is not disturbed. The clients map
     // is cleared only after the loop.
@@ -1333,9 +1333,8 @@ public class SDTServerAdmin extends AbstractServerAdmin {
       guis.get(clientID).setFinished(true);
       try
       {
-        // Waits 2000 ms for each client that has a frame after marking it finished. Combined with
-        // the 5000 ms shutdown watchdog, three GUI clients wait 6000 ms in total, and the VM is
-        // halted before stopServices() and closeLock() run.
+        // Waits 2000 ms for each client that has a frame after marking it finished. The shutdown
+        // watchdog adds this wait per GUI client to its 5000 ms timeout.
         Thread.sleep(2000);
       }
       catch (InterruptedException e)
