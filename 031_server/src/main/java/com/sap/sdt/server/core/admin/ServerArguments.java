@@ -248,7 +248,11 @@ public class ServerArguments extends AbstractArguments {
 		System.out.println("Usage :");
 		List help = printHelp(command.getName());
 
-		print(help);
+		Iterator it = help.iterator();
+		while (it.hasNext()) {
+			System.out.println((String) it.next());
+		}
+		System.out.flush();
 
 	    exit(EXIT_FAILURE, "Parse Error - Exiting");
 	
