@@ -2,6 +2,7 @@ package com.sap.sdt.server.core.config;
 
 import com.sap.sdt.util.misc.StringHelper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.StringTokenizer;
@@ -149,13 +150,13 @@ public class DocTypeFilterInputStream extends InputStream {
       return;
     }
     int len = 0;
-    StringBuffer sb = new StringBuffer();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     while ((len = input.read(buffer))!= -1){
-      // Each chunk is decoded with the platform default charset, and getBytes re-encodes the
-      // result the same way.
-      sb.append(new String(buffer, 0, len));
+      // The collected bytes are decoded once with the platform default charset, and getBytes
+      // re-encodes the result the same way.
+      bytes.write(buffer, 0, len);
     }
-    stringData = sb.toString();
+    stringData = new String(bytes.toByteArray());
     processXML();
     byteData = stringData.getBytes();
   }
