@@ -303,7 +303,7 @@ public final class SDTDialog extends SDTRootPane {
     // directly, not only through arm().
     super.updateDelegate(cid);
     delegate(cid).setModal(modal);
-    delegate().setResizable(resizable);
+    delegate(cid).setResizable(resizable);
     setContent(cid);
     setCloseListener(cid);
     setSize(cid);
@@ -539,6 +539,7 @@ public final class SDTDialog extends SDTRootPane {
       SDTActionListener aL = listeners.get(i);
       aS.addActionListener(aL);
     } // for
+    listeners.clear();
   } // removeCloseActionSource */
 
   // arm the content of this dialog
