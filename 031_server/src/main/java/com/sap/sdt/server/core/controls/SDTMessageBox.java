@@ -46,8 +46,10 @@ public class SDTMessageBox extends SDTComponent {
 	 * @param type the message type
 	 */
 	public final void setMessageType(final SDTMessageBoxIF.MessageType type) {
-		// The type is only stored here and is forwarded to delegates in updateDelegate.
 		this.type = type;
+
+		// forward method call to delegate
+		delegate().setMessageType(type);
 	}
 
 	/**
