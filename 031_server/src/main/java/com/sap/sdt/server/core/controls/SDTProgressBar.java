@@ -43,8 +43,9 @@ public final class SDTProgressBar extends SDTComponent
 	 * @param min
 	 */
 	public void setMinimum(final int min) {
-		// Stored only; the range reaches the client in updateDelegate, unlike setValue.
+		// Stored and sent to the client, like setValue.
 		this.min = min;
+		delegate().setMinimum(min);
 	}
 
 	/**
@@ -53,8 +54,9 @@ public final class SDTProgressBar extends SDTComponent
 	 * @param max
 	 */
 	public void setMaximum(final int max) {
-		// Stored only, like the minimum.
+		// Stored and sent, like the minimum.
 		this.max = max;
+		delegate().setMaximum(max);
 	}
 
 	/**
