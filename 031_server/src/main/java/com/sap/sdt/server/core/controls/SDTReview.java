@@ -57,8 +57,8 @@ public final class SDTReview extends SDTCaptionComponent {
      * superclass update.
      */
     protected void updateDelegate(ClientID cid){
-        delegate().setResolver((SDTInternalListenerIF)resolver.getDelegate());
-        delegate().setInputGroups((ReviewInputGroup[])inputGroups.toArray(new ReviewInputGroup[inputGroups.size()]));
+        delegate(cid).setResolver((SDTInternalListenerIF)resolver.getDelegate(cid));
+        delegate(cid).setInputGroups((ReviewInputGroup[])inputGroups.toArray(new ReviewInputGroup[inputGroups.size()]));
         if(buttonRevise != null){
             delegate(cid).setReviseButton((SDTButtonIF)buttonRevise.getDelegate(cid));
         }
