@@ -131,7 +131,7 @@ public class JmtSampleDir {
     public Process startExport() throws Exception {
         Process p = start(dir, Arrays.asList("-Dcom.sap.engine.store.dir=source-store"),
                 "com.sap.sdt.jmt.migrationtool.MigrationToolExport", "mte.properties");
-        // probed with an unlock command (a connection without a command would end the export)
+        // probed with an unlock command
         for (int i = 0; i < 300; i++) {
             try {
                 send(CommandProcessor.getUnlockConfigurationCommand(), false);

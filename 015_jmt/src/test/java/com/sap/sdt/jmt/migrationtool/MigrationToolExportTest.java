@@ -9,6 +9,7 @@ import com.sap.sdt.jmt.command.CommandProcessor;
 import com.sap.sdt.jmt.command.ErrorCommand;
 import com.sap.sdt.jmt.command.MigrateDataCommand;
 
+import java.net.Socket;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -49,5 +50,20 @@ public class MigrationToolExportTest {
         String log = jmt.read("log/MTE.LOG");
         assertTrue(log, log.contains("Configuration cluster_data locked."));
         assertTrue(log, log.contains("Configuration deploy locked."));
+    }
+
+    @Test
+    public void exportServerGoesOnAfterAClientLeavesWithoutACommand() throws Exception {
+        JmtSampleDir jmt = new JmtSampleDir(tmp.getRoot());
+        Process export = jmt.startExport();
+        try {
+            new Socket("localhost", jmt.port).close();
+            Command answer = CommandProcessor.getCommand(jmt.send(CommandProcessor.getExportCommand(
+                    "TestOnlineDataExportController", "cluster_data/server/cfg/services/http", null, null), true),
+                    null, null);
+            assertEquals("true", new String(((MigrateDataCommand) answer).getResult(), "UTF-8"));
+        } finally {
+            jmt.stopExport(export);
+        }
     }
 }
