@@ -115,6 +115,37 @@ public class MigrationToolImportTest {
     }
 
     @Test
+    public void databaseModeCopiesEachTableFromTheSourceIntoTheTargetConnection() throws Exception {
+        Properties sec = new Properties();
+        sec.load(new StringReader(jmt.read("SecStore.properties")));
+        try (Connection con = DriverManager.getConnection(sec.getProperty("jdbc/pool/ABC/url"),
+                sec.getProperty("jdbc/pool/ABC/user"), sec.getProperty("jdbc/pool/ABC/password"));
+                Statement st = con.createStatement()) {
+            for (String sql : jmt.read("database.sql").replaceAll("--.*", "").split(";")) {
+                if (sql.trim().length() > 0) {
+                    st.execute(sql);
+                }
+            }
+            st.execute("DROP TABLE IF EXISTS SHD_HOSTS2");
+            st.execute("CREATE TABLE SHD_HOSTS2 (HOST VARCHAR(64))");
+            // two copies from the source connection into the target connection
+            jmt.setProperty("mc/database.properties", "table1.sameTargetConnection", "false");
+            jmt.setProperty("mc/database.properties", "table1.column1.type", "java.lang.String");
+            jmt.setProperty("mc/database.properties", "table1.column2.type", "java.lang.Integer");
+            jmt.setProperty("mc/database.properties", "table2.sourceName", "JMT_HOSTS");
+            jmt.setProperty("mc/database.properties", "table2.targetName", "SHD_HOSTS2");
+            jmt.setProperty("mc/database.properties", "table2.sameTargetConnection", "false");
+            jmt.setProperty("mc/database.properties", "table2.column1.name", "HOST");
+            jmt.setProperty("mc/database.properties", "table2.column1.type", "java.lang.String");
+            assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.database", "restart", "all"));
+            ResultSet rs = st.executeQuery("SELECT (SELECT COUNT(*) FROM SHD_HOSTS), (SELECT COUNT(*) FROM SHD_HOSTS2)");
+            assertTrue(rs.next());
+            assertEquals(2, rs.getInt(1));
+            assertEquals(2, rs.getInt(2));
+        }
+    }
+
+    @Test
     public void fileSystemOnlineEngineAndDataModesRunTheirControllers() throws Exception {
         // filesystem.mc: the files of sourceDir into targeDir; data.mc: the SLD host entry
         assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.filesystem.data", "restart", "all"));
