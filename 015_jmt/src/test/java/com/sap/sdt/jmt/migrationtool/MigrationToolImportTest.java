@@ -75,6 +75,21 @@ public class MigrationToolImportTest {
     }
 
     @Test
+    public void engineDataModeOnResumeRunsEachDelegationControllerOfAnApplication() throws Exception {
+        // a second delegation controller below deploy, before ejb: it copies the ejb cache that ejb leaves out
+        Files.write(new File(jmt.dir, "mc/cache.properties").toPath(),
+                "include.configuration.0=ejb/cache/*\ncopycustomonly=false\n".getBytes("ISO-8859-1"));
+        String ejb = "<migration-controller name=\"com.sap.sdt.mc.ejb.EjbDelegationController\"";
+        Files.write(new File(jmt.dir, "controllers.xml").toPath(), jmt.read("controllers.xml").replace(ejb,
+                "<migration-controller name=\"com.sap.sdt.mc.servlet_jsp.ServletJspDelegationController\" type=\"engine.data.mc\""
+                + " property-file=\"mc/cache.properties\" resource-accessor=\"\" downtime-only=\"yes\"/>\n    " + ejb)
+                .getBytes("UTF-8"));
+        assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.engine.data", "resume", "all"));
+        assertEquals("stateless", jmt.entry("target-store", "apps/sap.com/shop/ejb/beans", "OrderBean"));
+        assertTrue(jmt.exists("target-store", "apps/sap.com/shop/ejb/cache"));
+    }
+
+    @Test
     public void deployModeRunsTheDeployController() throws Exception {
         assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.deploy", "restart", "all"));
         assertEquals("offline", jmt.entry("target-store", "deploy", "deploy.mode"));
