@@ -33,10 +33,6 @@ class DeploymentOrderSubSet extends BaseDeploymentOrderItem implements
    */
   private DeploymentOrderWhenType when = DeploymentOrderWhenType.PRE;
   private DeploymentOrderDeployType deploy = DeploymentOrderDeployType.DEPL;
-  /**
-   * Nothing in this class changes executed. toXML writes it as the status attribute.
-   */
-  private DeploymentOrderExecutedType executed = DeploymentOrderExecutedType.EXECUTED_NO;
 
   /**
    * When this list is non-empty it replaces actionSets in getActionSets. toXML and
