@@ -31,8 +31,7 @@ class KernelProperties extends AbstractBasicProperties implements KernelProperti
 	 * @param props		properties of the executable; the patch number is taken from its source id
 	 */
 	protected KernelProperties(ExecutablePropertiesIF props) {
-		// The copy constructor leaves the compatible list empty except for nothing, so only the
-		// scalar properties carry over.
+		// The copy constructor also carries over the compatible-release list.
 		super(props);
 		// The patch number parsed from the version output is replaced by part 1 of the source id.
 		// The output must therefore have contained a source id line, otherwise getSourceId()
