@@ -114,7 +114,7 @@ public class ReadPropertiesOperation
     w. println (pad + "  " + "description=" + getDescription());
 
     w. println (pad + "  " + "filePath=" + filePath);
-    w. println (pad + "  " + "varInfos=" + varInfos.toString());
+    w. println (pad + "  " + "varInfos=" + varInfos);
 
     w. println (pad + "  " + "}");
     w. println (pad + "}");
