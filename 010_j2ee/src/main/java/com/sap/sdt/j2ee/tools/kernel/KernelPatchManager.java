@@ -534,7 +534,11 @@ public class KernelPatchManager implements KernelPatchManagerIF, MsgIdConstants 
 					InstallerIF installer = cmd.getInstaller();
 					// The installer's version is checked now; the installer itself runs in
 					// processInstallers after the command sequence.
-					installer.check(archives[i], exeDir);
+					if (installer != null) {
+						installer.check(archives[i], exeDir);
+					} else {
+						log.error(getClass(), "msg.j2ee.tools.kernel.E013", archives[i]);
+					}
 
 				} else {
 					trc.debug(getClass(), "File {0} will be copied", archives[i]);
