@@ -61,6 +61,10 @@ public class SapJvmManifestRetriever extends AbstractLoggingEnabled {
      * @throws SapJvmException if problem
      */
     public SapJvmPatchIF createSapJvmPatch(File dir) throws SapJvmException {
+        return createSapJvmPatch(dir, manifestName);
+    }
+
+    private SapJvmPatchIF createSapJvmPatch(File dir, String manifestName) throws SapJvmException {
         SapJvmManifest manifest = new SapJvmManifest();
         File manifestFile = new File(dir, manifestName);
         // This check runs before loading, so a missing manifest raises NoSapJvmManifestException
@@ -120,7 +124,7 @@ public class SapJvmManifestRetriever extends AbstractLoggingEnabled {
 
         // The patch built from tempDir records tempDir as its archive location. The single
         // location is replaced so it points at the archive itself.
-        SapJvmPatchIF patch = createSapJvmPatch(tempDir);
+        SapJvmPatchIF patch = createSapJvmPatch(tempDir, cmd.getManifest());
         patch.setArchiveLocation(archive.getAbsolutePath());
         return patch;
     }
