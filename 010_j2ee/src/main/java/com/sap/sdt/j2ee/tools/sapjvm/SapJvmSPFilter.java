@@ -74,6 +74,7 @@ public class SapJvmSPFilter extends AbstractLoggingEnabled implements Deployable
     
     // Step 1: We make sure the new SP has a patch for each patch of the old one
     SapJvmPatchIF[] oldPatches = oldSP.getPatches();
+    if (oldPatches == null) oldPatches = new SapJvmPatchIF[0];
     tracer.debug(getClass(), "oldPatches = {0}", Arrays.toString(oldPatches));
     SapJvmPatchIF[] newPatches = newSP.getPatches();
     tracer.debug(getClass(), "newPatches = {0}", Arrays.toString(newPatches));
