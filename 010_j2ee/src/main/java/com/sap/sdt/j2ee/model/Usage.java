@@ -304,6 +304,13 @@ public class Usage extends AbstractDataModelElement implements UsageIF {
 			}
 		}
 
+		// A component listed more than once leaves unused slots; they are cut off.
+		if (index < length - 1) {
+			UsageComponentRelationIF[] trimmed = new UsageComponentRelationIF[index];
+			System.arraycopy(relations, 0, trimmed, 0, index);
+			relations = trimmed;
+		}
+
 		componentRelations = relations;
 
 		return true;
