@@ -303,7 +303,7 @@ public final class SDTDialog
         // The dialog's own settings, content, close listener and size are replayed onto the new
         // client's delegate after the base update.
         delegate(cid).setModal(modal);
-        delegate().setResizable(resizable);
+        delegate(cid).setResizable(resizable);
         setContent(cid);
         setCloseListener(cid);
         setSize(cid);
