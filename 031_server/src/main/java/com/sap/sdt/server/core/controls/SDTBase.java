@@ -16,6 +16,7 @@ import com.sap.sdt.trace.TracerIF;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -381,8 +382,13 @@ public abstract class SDTBase
       Object[] newArgs = replace(cid, args);
       this.trc.debug(getClass(), "Invoking " + method.getName() + " on " + cid);
       // The delegate must implement the interface that declares method. An exception from the
-      // delegate arrives wrapped in InvocationTargetException.
-      method.invoke(getDelegate(cid), newArgs);
+      // delegate is unwrapped from InvocationTargetException and rethrown.
+      try {
+        method.invoke(getDelegate(cid), newArgs);
+      }
+      catch(InvocationTargetException itE) {
+        throw itE.getTargetException();
+      }
     }
   }
 
@@ -410,7 +416,12 @@ public abstract class SDTBase
     Object[] newArgs = replace(cid, args);
     this.trc.debug(getClass(), "Invoking " + method.getName() + " on " + cid);
     // Creates and initializes this client's delegate on demand if it has none yet.
-    return method.invoke(getDelegate(cid), newArgs);
+    try {
+      return method.invoke(getDelegate(cid), newArgs);
+    }
+    catch(InvocationTargetException itE) {
+      throw itE.getTargetException();
+    }
   }
 
 
