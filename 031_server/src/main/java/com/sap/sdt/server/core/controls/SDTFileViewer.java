@@ -64,8 +64,7 @@ public class SDTFileViewer extends SDTView {
    **/
   public void setMenuBarVisible(boolean isVisible) {
     this.isMenuBarVisible = isVisible;
-    // Sent only to the current delegate. setDelegateData does not replay this flag or the toolbar
-    // flag.
+    // setDelegateData replays this flag and the toolbar flag to later clients.
     delegate().setMenuBarVisible(isMenuBarVisible);
   } // setMenuBarVisible */
 
@@ -142,6 +141,8 @@ public class SDTFileViewer extends SDTView {
       // -1 means setRenderer was never called, so the delegate keeps its own renderer.
       delegate(cid).setRenderer(rendererType);
     } // if
+    delegate(cid).setMenuBarVisible(isMenuBarVisible);
+    delegate(cid).setToolBarVisible(isToolBarVisible);
     
     // add internal listeners
     for (int i = 0; i < internalListeners.size(); i++) {
