@@ -198,9 +198,9 @@ public final class SDTTable extends SDTComponent {
      * @param listener the listener.
      */
     public void addColumnListener(SDTTableColumn column, SDTActionListener listener) {
-    	// Only stored here, not passed to the current delegate. It takes effect on delegates set
-    	// up through updateDelegate.
+    	// Passed to the existing delegates here and replayed to later ones through updateDelegate.
     	this.columnsToListeners.put(column, listener);
+    	delegate().addColumnListener(column, (SDTActionListenerIF) listener.getDelegate());
     }
     
 	protected Class<?> getInterface() {
