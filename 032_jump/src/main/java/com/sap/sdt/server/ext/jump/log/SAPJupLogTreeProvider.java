@@ -90,6 +90,8 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 		
 		// The filter must exist before consctructTree, because addGlobalLogFiles uses it.
 		globalLogFilesFilter = new GlobalFilesFilter(phaseIds);
+		// Cleared first, as in refresh, so a repeated call does not add every node a second time.
+		root.removeChildren();
 		consctructTree();
 	}
 	
@@ -242,9 +244,9 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 			if(phaseIds.size() == 0)return false;
 			for(int i = 0; i < phaseIds.size(); i++){
 				String phaseId = (String)phaseIds.get(i);
-				// The raw id is matched here without underscores. For example, id "1" also rejects
+				// Ids are enclosed in underscores as in PhaseFilesFilter, so id "1" does not reject
 				// "run10.log".
-				if(pathName.getAbsolutePath().indexOf(phaseId) > -1) return false;
+				if(pathName.getAbsolutePath().indexOf("_" + phaseId + "_") > -1) return false;
 			}
 			return true;
 		}
