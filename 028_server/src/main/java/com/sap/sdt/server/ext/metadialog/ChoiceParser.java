@@ -12,6 +12,7 @@ import com.sap.sdt.util.xml.XMLException;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -249,10 +250,9 @@ private void parseMultiChoice(SDTPanel parent, XMLElementIF msg, XMLElementIF ms
 		MetaDialogResponse response = new MetaDialogResponse(msgParent);
 
 		// Each map keeps one group per button, so a second enabling element in the same item
-		// replaces the first. HashMap order is unspecified, so the groups of different buttons are
-		// not added in document order.
-		HashMap<SDTRadioButton, XMLElementIF> hashEnables = new HashMap<SDTRadioButton, XMLElementIF>();
-		HashMap<SDTRadioButton, XMLElementIF> hashDisables = new HashMap<SDTRadioButton, XMLElementIF>();
+		// replaces the first. The groups of different buttons are added in document order.
+		HashMap<SDTRadioButton, XMLElementIF> hashEnables = new LinkedHashMap<SDTRadioButton, XMLElementIF>();
+		HashMap<SDTRadioButton, XMLElementIF> hashDisables = new LinkedHashMap<SDTRadioButton, XMLElementIF>();
 		Iterator<XMLElementIF> it = msg.getSubElements();
 		while(it.hasNext())
 		{
