@@ -259,6 +259,9 @@ class InputParser extends ComponentParser {
           ((SDTPasswordField)input).setConfirm(true);
         }
       }
+      if (required) {
+        ((SDTPasswordField)input).setRequired(true);
+      }
       break;
       
     case MetaDialogConstants.TAG_NUMERIC:
@@ -279,6 +282,9 @@ class InputParser extends ComponentParser {
       }
       if (iMaxLength != 0) {
         ((SDTTextField)input).setMaxLength(iMaxLength);
+      }
+      if (required) {
+        ((SDTTextField)input).setRequired(true);
       }
       break;
 
