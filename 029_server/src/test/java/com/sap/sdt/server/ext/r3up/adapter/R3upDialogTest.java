@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sap.sdt.sapup.rapi.connector.R3upConnector;
 import com.sap.sdt.sapup.rapi.connector.R3upInfo;
+import com.sap.sdt.server.core.controls.SDTNetWeaverView;
 import com.sap.sdt.server.core.resources.DefaultPropertyAdmin;
 import com.sap.sdt.server.core.resources.PropertyAdminIF;
 import com.sap.sdt.server.ext.r3up.progress.R3upStatusObserverIF;
@@ -20,7 +21,9 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -186,5 +189,25 @@ public class R3upDialogTest {
     assertNotNull(first);
     assertTrue(first.toString(), first instanceof String);
     assertNull(shown.poll(200, TimeUnit.MILLISECONDS));
+  }
+
+  @Test
+  public void wizardOpensOnTheScreenMarkedActive() throws Exception {
+    toolSends("<SAPup type=\"dialogue\"><Wizard>"
+        + "<Screen title=\"First\">one</Screen>"
+        + "<Screen title=\"Second\" wizactscreen=\"yes\">two</Screen>"
+        + "</Wizard></SAPup>");
+    WizardElement wizard = (WizardElement) shown.poll(10, TimeUnit.SECONDS);
+    assertNotNull("wizard not shown", wizard);
+    final List<String> titles = new ArrayList<String>();
+    wizard.addControls(new SDTNetWeaverView() {
+      @Override
+      public void setDialogTitle(String title) {
+        titles.add(title);
+        super.setDialogTitle(title);
+      }
+    });
+    // clear() resets the title first; the last one set is the screen shown
+    assertEquals("Second", titles.get(titles.size() - 1));
   }
 }
