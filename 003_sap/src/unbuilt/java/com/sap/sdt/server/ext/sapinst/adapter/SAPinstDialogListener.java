@@ -411,7 +411,9 @@ class SAPinstDialogListener extends AbstractListener implements SDTConstants {
             break;
 
           default:
-            break;
+            it.next();
+            j++;
+            continue;
         }
         value.setName(name);
         rE.add(value);
