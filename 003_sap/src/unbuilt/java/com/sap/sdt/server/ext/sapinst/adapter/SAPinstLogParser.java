@@ -80,7 +80,6 @@ class SAPinstLogParser implements SAPinstParserIF,SAPinstConstants {
       logBrowser.setCurrentFile(elem.getAttrString("filename"));
     } catch (XMLException xmlE) {
       xmlE.printStackTrace();
-      System.exit(1);
     }
   }
 
