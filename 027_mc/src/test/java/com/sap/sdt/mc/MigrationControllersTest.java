@@ -18,6 +18,7 @@ import com.sap.sdt.jmt.version.VersionsImpl;
 import com.sap.sdt.mc.deploy.DeployDataController;
 import com.sap.sdt.mc.http.HttpCfgController;
 import com.sap.sdt.mc.http.HttpDataController;
+import com.sap.sdt.mc.shell.ShellDataCfgController;
 import com.sap.sdt.serviceframework.ServiceFrameworkResourceAccessor;
 import com.sap.sdt.serviceframework630.impl.ClusterDataImpl;
 import com.sap.sdt.serviceframework630.impl.CommonFactoryImpl;
@@ -174,5 +175,28 @@ public class MigrationControllersTest {
         assertEquals("40", migrated.getProperty("MaxThreads"));
         assertNull(migrated.getProperty("ServerName"));
         assertNull(migrated.getProperty("Untouched"));
+    }
+
+    @Test
+    public void shellCfgControllerMigratesSourceSettingsAndKeepsTheTargetsOwn() throws Exception {
+        ConfigurationHandler s = source.getConfigurationHandler();
+        create(s, "cluster_data/server/cfg/services").createSubConfiguration("shell", 1).getPropertySheetInterface()
+                .createPropertyEntry("Port", "2323", null).setValue("2424");
+        create(s, "cluster_data/dispatcher");
+        s.commit();
+        ConfigurationHandler t = target.getConfigurationHandler();
+        PropertySheet tsheet = create(t, "cluster_data/server/cfg/services").createSubConfiguration("shell", 1).getPropertySheetInterface();
+        tsheet.createPropertyEntry("Port", "2323", null);
+        tsheet.createPropertyEntry("Timeout", "60", null).setValue("90");
+        t.commit();
+        ServiceFrameworkResourceAccessor accessor = new ServiceFrameworkResourceAccessor();
+        new ShellDataCfgController().migrateEngineCfg(context("6.30"),
+                new CommonFactoryImpl("6.30", source.getConfigurationHandler(), -1, null, null, accessor),
+                new CommonFactoryImpl("6.30", target.getConfigurationHandler(), -1, null, null, accessor));
+
+        Properties migrated = target.getConfigurationHandler().openConfiguration("cluster_data/server/cfg/services/shell", 0)
+                .getPropertySheetInterface().getProperties();
+        assertEquals("2424", migrated.getProperty("Port"));
+        assertEquals("90", migrated.getProperty("Timeout"));
     }
 }
