@@ -15,10 +15,14 @@ public class WebApplicationData extends ApplicationData
      */
     private Configuration warRoot = null;
 
+    private Configuration sourceWarRoot = null;
+
     /**
      * the name for the zip file that contains the web application
      */
     private String archiveName = null;
+
+    private String sourceArchiveName = null;
 
     /**
      * constructor that creates an instance of this class, and initializes
@@ -39,14 +43,18 @@ public class WebApplicationData extends ApplicationData
      */
     public String getArchiveName(boolean source)
     {
-        // The cached value is returned for either value of source, so whichever side is asked
-        // first decides it. A null result is not cached, so a failed lookup is retried on the next
-        // call.
-        if (archiveName == null)
+        // The value is cached separately for each value of source. A null result is not cached, so
+        // a failed lookup is retried on the next call.
+        String name = source ? sourceArchiveName : archiveName;
+        if (name == null)
         {
             try
             {
-                archiveName = WebApplicationHelper.getApplicationArchiveName(this, source);
+                name = WebApplicationHelper.getApplicationArchiveName(this, source);
+                if (source)
+                    sourceArchiveName = name;
+                else
+                    archiveName = name;
             }
             catch (ConfigurationException e)
             {
@@ -54,7 +62,7 @@ public class WebApplicationData extends ApplicationData
                 LogHelper.log(e);
             }
         }
-        return archiveName;
+        return name;
     }
 
     /**
@@ -64,20 +72,24 @@ public class WebApplicationData extends ApplicationData
      */
     public Configuration getWarRoot(boolean source)
     {
-        // The same caching rule applies as for the archive name: the first successful lookup
-        // serves both sides.
-        if (warRoot == null)
+        // The same caching rule applies as for the archive name: one cached root per side.
+        Configuration root = source ? sourceWarRoot : warRoot;
+        if (root == null)
         {
             try
             {
-                warRoot = WebApplicationHelper.getApplicationWarRoot(this, source);
+                root = WebApplicationHelper.getApplicationWarRoot(this, source);
+                if (source)
+                    sourceWarRoot = root;
+                else
+                    warRoot = root;
             }
             catch (ConfigurationException e)
             {
                 LogHelper.log(e);
             }
         }
-        return warRoot;
+        return root;
     }
 
     /**
