@@ -4,6 +4,7 @@ import com.sap.engine.frame.core.configuration.Configuration;
 import com.sap.engine.frame.core.configuration.ConfigurationException;
 import com.sap.engine.lib.xml.StandardDOMParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -92,8 +93,9 @@ public class EJBApplicationHelper extends ApplicationHelper {
         Configuration jarRoot = component.getJarRoot(source);
         String archiveName = component.getArchiveName(source);
         if ((jarRoot != null) && jarRoot.existsFile(archiveName)) {
+            ZipFile zip = null;
             try {
-                ZipFile zip = new ZipFile(ConfigurationHelper.readFile(jarRoot,
+                zip = new ZipFile(ConfigurationHelper.readFile(jarRoot,
                         archiveName));
                 ZipEntry xmlEntry = zip.getEntry("META-INF/ejb-j2ee-engine.xml");
                 if (xmlEntry != null) {
@@ -114,6 +116,14 @@ public class EJBApplicationHelper extends ApplicationHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (zip != null) {
+                    try {
+                        zip.close();
+                    } catch (IOException ioe) {
+                        LogHelper.log(ioe);
+                    }
+                }
             }
         } else {
             if (jarRoot != null) {
