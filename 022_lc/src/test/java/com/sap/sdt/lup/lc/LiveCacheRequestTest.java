@@ -107,6 +107,26 @@ public class LiveCacheRequestTest {
     }
 
     @Test
+    public void aNumericParameterIsComparedByValue() throws Exception {
+        File dbs = tmp.newFolder("sapdb");
+        System.setProperty("sapdb.standin.dir", dbs.getPath());
+        try {
+            Files.write(new File(dbs, "LUP.db").toPath(), "state=ONLINE\nuser.CONTROL=pw\nparam.CacheSize=64\nchange.CacheSize=RUNNING\n"
+                    .getBytes("UTF-8"));
+            File jar = new File(tmp.getRoot(), "sapdbc.jar");
+            zip(jar, "com/sap/dbtech/powertoys/DBM.class", null, "com/sap/dbtech/powertoys/DBMException.class", null);
+            DBMOperator dbm = new DBMOperator(new NullLogger(), "LUP", "localhost", "CONTROL", "pw", jar.getPath());
+            DatabaseParameterList list = new DatabaseParameterList(XMLAdmin.createXMLElement(new StringReader("<lc-parameters type=\"BYD\">"
+                    + "<lc-parameter name=\"CacheSize\" deprecatedname=\"\" value=\"128\" compare=\"LESS\" detect=\"\" dbcontext=\"ALL\" "
+                    + "lmcontext=\"ALL\"/></lc-parameters>")), new NullLogger());
+            assertEquals("OK", dbm.updateDbParameter(list, "7.9.08", null));
+            assertEquals("128", dbm.execute("param_getvalue CacheSize"));
+        } finally {
+            System.clearProperty("sapdb.standin.dir");
+        }
+    }
+
+    @Test
     public void aPatchRequestUpdatesTheLiveCacheThroughTheRequestList() throws Exception {
         File dbs = tmp.newFolder("sapdb");
         System.setProperty("sapdb.standin.dir", dbs.getPath());
