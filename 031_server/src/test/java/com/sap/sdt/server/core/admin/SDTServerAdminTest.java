@@ -102,4 +102,15 @@ public class SDTServerAdminTest {
     assertTrue(text, text.contains("nothere/.lock (No such file or directory)"));
     assertTrue(text, text.contains("SL Controller exiting."));
   }
+
+  @Test(timeout = 60000)
+  public void anUnknownOptionEndsTheStartWithAFailureCode() throws Exception {
+    ServerRoot s = new ServerRoot(false);
+    File out = new File(s.root, "usage.console");
+    Process p = new ProcessBuilder(ServerRoot.java("SDTServer", "run", "rootdir=" + s.root, "-bogus"))
+        .redirectErrorStream(true).redirectOutput(out).start();
+    assertTrue(p.waitFor(50, java.util.concurrent.TimeUnit.SECONDS));
+    assertEquals(ServerRoot.read(out), 1, p.exitValue());
+    assertTrue(ServerRoot.read(out).contains("Parse Error - Exiting"));
+  }
 }
