@@ -1,10 +1,12 @@
 package com.sap.sdt.server.ext.metadialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import com.sap.sdt.engine.core.event.SDTInternalEvent;
+import com.sap.sdt.server.core.controls.SDTCheckBox;
 import com.sap.sdt.server.core.controls.SDTControl;
 import com.sap.sdt.server.core.controls.SDTInternalListener;
 import com.sap.sdt.server.core.controls.SDTPanel;
@@ -147,5 +149,20 @@ public class MetaDialogTest {
     } catch (InvalidTagException expected) {
       // rejected
     }
+  }
+
+  @Test
+  public void aCheckBoxDisabledByItsControllerDisablesItsOwnDependants() throws Exception {
+    SDTCheckBox useDefaults = new SDTCheckBox();
+    SDTCheckBox custom = new SDTCheckBox();
+    SDTTextField value = new SDTTextField();
+    useDefaults.setSelected(true);
+    custom.setSelected(true);
+    DependencyManager deps = new DependencyManager();
+    deps.addDependency(useDefaults, custom, false);
+    deps.addDependency(custom, value, true);
+    deps.enableDisableControls(useDefaults, true, true, false);
+    assertFalse(custom.isEnabled());
+    assertFalse(value.isEnabled());
   }
 }
