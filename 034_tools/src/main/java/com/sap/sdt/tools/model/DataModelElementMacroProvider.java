@@ -73,10 +73,9 @@ public class DataModelElementMacroProvider extends AbstractMacroProvider
     public MacroIteratorIF getArrayValues( String name )
         throws DataModelException, ValueTypeMismatchException {
         Object value = element.getDescendantValue( name );
-        // The value must be non-null, because getClass() is called on it. Only arrays of
-        // DataModelElementIF or a subtype pass the check. Non-array values end in a type mismatch
-        // naming the detected type.
-        if( value.getClass().isArray() ) {
+        // Only arrays of DataModelElementIF or a subtype pass the check. Null and non-array values
+        // end in a type mismatch naming the detected type.
+        if( value != null && value.getClass().isArray() ) {
             SDT.check( DataModelElementIF[].class.isAssignableFrom( value.getClass() ), "DataModelElementIF[].class.isAssignableFrom(value.getClass())" ); //$NON-NLS-1$
             return new ArrayMacroIterator( (DataModelElementIF[]) value );
         }
