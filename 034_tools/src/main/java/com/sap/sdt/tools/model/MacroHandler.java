@@ -101,7 +101,7 @@ public class MacroHandler extends AbstractMacroProvider {
 
         // Only arrays of DataModelElementIF can be iterated; any other array fails the check, and
         // a non-array value is reported with its detected type against the expected 'Array'.
-        if ( value.getClass().isArray() ) {
+        if ( value != null && value.getClass().isArray() ) {
             SDT.check( DataModelElementIF[].class.isAssignableFrom( value.getClass() ),
                        "DataModelElementIF[].class.isAssignableFrom(value.getClass())" );
 
