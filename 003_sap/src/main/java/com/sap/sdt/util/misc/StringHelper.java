@@ -14,6 +14,21 @@ public class StringHelper {
 
 
   /**
+   * Hash code of a string that ignores case, so strings that are equalsIgnoreCase give the same
+   * hash code.
+   * @param string the string to hash, not null
+   * @return the hash code of the string, each character folded as equalsIgnoreCase compares it
+   */
+  public static int hashCodeIgnoreCase(String string) {
+    int h = 0;
+    for (int i = 0; i < string.length(); i++) {
+      h = 31 * h + Character.toLowerCase(Character.toUpperCase(string.charAt(i)));
+    }
+    return h;
+  }
+
+
+  /**
    * Replace all single occurences of a character in a string.
    * @param text the input text
    * @param oldChar character to search for

@@ -2,6 +2,7 @@ package com.sap.sdt.util.value;
 
 import com.sap.sdt.util.diag.DiagException;
 import com.sap.sdt.util.diag.WrongSyntaxException;
+import com.sap.sdt.util.misc.StringHelper;
 import com.sap.sdt.util.xml.XMLAdmin;
 import com.sap.sdt.util.xml.XMLElementIF;
 
@@ -235,13 +236,7 @@ public class SelectableTreeNodeValue extends AbstractValue {
 
 	private int compute(int hash, String s) {
 		// Case-insensitive, matching check(String, String).
-		int h = 0;
-		if (s != null) {
-			for (int i = 0; i < s.length(); ++i) {
-				h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-			}
-		}
-		return 31 * hash + h;
+		return 31 * hash + (s == null ? 0 : StringHelper.hashCodeIgnoreCase(s));
 	}
 
 	/**

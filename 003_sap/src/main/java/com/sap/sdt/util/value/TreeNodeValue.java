@@ -2,6 +2,7 @@ package com.sap.sdt.util.value;
 
 import com.sap.sdt.util.diag.DiagException;
 import com.sap.sdt.util.diag.WrongSyntaxException;
+import com.sap.sdt.util.misc.StringHelper;
 import com.sap.sdt.util.xml.XMLAdmin;
 import com.sap.sdt.util.xml.XMLElementIF;
 
@@ -270,13 +271,7 @@ extends AbstractValue
 		return 31*result + (o==null ? 0 : o.hashCode());
 	}
 	private int computeIgnoreCase( int result, String s ) {
-		int h = 0;
-		if ( s != null ) {
-			for ( int i = 0; i < s.length(); i++ ) {
-				h = 31*h + Character.toLowerCase( Character.toUpperCase( s.charAt(i) ) );
-			}
-		}
-		return 31*result + h;
+		return 31*result + (s==null ? 0 : StringHelper.hashCodeIgnoreCase( s ));
 	}
 	
 	

@@ -2,6 +2,7 @@ package com.sap.sdt.j710.deployinfo;
 
 import com.sap.sdt.j2ee.tools.deployinfo.MigrationInfoIF;
 import com.sap.sdt.j2ee.tools.deployinfo.MigrationStatus;
+import com.sap.sdt.util.misc.StringHelper;
 
 /**
  * Immutable result of one migrator for one application.
@@ -50,10 +51,6 @@ public class MigrationInfo implements MigrationInfoIF {
 
   @Override
   public final int hashCode() {
-    int h = 0;
-    for (int i = 0; i < applicationName.length(); i++) {
-      h = 31 * h + Character.toLowerCase(Character.toUpperCase(applicationName.charAt(i)));
-    }
-    return h;
+    return StringHelper.hashCodeIgnoreCase(applicationName);
   }
 }

@@ -1,6 +1,7 @@
 package com.sap.sdt.sapjup.rapi.msg;
 
 import com.sap.sdt.util.io.SFile;
+import com.sap.sdt.util.misc.StringHelper;
 import com.sap.sdt.util.xml.XMLAdmin;
 import com.sap.sdt.util.xml.XMLElementIF;
 import com.sap.sdt.util.xml.XMLException;
@@ -204,15 +205,7 @@ public class SoftwareComponentElement implements XmlSerializableIF,
 
     @Override
     public int hashCode() {
-        return caseInsensitiveHash(this.name + "/" + this.vendor); //$JL-CALL_EQUALS$
-    }
-
-    private static int caseInsensitiveHash(String s) {
-        int h = 0;
-        for (int i = 0; i < s.length(); i++) {
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-        }
-        return h;
+        return StringHelper.hashCodeIgnoreCase(this.name + "/" + this.vendor); //$JL-CALL_EQUALS$
     }
 
     /**
