@@ -322,13 +322,21 @@ public class GuiArguments extends AbstractArguments {
 	 */
 	private void print(List help) {
 		
+		printLines(help);
+
+        exit(EXIT_OK,null);	
+}
+
+	/**
+	 * Writes every line of the help to stdout.
+	 */
+	private void printLines(List help) {
+		
 		Iterator it = help.iterator();
         while(it.hasNext()) {    	
 			System.out.println((String)it.next());
 			System.out.flush();
         }
-
-        exit(EXIT_OK,null);	
 }
 		
 		
@@ -356,11 +364,7 @@ public class GuiArguments extends AbstractArguments {
 	private void printUsage(CommandIF command) {
     
 		System.out.println("Usage :");
-		Iterator it = printHelp(command.getName()).iterator();
-		while (it.hasNext()) {
-			System.out.println((String) it.next());
-		}
-		System.out.flush();
+		printLines(printHelp(command.getName()));
 	
 		
 		exit(EXIT_FAILURE,"Parse Error - Exiting");			

@@ -248,11 +248,7 @@ public class ServerArguments extends AbstractArguments {
 		System.out.println("Usage :");
 		List help = printHelp(command.getName());
 
-		Iterator it = help.iterator();
-		while (it.hasNext()) {
-			System.out.println((String) it.next());
-		}
-		System.out.flush();
+		printLines(help);
 
 	    exit(EXIT_FAILURE, "Parse Error - Exiting");
 	
@@ -263,14 +259,22 @@ public class ServerArguments extends AbstractArguments {
 	 */
 	private void print(List help) {
 	  
+		printLines(help);
+	
+		exit(EXIT_OK, null);
+	}
+
+	/**
+	 * Writes every line of the help to stdout.
+	 */
+	private void printLines(List help) {
+	  
 		Iterator it = help.iterator();
 		
 		while (it.hasNext()) {
 			System.out.println((String) it.next());
 			System.out.flush();
 		}
-	
-		exit(EXIT_OK, null);
 	}
 	
 	/**
