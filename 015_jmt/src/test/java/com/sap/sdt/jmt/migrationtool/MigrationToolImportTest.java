@@ -96,26 +96,35 @@ public class MigrationToolImportTest {
         assertEquals("started", jmt.entry("target-store", "apps/sap.com/shop", "status"));
     }
 
-    @Test
-    public void databaseModeCopiesEachListedTableIntoItsShadowTable() throws Exception {
-        // the PostgreSQL database the sample's secure store names (bash .ci/start-postgres.sh)
+    /**
+     * Opens the PostgreSQL database the sample's secure store names (bash .ci/start-postgres.sh),
+     * fills it from database.sql and adds a second copy operation (table2.*) into a second shadow
+     * table; the caller says whether that copy writes into the same connection.
+     */
+    private Connection sampleDatabaseWithSecondCopy(String sameTargetConnection) throws Exception {
         Properties sec = new Properties();
         sec.load(new StringReader(jmt.read("SecStore.properties")));
-        try (Connection con = DriverManager.getConnection(sec.getProperty("jdbc/pool/ABC/url"),
+        Connection con = DriverManager.getConnection(sec.getProperty("jdbc/pool/ABC/url"),
                 sec.getProperty("jdbc/pool/ABC/user"), sec.getProperty("jdbc/pool/ABC/password"));
-                Statement st = con.createStatement()) {
+        try (Statement st = con.createStatement()) {
             for (String sql : jmt.read("database.sql").replaceAll("--.*", "").split(";")) {
                 if (sql.trim().length() > 0) {
                     st.execute(sql);
                 }
             }
-            // a second copy operation (table2.*) into a second shadow table
             st.execute("DROP TABLE IF EXISTS SHD_HOSTS2");
             st.execute("CREATE TABLE SHD_HOSTS2 (HOST VARCHAR(64))");
-            jmt.setProperty("mc/database.properties", "table2.sourceName", "JMT_HOSTS");
-            jmt.setProperty("mc/database.properties", "table2.targetName", "SHD_HOSTS2");
-            jmt.setProperty("mc/database.properties", "table2.sameTargetConnection", "true");
-            jmt.setProperty("mc/database.properties", "table2.column1.name", "HOST");
+        }
+        jmt.setProperty("mc/database.properties", "table2.sourceName", "JMT_HOSTS");
+        jmt.setProperty("mc/database.properties", "table2.targetName", "SHD_HOSTS2");
+        jmt.setProperty("mc/database.properties", "table2.sameTargetConnection", sameTargetConnection);
+        jmt.setProperty("mc/database.properties", "table2.column1.name", "HOST");
+        return con;
+    }
+
+    @Test
+    public void databaseModeCopiesEachListedTableIntoItsShadowTable() throws Exception {
+        try (Connection con = sampleDatabaseWithSecondCopy("true"); Statement st = con.createStatement()) {
             assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.database", "restart", "all"));
             ResultSet rs = st.executeQuery("SELECT HOST, PORT FROM SHD_HOSTS ORDER BY PORT");
             assertTrue(rs.next());
@@ -131,26 +140,11 @@ public class MigrationToolImportTest {
 
     @Test
     public void databaseModeCopiesEachTableFromTheSourceIntoTheTargetConnection() throws Exception {
-        Properties sec = new Properties();
-        sec.load(new StringReader(jmt.read("SecStore.properties")));
-        try (Connection con = DriverManager.getConnection(sec.getProperty("jdbc/pool/ABC/url"),
-                sec.getProperty("jdbc/pool/ABC/user"), sec.getProperty("jdbc/pool/ABC/password"));
-                Statement st = con.createStatement()) {
-            for (String sql : jmt.read("database.sql").replaceAll("--.*", "").split(";")) {
-                if (sql.trim().length() > 0) {
-                    st.execute(sql);
-                }
-            }
-            st.execute("DROP TABLE IF EXISTS SHD_HOSTS2");
-            st.execute("CREATE TABLE SHD_HOSTS2 (HOST VARCHAR(64))");
+        try (Connection con = sampleDatabaseWithSecondCopy("false"); Statement st = con.createStatement()) {
             // two copies from the source connection into the target connection
             jmt.setProperty("mc/database.properties", "table1.sameTargetConnection", "false");
             jmt.setProperty("mc/database.properties", "table1.column1.type", "java.lang.String");
             jmt.setProperty("mc/database.properties", "table1.column2.type", "java.lang.Integer");
-            jmt.setProperty("mc/database.properties", "table2.sourceName", "JMT_HOSTS");
-            jmt.setProperty("mc/database.properties", "table2.targetName", "SHD_HOSTS2");
-            jmt.setProperty("mc/database.properties", "table2.sameTargetConnection", "false");
-            jmt.setProperty("mc/database.properties", "table2.column1.name", "HOST");
             jmt.setProperty("mc/database.properties", "table2.column1.type", "java.lang.String");
             assertEquals(jmt.read("../JMT.log"), 0, jmt.runImport("migrate.database", "restart", "all"));
             ResultSet rs = st.executeQuery("SELECT (SELECT COUNT(*) FROM SHD_HOSTS), (SELECT COUNT(*) FROM SHD_HOSTS2)");
