@@ -79,7 +79,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
                 if(s.startsWith("GET") || s.startsWith("HEAD"))
                     return read;
             }
-            if(this.buffer[read-1] == -1) { // end of line indicator
+            if(this.buffer[read-1] == (char) -1) { // end of line indicator
                 this.sb.append(new String(this.buffer,0,(read-1)));
                 break;
             }                
@@ -87,6 +87,9 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
             i++;
         }
         this.buffer = first;
+        if(read < 0 && i > 0) {
+            return this.sb.length(); // end of stream after data has been read
+        }
         return read;        
     }
     
