@@ -27,7 +27,7 @@ public class AssociatedServersManager {
    */
   private SDTServerKey ownKey = null;
   /**
-   * Once set, it is never cleared, so at most one verifyKey call can ever succeed.
+   * Set once the current key is checked; cleared by createKey, so each key can succeed at most once.
    */
   private boolean isConsumed = false;
 
@@ -129,6 +129,7 @@ public class AssociatedServersManager {
   public String createKey() {
     // Replaces the previous key and creation time.
     ownKey = new SDTServerKey(createRandomKey());
+    isConsumed = false;
     return ownKey.getKeyData();
   }
 
