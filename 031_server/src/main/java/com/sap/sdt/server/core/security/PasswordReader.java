@@ -128,6 +128,10 @@ public class PasswordReader {
     while (isRunning) {
       switch (c = in.read()) {
         case -1:
+          if (offset == 0) {
+            maskingThread.stopMasking();
+            throw new IOException("End of input reached while reading password.");
+          }
         case '\n':
           isRunning = false;
           continue;
@@ -163,7 +167,7 @@ public class PasswordReader {
       buf[offset++] = (char) c;
     }
     maskingThread.stopMasking();
-    // An empty line or immediate end of input yields null.
+    // An empty line yields null.
     if (offset == 0) {
       return null;
     }
@@ -178,7 +182,7 @@ public class PasswordReader {
    * Reads password from the console input stream and hides the echo of the password.
    */
   private static class MaskingThread extends Thread {
-    private volatile boolean isRunning = false;
+    private volatile boolean isRunning = true;
     private volatile char echoChar = '*';
 
     /**
@@ -200,8 +204,6 @@ public class PasswordReader {
       Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
 
       try {
-        isRunning = true;
-
         while (isRunning) {
           // The backspace steps over the echoed char and '*' replaces it, about once per
           // millisecond.
