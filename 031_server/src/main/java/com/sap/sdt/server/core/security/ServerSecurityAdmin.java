@@ -1217,8 +1217,8 @@ public final class ServerSecurityAdmin extends AbstractSecurityAdmin {
 	 */
 	private Password getRandomPassword() throws GeneralSecurityException {
 		SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
-		char[] pwd = new char[6];
-		for (int i = 0; i < 6; ++i) {
+		char[] pwd = new char[16];
+		for (int i = 0; i < pwd.length; ++i) {
 			// map 0..61 onto the characters 0-9, A-Z, a-z
 			int ch = random.nextInt(62);
 			if (ch < 10) {
