@@ -501,7 +501,7 @@ public abstract class GuiService extends Service implements ConfigTargetIF, GuiS
 	@Override
 	public void notify(BuiltinManager prb, ClientInfo clientInfo) 
 	{
-		super.notify();
+		synchronized (this) { super.notify(); }
 		// Alert storage is written only when the notification comes from this service's alert
 		// manager.
 		if (prb == aM) {
@@ -702,9 +702,9 @@ public abstract class GuiService extends Service implements ConfigTargetIF, GuiS
 			aM.setAlertInfo((AlertInfo)alerts);
 		} else {
 			aM.setAlertPath(getAlertPath());
-			aM.addObserver(this);
 			sM.insert(ALERT_STORAGE_KEY, aM.getAlertInfo());
 		}
+		aM.addObserver(this);
 	}
 
 	private void showPopup(ClientInfo clientInfo, String title, SDTMessageBox msgBox, boolean modal)
