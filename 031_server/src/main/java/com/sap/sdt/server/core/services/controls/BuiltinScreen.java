@@ -109,7 +109,7 @@ public abstract class BuiltinScreen
   
   protected final void showPopup(String title, String text) 
   {
-    showPopup(title, text);
+    showPopup(title, text, SDTMessageBoxIF.MessageType.ERROR);
   }
   
   protected final void showPopup(String title, 
