@@ -98,8 +98,12 @@ public abstract class ServicePerspective extends SDTPerspective
     {
         // Menus are looked up by caption text from pA, so this must match what createMenu and
         // addMenuItem set. Only admins get password change and user attempts.
-        userMenu.getMenu(pA.getCaption(CHANGE_PASSWD)).setEnabled(clientInfo.isAdmin());
-        userMenu.getMenuItem(pA.getCaption(USER_ATTEMPTS)).setEnabled(clientInfo.isAdmin());
+        // userMenu stays null when the service is not managed or the role service was not started.
+        if (userMenu != null)
+        {
+            userMenu.getMenu(pA.getCaption(CHANGE_PASSWD)).setEnabled(clientInfo.isAdmin());
+            userMenu.getMenuItem(pA.getCaption(USER_ATTEMPTS)).setEnabled(clientInfo.isAdmin());
+        }
 
         // alertMenu stays null when the alert service was not started at construction.
         if (alertMenu != null)
