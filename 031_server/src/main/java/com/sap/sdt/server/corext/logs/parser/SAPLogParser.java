@@ -117,7 +117,7 @@ public class SAPLogParser implements LogParserIF{
     if (filePath ==null || filePath.length() == 0) {
       return;
     }
-    File file = new File(filePath);
+    file = new File(filePath);
     this.filePath = filePath;
     readFile(file, false);
   }
