@@ -302,14 +302,14 @@ protected String getDefaultResources() {
   throws StorageException {
     try {
       // File layout: a serialized VersionIF, then the map. The map replaces state only when the
-      // versions compare equal. Otherwise state stays as it was, which is empty during init.
+      // versions compare equal. Otherwise reading fails with a StorageException.
       FileInputStream fStream = new FileInputStream(file);
       ObjectInputStream iStream = new ObjectInputStream(fStream);
       Object object = iStream.readObject();
       if (!(object instanceof VersionIF)) {
         String text = "Invalid format of stable storage ";
         text+="file '"+file.getAbsolutePath()+"'";
-        return;
+        throw new IOException(text);
       }
       VersionIF fileVersion = (VersionIF) object;
       if (fileVersion.compare(version) == 0) {
@@ -317,7 +317,7 @@ protected String getDefaultResources() {
         if (!(object instanceof Map<?,?>)) {
           String text = "Invalid format of stable storage ";
           text += "file '"+file.getAbsolutePath()+"'";
-          return;
+          throw new IOException(text);
         }
         // Keys and values inside the map are not checked; String keys are assumed.
         state = (Map<String, Object>) object;
@@ -325,7 +325,7 @@ protected String getDefaultResources() {
         String text = "Wrong version of stable storage ";
         text+="file '"+file.getAbsolutePath()+"'"+" (";
         text+= fileVersion+" != "+version+")";
-        return;
+        throw new IOException(text);
       }
     } catch (IOException ioE) {
       JavaException jE = new JavaException(ioE);
