@@ -717,7 +717,7 @@ public abstract class AbstractJumpAdapter
 	
 	/**
 	 * Creates the SDTComboBox from the given dialog.
-	 * Each item label is mapped to its ComboBoxItem so the selection can be written back later.
+	 * The combo box is mapped to its ComboBoxGroup so the selection can be written back later.
 	 *  
 	 * @param parent	The parent container
 	 * @param dialog	The UtilDialog dialog with its ComboBoxItems
@@ -742,6 +742,7 @@ public abstract class AbstractJumpAdapter
 			comboBox.addItem(comboBoxItem);
 		}
 		
+		add(comboBox, cbG);
 		parent.add(comboBox);
 	}
 	
@@ -1375,21 +1376,13 @@ public abstract class AbstractJumpAdapter
 	
 	private void updateComboBox(SDTComboBox comboBox) {
         Object selectedItem = comboBox.getSelectedItem();
+        ComboBoxGroup cbG = (ComboBoxGroup)controlToElemMap.get(comboBox);
        
-        // Every registered item label is checked against the selected one. Only a matching item is
-        // marked selected and all others are cleared.
-        Set<Map.Entry<Object,Object>> setView = nameToElemMap.entrySet();
-        Iterator<Map.Entry<Object,Object>> setIt = setView.iterator();
-        while(setIt.hasNext()) {
-            Map.Entry<Object, Object> entry = setIt.next();
-            Object item = entry.getKey();
-            Object comboBoxItem = entry.getValue();
-            
-            if(item.equals(selectedItem)) {
-                ((ComboBoxItem)comboBoxItem).setSelected(true);
-            } else {
-                ((ComboBoxItem)comboBoxItem).setSelected(false);
-            }
+        // Every item label of this combo box is checked against the selected one. Only a matching
+        // item is marked selected and its other items are cleared.
+        for (int i=0;i<cbG.getComboBoxItemsCount();i++) {
+            ComboBoxItem comboBoxItem = cbG.getComboBoxItem(i);
+            comboBoxItem.setSelected(comboBoxItem.getLabel().getText().equals(selectedItem));
         }
 	}
 	
@@ -1401,13 +1394,17 @@ public abstract class AbstractJumpAdapter
 	private void updateSelectableTreeTable(SDTSelectableTreeTable treeTable) 
 	{
 		TableModel useTM = (TableModel) controlToElemMap.get(treeTable);
+		int treeColumn = 0;
+		for (int j=useTM.getColumnCount()-1; j>=0; j--)
+			if (JumpToolkit.getColumnType(useTM.getColumnClass(j)) == 7)
+				treeColumn = j;
 		
-		// The whole selectable tree is expected to sit in cell (0,0) of the model. Every other row
-		// is ignored on the way back.
-		if (useTM.getValueAt(0, 0) instanceof SelectableTreeNodeValue) {	//Something to update...
+		// The whole selectable tree is expected to sit in row 0 of the first tree column. Every
+		// other row is ignored on the way back.
+		if (useTM.getValueAt(0, treeColumn) instanceof SelectableTreeNodeValue) {	//Something to update...
 			tracer.info(this.getClass(), "Node 0 in the table model is instanceof SelectableTreeNodeValue, all children of it in the modell will be updated.");
 			
-			SelectableTreeNodeValue row0 = (SelectableTreeNodeValue)useTM.getValueAt(0, 0);
+			SelectableTreeNodeValue row0 = (SelectableTreeNodeValue)useTM.getValueAt(0, treeColumn);
 			ArrayList<SelectableTreeNodeValue> flatenTree = new ArrayList<SelectableTreeNodeValue>();
 			List<SDTTreeTableNode> nodes = treeTable.getNodes();
 			
@@ -1417,7 +1414,7 @@ public abstract class AbstractJumpAdapter
 			ArrayList<SelectableTreeNodeValue> flattenValues =  makeFlatTree(row0, flatenTree);
 			LinkedList<SelectableTreeNodeValue> updatedValues = updateFlatenValues(flattenValues, nodes);
 			SelectableTreeNodeValue updateRow0 = updateRowValues(row0, updatedValues);
-			useTM.setValueAt(updateRow0, 0, 0);
+			useTM.setValueAt(updateRow0, 0, treeColumn);
 		}
 		else {
 			tracer.error(this.getClass(), "Node 0 in the table model isn't instanceof SelectableTreeNodeValue, this should not happen");
@@ -1859,7 +1856,7 @@ public abstract class AbstractJumpAdapter
 			int editingRow = table.getEditingRowIndex();
 			Integer editingColumnDependsOn = columnToColumnDependecy.get(new Integer(editingColumn));
 			table.updateControl();
-			HashMap controlsMap = (HashMap)rowColumnToControl.get(new RowColumnPair(table.getEditingRowIndex(), table.getEditingColumnIndex()));
+			HashMap controlsMap = (HashMap)rowColumnToControl.get(new RowColumnPair(editingRow, editingColumn));
 			if (editingColumnDependsOn != null) {
 				int editingColumnDependsOnID = editingColumnDependsOn.intValue();
 				SDTTableRow row = table.getRow(editingRow);
