@@ -28,13 +28,15 @@ public class JumpTraceFilter implements TraceFilterIF {
             int contentStart = msg.indexOf('>', tagIndex + START_TAG.length());
 
             if (contentStart == -1) {
-                return msg;
+                stripped.append(msg.substring(searchStart, tagIndex));
+                return stripped.toString();
             }
             contentStart++;
             int contentEnd = msg.indexOf(END_TAG, contentStart);
 
             if (contentEnd == -1) {
-                return msg;
+                stripped.append(msg.substring(searchStart, contentStart));
+                return stripped.toString();
             }
             stripped.append(msg.substring(searchStart, contentStart));
             // Copying resumes at END_TAG, so only the value is dropped. For example, a<VALUE
