@@ -5,8 +5,8 @@ import java.util.Properties;
 public class Versions {
 	public static Properties versionToGlobalServiceProperties = new Properties();
 	public static Properties versionToLocalServiceProperties = new Properties();
-	public static Properties versionToGlobalServiceRuntimeProperties;
-	public static Properties versionToLocalServiceRuntimeProperties;
+	public static Properties versionToGlobalServiceRuntimeProperties = new Properties();
+	public static Properties versionToLocalServiceRuntimeProperties = new Properties();
 	public static Properties versionToGlobalManagerProperties = new Properties();
 	public static Properties versionToLocalManagerProperties = new Properties();
 	public static Properties versionToServiceProviderXML = new Properties();
@@ -47,6 +47,8 @@ public class Versions {
 		for (int i = 0; i < versions.length; i++) {
 			versionToGlobalServiceProperties.setProperty(versions[i], globalServiceProperties[i]);
 			versionToLocalServiceProperties.setProperty(versions[i], localServiceProperties[i]);
+			versionToGlobalServiceRuntimeProperties.setProperty(versions[i], globalServiceRuntimeProperties[i]);
+			versionToLocalServiceRuntimeProperties.setProperty(versions[i], localServiceRuntimeProperties[i]);
 			versionToGlobalManagerProperties.setProperty(versions[i], globalManagerProperties[i]);
 			versionToLocalManagerProperties.setProperty(versions[i], localManagerProperties[i]);
 			versionToServiceProviderXML.setProperty(versions[i], serviceProviderXML[i]);
