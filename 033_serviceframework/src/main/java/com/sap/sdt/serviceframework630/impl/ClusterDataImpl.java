@@ -94,7 +94,7 @@ public class ClusterDataImpl implements ClusterData {
 		// cached=false always reads again and overwrites the cache. A version with no reader gets
 		// an empty array that is not cached.
 		// A handler not registered by createIdMapping (cmId -1) is read every time, uncached.
-		if (cmId < 0 || dispatcherCache[versionId][cmId] == null || !cached) {
+		if (versionId < 0 || cmId < 0 || dispatcherCache[versionId][cmId] == null || !cached) {
 			switch (versionId) {
 				case 0:
 				case 1:
@@ -114,7 +114,7 @@ public class ClusterDataImpl implements ClusterData {
 
 	public int[] getServerIds(boolean cached) {
 		int[] serverIds = null;
-		if (cmId < 0 || serverCache[versionId][cmId] == null || !cached) {
+		if (versionId < 0 || cmId < 0 || serverCache[versionId][cmId] == null || !cached) {
 			switch (versionId) {
 				case 0:
 				case 1:
