@@ -110,6 +110,7 @@ public class DescriptorContainerImpl implements DescriptorContainer {
 			configurationManager.commit();
 		} catch (ConfigurationException e) {
 			((BaseException)e).printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
 			try {
 				configurationManager.closeAllConfigurations();
