@@ -127,7 +127,7 @@ public class ManagerPropertiesContainerImpl
       this.configurationManager.commit();
     }
     catch (ConfigurationException e) {
-      e.printStackTrace();
+      throw new IllegalStateException("Could not store properties of manager " + this.managerName, e);
     } finally {
       try {
         this.configurationManager.closeAllConfigurations();
