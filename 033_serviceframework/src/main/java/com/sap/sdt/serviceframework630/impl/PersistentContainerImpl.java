@@ -92,8 +92,8 @@ public class PersistentContainerImpl
   }
 
   /**
-   * A ConfigurationException is printed and the commit is skipped. Exceptions of other types reach
-   * the caller. All configurations are closed in every case.
+   * A ConfigurationException skips the commit and reaches the caller wrapped in a RuntimeException.
+   * Exceptions of other types reach the caller. All configurations are closed in every case.
    */
   private void _setEntryStream(byte nodeType, int clusterId, String name, InputStream stream, boolean global) {
     try {
@@ -120,7 +120,7 @@ public class PersistentContainerImpl
       this.configurationManager.commit();
     }
     catch (ConfigurationException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } finally {
       try {
         this.configurationManager.closeAllConfigurations();
