@@ -107,7 +107,7 @@ public void execute() throws OperationException
 	OperationIF op = (OperationIF)operations.get(i);
 
 	String opid = op.getId();
-	if (opid == null)
+	if (opid == null || opid.equals(""))
 	{
 	    // An operation without an ID is keyed by its type and its position. For example, task "t"
 	    // with a "copy" operation at index 2 gets "t$copy$2". Inserting an operation earlier in
