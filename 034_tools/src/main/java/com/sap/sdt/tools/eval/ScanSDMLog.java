@@ -211,7 +211,7 @@ public class ScanSDMLog implements EvalTracerIF {
                 String name = mat.group(1);
                 String vndr = mat.group(2);
                 String vers = mat.group(4);
-                if (checkDateRange(startDate)) {
+                if (endDate != null && checkDateRange(startDate)) {
                     handleAbort(logFileName, startRecCount, recCount, name, compname, vndr, vers, startDate, endDate, restartsDuringCompDeployment);
                 }
                 startDate = null;
@@ -227,7 +227,7 @@ public class ScanSDMLog implements EvalTracerIF {
                 String name = mat.group(1);
                 String vndr = mat.group(2);
                 String vers = mat.group(4);
-                if (checkDateRange(startDate)) {
+                if (endDate != null && checkDateRange(startDate)) {
                     handleAbort(logFileName, startRecCount, recCount, name, compname, vndr, vers, startDate, endDate, restartsDuringCompDeployment);
                 }
                 startDate = null;
@@ -246,7 +246,7 @@ public class ScanSDMLog implements EvalTracerIF {
                 if (startRestartDate == null) {
                     startRestartDate = endDate;
                 }
-                if (checkDateRange(startRestartDate)) {
+                if (endDate != null && checkDateRange(startRestartDate)) {
                     // restartsDuringCompDeployment is null outside a deployment, so such restarts
                     // only reach totalRestarts.
                     handleSystemDown(logFileName, systemUpDownRecCount, recCount, startRestartDate, endDate, restartsDuringCompDeployment);
@@ -260,7 +260,7 @@ public class ScanSDMLog implements EvalTracerIF {
                 if (startRestartDate == null) {
                     startRestartDate = endDate;
                 }
-                if (checkDateRange(startRestartDate)) {
+                if (endDate != null && checkDateRange(startRestartDate)) {
                     handleSystemUp(logFileName, systemUpDownRecCount, recCount, startRestartDate, endDate, restartsDuringCompDeployment);
                 }
                 startRestartDate = null;
