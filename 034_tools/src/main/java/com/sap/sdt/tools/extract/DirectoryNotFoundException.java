@@ -16,6 +16,7 @@ public class DirectoryNotFoundException extends ArchiverException implements
         //the source dir is where the output files are located
         if (srcDirNotFound)
         	setDiagMessage("msg.sdt.tools.extract.028", archive.getSrcDir());
-        setDiagMessage("msg.sdt.tools.extract.028", archive.getDstDir());
+        else
+        	setDiagMessage("msg.sdt.tools.extract.028", archive.getDstDir());
     }
 }
