@@ -89,10 +89,18 @@ public class PatternMatcher implements PatternMatcherIF {
 				
 				subWildCard = wildcard.substring(wIndex+1);
 				// The plain run is empty when '*' is the last char or is directly followed by
-				// another wildcard. The end condition then decides.
-				if (nextStr.length() == 0)
-					//no plain chars follow the CHAR_GROUP -> decided by the end condition
-					break;
+				// another wildcard. For a last '*' the end condition decides, otherwise the rest
+				// of the wildcard is tried against every remaining suffix of the filename.
+				if (nextStr.length() == 0) {
+					if (wIndex == wLength-1)
+						//no chars follow the CHAR_GROUP -> decided by the end condition
+						break;
+					for (int i = fIndex; i <= fLength; i++) {
+						if (matchWildcard(fileName.substring(i),subWildCard))
+							return true;
+					}
+					return false;
+				}
 				//find the nextStr in the filename -> start from fIndex-1 (the previous 
 				//char is the last char that matches the pattern)
 				fNextIndex = fIndex-1;
@@ -128,8 +136,8 @@ public class PatternMatcher implements PatternMatcherIF {
 	
 	
 	/**
-	 * The match is successful if the remaining lengths of wildcard and file name
-	 * are equal or if the wildcard ends with a CHAR_GROUP.
+	 * The match is successful if the remaining wildcard consists only of CHAR_GROUP
+	 * chars and either the file name is used up or at least one CHAR_GROUP remains.
 	 * 
 	 * @return true if end condition reached
 	 */
@@ -138,10 +146,15 @@ public class PatternMatcher implements PatternMatcherIF {
 		int wDiff = wIndex - wLength;
 		int fDiff = fIndex - fLength;
 		
-		// If the name has chars left after the wildcard is used up, the match holds only when the
-		// wildcard ends with '*'. Example: "ab*" on "abcd" gives wDiff -1 and fDiff -2, but the
-		// final '*' makes it true. The wildcard is never empty here.
-		return (wDiff == fDiff || wildcard.charAt(wLength-1) == CHAR_GROUP);
+		// The rest of the wildcard must be all '*'. If the name has chars left, at least one '*'
+		// must remain. Example: "ab*" on "abcd" gives wDiff -1 and fDiff -2, and the remaining '*'
+		// makes it true; "abc*" on "ab" is false, as the 'c' is never matched. The wildcard is never
+		// empty here.
+		for (int i = wIndex; i < wLength; i++) {
+			if (wildcard.charAt(i) != CHAR_GROUP)
+				return false;
+		}
+		return (fDiff == 0 || wDiff < 0);
 	}
 	
 	/**
