@@ -62,6 +62,7 @@ public class DefaultFileOperation implements FileOperationIF, MsgIdConstants, Io
         // returns true.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(sourceFile),"UTF-8"));
+            try {
             // An empty list gives false. An empty string in the list matches any file with at
             // least one line. Every element must be a String.
             int textLength = texts.size();
@@ -76,6 +77,9 @@ public class DefaultFileOperation implements FileOperationIF, MsgIdConstants, Io
             // Any failure, such as a missing file, bad encoding or a non-String element, surfaces
             // as JavaException.
             return false;
+            } finally {
+                reader.close();
+            }
         } catch (Exception e) {
             throw new JavaException(e);
         }
@@ -89,6 +93,7 @@ public class DefaultFileOperation implements FileOperationIF, MsgIdConstants, Io
         // file gives false.
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(sourceFile),"UTF-8"));
+            try {
             String line = null;
     		while((line = reader.readLine()) != null){
     			if (line.indexOf(text) != -1){
@@ -96,6 +101,9 @@ public class DefaultFileOperation implements FileOperationIF, MsgIdConstants, Io
     			}
              }
              return false;
+            } finally {
+                reader.close();
+            }
         } catch (Exception e) {
             throw new JavaException(e);
         }
@@ -139,8 +147,8 @@ public class DefaultFileOperation implements FileOperationIF, MsgIdConstants, Io
 		// nothing ends up copied.
 		File fDestination = new File(destination);
 		fDestination.mkdirs();
-		// For a directory, each entry is handed to an SdtFile with the entry name appended to both
-		// source and destination paths.
+		// For a directory, each entry is handed to an SdtFile with the entry name appended to the
+		// source path, and to the destination path for subdirectories.
 		if(sourceFile.isDirectory()) {
 			// True if at least one entry reported a copy. An empty directory yields false.
 			boolean result = false;
@@ -148,7 +156,7 @@ public class DefaultFileOperation implements FileOperationIF, MsgIdConstants, Io
 			SdtFile currFile = null;
 			for(int i = 0; i < names.length; i++) {
 				currFile = new SdtFile(this.getPath() + File.separator + names[i]);
-				if (currFile.copyToDir(destination + File.separator + names[i], overwrite, handler))
+				if (currFile.copyToDir(new File(sourceFile, names[i]).isDirectory() ? destination + File.separator + names[i] : destination, overwrite, handler))
 					result = true;
 
 			}
