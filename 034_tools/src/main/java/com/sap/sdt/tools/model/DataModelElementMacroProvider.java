@@ -4,6 +4,7 @@ import com.sap.sdt.tools.io.SdtFile;
 import com.sap.sdt.util.diag.DiagException;
 import com.sap.sdt.util.diag.SDT;
 import com.sap.sdt.util.parse.AbstractMacroProvider;
+import com.sap.sdt.util.parse.IllegalMacroValueException;
 import com.sap.sdt.util.parse.MacroProviderIF;
 import com.sap.sdt.util.value.ValueFactory;
 import com.sap.sdt.util.value.ValueTypeMismatchException;
@@ -89,9 +90,12 @@ public class DataModelElementMacroProvider extends AbstractMacroProvider
      * @see com.sap.sdt.util.parse.MacroProviderIF#getValue(java.lang.String, java.lang.String[])
      */
     public String getValue( String name, String[] args ) throws DiagException {
-        // getObjectValue can return null from the model, and toString() then throws
-        // NullPointerException.
-        return ( String ) getObjectValue( name, args ).toString();
+        // getObjectValue can return null from the model; that is reported as an illegal value.
+        Object value = getObjectValue( name, args );
+        if( value == null ) {
+            throw new IllegalMacroValueException( name );
+        }
+        return value.toString();
     }
 
     /**
