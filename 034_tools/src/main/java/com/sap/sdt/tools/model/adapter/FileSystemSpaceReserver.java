@@ -160,24 +160,26 @@ public class FileSystemSpaceReserver implements FileSpaceReserverIF {
             if (lengthToReserve > reservedLength) {
 
                 RandomAccessFile randomAccessFile = new RandomAccessFile(this.reservedSpaceFile, "rw");
+                try {
 
-                // Set initial size of the randomAccessFile
-                randomAccessFile.setLength(lengthToReserve);
+                    // Set initial size of the randomAccessFile
+                    randomAccessFile.setLength(lengthToReserve);
 
-                // Fill with specific text
-                String fillString = "Reserved space for upgrade configuration. Do not delete this file!\n";
-                long fillStringSize = fillString.length();
+                    // Fill with specific text
+                    String fillString = "Reserved space for upgrade configuration. Do not delete this file!\n";
+                    long fillStringSize = fillString.length();
 
-                // Writing starts at the old length, so existing content is kept. Real bytes are
-                // written, not just setLength, so that the space is actually taken on disk.
-                // writeBytes writes one byte per char, so the step in chars equals the step in
-                // bytes.
-                for (long counter = reservedLength; counter < lengthToReserve; counter += fillStringSize) {
-                    randomAccessFile.seek(counter);
-                    randomAccessFile.writeBytes(fillString);
+                    // Writing starts at the old length, so existing content is kept. Real bytes are
+                    // written, not just setLength, so that the space is actually taken on disk.
+                    // writeBytes writes one byte per char, so the step in chars equals the step in
+                    // bytes.
+                    for (long counter = reservedLength; counter < lengthToReserve; counter += fillStringSize) {
+                        randomAccessFile.seek(counter);
+                        randomAccessFile.writeBytes(fillString);
+                    }
+                } finally {
+                    randomAccessFile.close();
                 }
-
-                randomAccessFile.close();
             }
 
             tracer.info(getClass(), "Reserved {0} bytes in file {1}.", Long.valueOf(this.reservedSpaceFile.length()), this.reservedSpaceFile);
