@@ -168,6 +168,9 @@ public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 				this.oldStyle = checkOldStyledDocVersion(verStr);
 			}
 			this.checkingVersionCompleted = true;
+			while (!this.bufferedElements.isEmpty()) {
+				readTag(this.bufferedElements.poll());
+			}
 		}
 	}
 
