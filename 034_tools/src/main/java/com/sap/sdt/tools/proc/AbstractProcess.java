@@ -342,7 +342,7 @@ public abstract class AbstractProcess
      * @return id an unique (within java executable) integer for identifying
      *         process instances
      */
-    static private int getNewID() {
+    static synchronized private int getNewID() {
         // Pre-increment, so the first ID handed out is 1 and 0 remains only the field default.
         return ++globalProcID;
     }
