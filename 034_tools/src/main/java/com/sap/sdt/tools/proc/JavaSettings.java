@@ -178,6 +178,7 @@ public class JavaSettings
 		settings.setVersion(getVersion());
 		settings.setClasspathOption(getClasspathOption());
 		settings.setJarRunOption(getJarRunOption());
+		settings.setJavaHome(getJavaHome());
 		return settings;
 	}
 
