@@ -449,7 +449,7 @@ class OsProcessController
 	  BufferedReader reader = null;
 	  try {
 		if (charsetName == null) writer = new PrintWriter( process.getOutputStream() );
-		else writer = new PrintWriter(new OutputStreamWriter(process.getOutputStream(), "UTF-8" ));
+		else writer = new PrintWriter(new OutputStreamWriter(process.getOutputStream(), charsetName ));
 
 		// Input is decoded as UTF-8 and written line by line. println ends each line with the
 		// platform line separator, so line endings are normalized.
