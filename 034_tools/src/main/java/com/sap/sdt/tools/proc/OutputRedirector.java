@@ -76,7 +76,7 @@ public class OutputRedirector
       }
       else
       {
-        reader = new BufferedReader(new InputStreamReader(is, "UTF-8" ));
+        reader = new BufferedReader(new InputStreamReader(is, charsetName ));
       } // if
       // The interrupt flag is checked only after read() returns a character, so an interrupted
       // thread still waits for the next character or the end of the stream.
