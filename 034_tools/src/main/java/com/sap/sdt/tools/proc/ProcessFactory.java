@@ -237,9 +237,9 @@ public class ProcessFactory
     }
     else
     {
-      // The name comes from the current time in milliseconds, so two calls in the same millisecond
-      // produce the same name.
-      String name = "" + System.currentTimeMillis();
+      // The name comes from the current time in milliseconds, raised where needed so that each
+      // call gets a distinct name.
+      String name = "" + nextSettingsTime();
       // The current setting is copied under the new name, so the changes below touch only the
       // copy.
       JavaSettings settings = JavaSettingAdmin.map.getThisSetting().cloneTo( name );
@@ -272,6 +272,25 @@ public class ProcessFactory
     } // if
     return joP;
   } // createJavaOsProcess
+
+  /**
+   * Last time value handed out as a settings name.
+   */
+  private static long lastSettingsTime = 0;
+
+  /**
+   * Returns the current time in milliseconds, strictly greater than any value returned before.
+   */
+  private static synchronized long nextSettingsTime ()
+  {
+    long now = System.currentTimeMillis();
+    if ( now <= lastSettingsTime )
+    {
+      now = lastSettingsTime + 1;
+    } // if
+    lastSettingsTime = now;
+    return now;
+  } // nextSettingsTime
 
   /**
    * Default "." is the process's current directory.
