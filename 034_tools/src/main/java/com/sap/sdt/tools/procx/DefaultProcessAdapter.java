@@ -361,9 +361,9 @@ public class DefaultProcessAdapter implements ProcessAdapterIF, LoggingEnabledIF
                 logName = targetFile.getName();
             } else {
                 logName = target;
-                int n = logName.indexOf(".");
+                int n = logName.lastIndexOf(".");
                 if (n > 0) {
-                    logName = logName.substring(n);
+                    logName = logName.substring(n + 1);
                 }
             }
         }
