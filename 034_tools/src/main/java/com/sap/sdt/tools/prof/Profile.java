@@ -308,7 +308,10 @@ class Profile extends AbstractLoggingEnabled implements ProfileIF
           out.println(it.next());
         }
 
+        boolean writeFailed = out.checkError();
         out.close();
+        if (writeFailed || out.checkError())
+          throw new IOException("Error writing profile " + file.getAbsolutePath());
 
       }
       catch (IOException e) {
