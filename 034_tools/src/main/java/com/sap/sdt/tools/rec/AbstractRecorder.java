@@ -45,8 +45,8 @@ public abstract class AbstractRecorder extends AbstractBaseRecorder
    */
   public void remember(RecElemIF re, Date date, String name, String value)
   {
-    // Writes the pair as "(name=value)", so name a and value 1 give "(a=1)". scanLine splits a
-    // line on spaces, so a name or value containing a space cannot be read back.
+    // Writes the pair as "(name=value)", so name a and value 1 give "(a=1)". scanLine keeps
+    // everything after the element name as the pair, so spaces in name or value are read back.
     recLine(null, date, STANDARD_TYPE, re, "(" + name + "=" + value + ")");
   }
 
@@ -82,7 +82,11 @@ public abstract class AbstractRecorder extends AbstractBaseRecorder
     // Characters 0..18 hold the time stamp and character 19 is a separator. A line shorter than 20
     // characters throws StringIndexOutOfBoundsException.
     String[] word = SString.getSubStrings(in.substring(20),' ');
-    // Exactly three words are required: the type, the element name and "(name=value)".
+    if (word.length > 3)
+    {
+      word = in.substring(20).split(" ", 3);
+    }
+    // Three words are required: the type, the element name and "(name=value)", which may hold spaces.
     if (word.length == 3 && (word[0].equals(STANDARD_TYPE)))
     {
       // Search for the RecElem with the name <code>word[1]</code>.
