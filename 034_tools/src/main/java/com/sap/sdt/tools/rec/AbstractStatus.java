@@ -42,8 +42,11 @@ public abstract class AbstractStatus
   @Override
   public String toString()
   {
-    // There is no entry at index -1, so toString on an unknown status throws
-    // ArrayIndexOutOfBoundsException.
+    // There is no entry at index -1, so an unknown status is returned as "unknown".
+    if (status < 0)
+    {
+      return "unknown";
+    }
     return VALUE_STR_ARR[status];
   }
   
