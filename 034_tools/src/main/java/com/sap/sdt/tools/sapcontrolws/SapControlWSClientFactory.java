@@ -2,7 +2,6 @@ package com.sap.sdt.tools.sapcontrolws;
 
 import com.sap.sdt.tools.fmgr.AbstractForeignImplementationFactory;
 import com.sap.sdt.trace.LoggerIF;
-import com.sap.sdt.util.diag.SDT;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -62,7 +61,14 @@ public class SapControlWSClientFactory extends AbstractForeignImplementationFact
 			result = (SapControlWSClientIF) getNewInstance(new Class[] { String.class, int.class, LoggerIF.class}, new Object[] { host, new Integer(instanceNR), logger});
 		}
 		catch(InvocationTargetException ite) {
-			SDT.check(false, "false");
+			Throwable cause = ite.getTargetException();
+			if (cause instanceof SapControlWsException) {
+				throw (SapControlWsException) cause;
+			}
+			if (cause instanceof Error) {
+				throw (Error) cause;
+			}
+			throw new SapControlWsException(null, cause);
 		}
 		return result;
 	}
