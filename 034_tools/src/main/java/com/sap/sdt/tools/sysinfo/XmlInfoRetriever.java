@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Authenticator;
 import java.net.HttpURLConnection;
@@ -130,15 +131,29 @@ public class XmlInfoRetriever
     // normally.
     File tmpFile = File.createTempFile("xmlDetect", null);
     tmpFile.deleteOnExit();
-    PrintWriter writer = new PrintWriter( new FileOutputStream( tmpFile ), true );
+    PrintWriter writer = new PrintWriter( new OutputStreamWriter( new FileOutputStream( tmpFile ), "UTF-8" ), true );
     
-    // The response body is decoded as UTF-8; rewriting it line by line turns line endings into the
-    // platform separator.
-    BufferedReader reader = new BufferedReader( new InputStreamReader( in, "UTF-8" ) );
-    String line;
-    while ( (line = reader.readLine() ) != null )
+    try
     {
-      writer.println( line );
+      // The response body is decoded as UTF-8; rewriting it line by line turns line endings into the
+      // platform separator.
+      BufferedReader reader = new BufferedReader( new InputStreamReader( in, "UTF-8" ) );
+      try
+      {
+        String line;
+        while ( (line = reader.readLine() ) != null )
+        {
+          writer.println( line );
+        }
+      }
+      finally
+      {
+        reader.close();
+      }
+    }
+    finally
+    {
+      writer.close();
     }
     
     return tmpFile;
