@@ -331,8 +331,8 @@ public class TableList
   }
 
   /**
-   * Always writes variables named TABLE_LIST and INDEX_LIST, whatever names this list was loaded
-   * from. A single row object is refilled for each table and each index before being added.
+   * Writes the variables named by this list's table list and index list variable names. A single
+   * row object is refilled for each table and each index before being added.
    */
   public void save(LocalVariableHandlerIF toHandler) {
 
@@ -405,8 +405,8 @@ public class TableList
         }
       }
     }
-    toHandler.setVariable(new StringTableVariable("TABLE_LIST", tabValue));
-    toHandler.setVariable(new StringTableVariable("INDEX_LIST", idxValue));
+    toHandler.setVariable(new StringTableVariable(tableListVarName, tabValue));
+    toHandler.setVariable(new StringTableVariable(indexListVarName, idxValue));
   }
 
   public void logContent(LoggerIF log) {
