@@ -214,7 +214,10 @@ public class TroubleTicketManager implements TroubleTicketManagerIF, TroubleTick
      */
     public void processTroubleTicketEvent(TroubleTicketEvent event) {
         int id = event.getID();
-        TroubleTicketHandlerInfo info = handlers.get(id);
+        TroubleTicketHandlerInfo info;
+        synchronized (this) {
+            info = handlers.get(id);
+        }
         if (info != null) {
             List<TroubleTicketHandlerListenerIF> listeners = info.getTroubleTicketHandlerListener();
             for (Iterator<TroubleTicketHandlerListenerIF> iterator = listeners.iterator(); iterator.hasNext();) {
