@@ -85,8 +85,9 @@ public class ConfigurationBuilder extends LogDefinitionProperties
 	}
 
 	/**
-	 * Like the single-argument form, but keeps only definitions accepted by checkFilters. Returns
-	 * null when nothing is kept, so callers must handle null.
+	 * Like the single-argument form, but keeps only definitions that a filter accepts (include
+	 * true) or that no filter accepts (include false). Returns null when nothing is kept, so
+	 * callers must handle null.
 	 */
 	public SequentialHandler readConfigurations(String cfgFileName, List<ConfigDefinitionFilterIF> filters, boolean include) throws XMLException
 	{
@@ -102,7 +103,7 @@ public class ConfigurationBuilder extends LogDefinitionProperties
 			{
 				LogDefinition logDef = readLogConfiguration(childElem);
 				
-				if (checkFilters(logDef, filters))
+				if (checkFilters(logDef, filters) == include)
 				{
 					isEmpty = false;
 					
@@ -132,7 +133,7 @@ public class ConfigurationBuilder extends LogDefinitionProperties
 
 	private boolean checkFilters(ConfigDefinitionIF logDef, List<ConfigDefinitionFilterIF> filters)
 	{
-		boolean result = true;
+		boolean result = false;
 
 		for (ConfigDefinitionFilterIF filter : filters)
 		{
