@@ -87,9 +87,9 @@ public class PoolThread
         // Starts true, so a new thread waits until process hands it a handler. If the listener
         // gave this thread its next handler during the FINISH or ERROR event, completed is false
         // again and the wait is skipped.
-        if (this.completed)
+        synchronized (this)
         {
-          synchronized (this)
+          while (this.completed && !this.stop)
           {
             wait();
           }
@@ -120,14 +120,14 @@ public class PoolThread
    */
   public void process(TroubleTicketHandlerInfo info)
   {
-    // Set before the notify so that a thread not yet at wait sees the pending handler and skips
-    // waiting.
-    this.completed = false;
-
-    this.info = info;
-
     synchronized (this)
     {
+      // Set before the notify so that a thread not yet at wait sees the pending handler and skips
+      // waiting.
+      this.completed = false;
+
+      this.info = info;
+
       notify();
     }
   }
