@@ -120,7 +120,7 @@ public class ThreadPool
    * @param info
    *          A <code>TroubleTicketHandlerInfo</code> object to be processed.
    */
-  public void process(TroubleTicketHandlerInfo info)
+  public synchronized void process(TroubleTicketHandlerInfo info)
   {
     this.tracer.debug(getClass(), "ThreadPool::process - enter");
 
@@ -169,24 +169,27 @@ public class ThreadPool
     fireEvent(event);
 
     // A START event changes nothing in the pool. This runs on the pool thread that sent the event.
-    if ((event.getState() == PoolThreadEvent.FINISH) ||
-        (event.getState() == PoolThreadEvent.ERROR))
+    synchronized (this)
     {
-      // The thread still holds the handler that just finished, because its next one is assigned
-      // only below.
-      int id = event.getSource().getHandlerInfo().getID();
-      this.activeThreads.remove(new Integer(id));
+      if ((event.getState() == PoolThreadEvent.FINISH) ||
+          (event.getState() == PoolThreadEvent.ERROR))
+      {
+        // The thread still holds the handler that just finished, because its next one is assigned
+        // only below.
+        int id = event.getSource().getHandlerInfo().getID();
+        this.activeThreads.remove(new Integer(id));
 
-      if (!this.queue.isEmpty())
-      {
-        // Queued handlers run in arrival order on the thread that has just become free.
-        TroubleTicketHandlerInfo info = this.queue.poll();
-        this.activeThreads.put(new Integer(info.getID()), event.getSource());
-        event.getSource().process(info);
-      }
-      else
-      {
-        this.waitingThreads.offer(event.getSource());
+        if (!this.queue.isEmpty())
+        {
+          // Queued handlers run in arrival order on the thread that has just become free.
+          TroubleTicketHandlerInfo info = this.queue.poll();
+          this.activeThreads.put(new Integer(info.getID()), event.getSource());
+          event.getSource().process(info);
+        }
+        else
+        {
+          this.waitingThreads.offer(event.getSource());
+        }
       }
     }
 
