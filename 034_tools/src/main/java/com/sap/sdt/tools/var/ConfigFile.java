@@ -144,7 +144,12 @@ public class ConfigFile {
     NameSpace nameSpace = getNameSpaceId(file);
     File tempFile = null;
         
-    VariableAdminIF factory = configure(file.getParentFile());
+    // A bare file name has no parent, so the current directory is used instead.
+    File parent = file.getParentFile();
+    if (parent == null) {
+      parent = new File(".");
+    }
+    VariableAdminIF factory = configure(parent);
         
     try {
         
@@ -156,7 +161,7 @@ public class ConfigFile {
       // directory can find it. File.createTempFile needs a prefix of at least three characters; a
       // shorter namespace id raises IllegalArgumentException.
       tempFile = File.createTempFile(prefix, suffix,
-            file.getParentFile());
+            parent);
       // From here on the handler is looked up under the temp file's generated id, and later errors
       // report that id.
       nameSpace = getNameSpaceId(tempFile);
