@@ -191,6 +191,11 @@ public class MacroHandler extends AbstractMacroProvider
             // arguments.
             return 1 + ((StringTableVariable)var).getStringTableValue().getNumberKeyColumns();
         }
+        // The access to an object table requires the keys and a column identifier
+        else if(var.getType().equals("ObjectTable"))
+        {
+            return 1 + ((ObjectTableVariable)var).getObjectTableValue().getNumberKeyColumns();
+        }
         // There is no specific access to a boolean variable
         else if(var.getType().equals("BooleanVariable"))
         {
