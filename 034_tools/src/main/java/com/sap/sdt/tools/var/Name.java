@@ -36,17 +36,17 @@ class Name
 			if(firstIndex == 0)
 			{
                 // For example, ".a.b.x" gives path "a.b" and name "x".
-                String qualifier = name.substring(1,lastIndex);
+                String qualifier = lastIndex == 0 ? null : name.substring(1,lastIndex);
 				this.path = qualifier;
                 this.name = simpleName;
 			}
 			// simple name with relative path
 			else
 			{
-                String parent = currentNameSpace == null ? "" : currentNameSpace.toString();
+                String parent = currentNameSpace == null ? "" : currentNameSpace.toString() + separator;
 				// For example, with current namespace "p.q", "a.x" gives path "p.q.a" and name
 				// "x".
-				String qualifier = parent + separator + name.substring(0,lastIndex);
+				String qualifier = parent + name.substring(0,lastIndex);
                 this.path = qualifier;
                 this.name = simpleName;
 			}
