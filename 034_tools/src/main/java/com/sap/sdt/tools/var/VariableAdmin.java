@@ -249,13 +249,14 @@ public final class VariableAdmin implements VariableAdminIF, VarConstants, Facto
       handler = (VariableHandler)this.handlerlist.get(namespace);
     } else {
       // The handler enters the map before load runs, so only the first request for a namespace
-      // triggers a load. If that load fails, later requests get the cached handler without an
-      // exception.
+      // triggers a load. If that load fails, the handler is removed again so a later request
+      // retries the load.
       handler = new VariableHandler(namespace, this);
       this.handlerlist.put(namespace, handler);
       try {
         load(handler);
       } catch (ConverterLoadException diage) {
+        this.handlerlist.remove(namespace);
         VarTraceIF.trc.error(this.getClass(), "Unable to load variable handler for " + namespace + " : " + diage.getMessage());
         // The failure is traced first, then wrapped together with the namespace.
         throw new VariableHandlerException(namespace, diage);
