@@ -324,6 +324,10 @@ public class VariableGroupHandler implements VariableHandlerIF
   /** @see VariableHandlerIF#removeAllVariables() */
   public void removeAllVariables()
   {
-    handler.removeAllVariables();
+    String[] names = getVariableNames();
+    for (int i = 0; i < names.length; i++)
+    {
+      removeVariable(names[i]);
+    }
   }
 }
