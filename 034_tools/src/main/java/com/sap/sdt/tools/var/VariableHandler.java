@@ -177,6 +177,7 @@ implements VariableHandlerIF, ExternalIF {
 	 */
 	protected void doSetVariable(String name, VariableIF variable) {
 		handlerLock.acquireBeforeWrite();
+		try {
 		// Replacing an existing variable notifies listeners while the write lock is still held;
 		// adding a new one fires no event.
 		if(doHandlesVariable(name)) {
@@ -194,7 +195,9 @@ implements VariableHandlerIF, ExternalIF {
 				SDT.check(false, "false");
 			}
 		}
-		handlerLock.releaseAfterWrite();
+		} finally {
+			handlerLock.releaseAfterWrite();
+		}
 	}
 	
 	/** Add all variables in the specified variable handler.
@@ -225,7 +228,7 @@ implements VariableHandlerIF, ExternalIF {
 	public void addVariableE(VariableIF variable) throws VariableAlreadyExistsException {
 		ParsedName parsedName = new ParsedName(namespace, variable.getName());
 		if(parsedName.handler != null) {
-			parsedName.handler.doAddVariable(parsedName.name, variable);
+			parsedName.handler.addVariableE(parsedName.name, variable);
 		} else {
 			try {
 				handlerLock.acquireBeforeWrite();
