@@ -89,6 +89,7 @@ public class ContextExecutor implements AdminTraceIF, MsgIdConstants
     if (action == null)
     {
       trc.error(getClass(), "Unit {0} not found.", unitName);
+      rec.closeWriter();
       throw new ContextExecutionException(MADMIN_E007,
           new String[]
           { unitName });
@@ -102,6 +103,7 @@ public class ContextExecutor implements AdminTraceIF, MsgIdConstants
     catch (DiagException diagEx)
     {
       trc.error(getClass(), "Exception {0}.", ContextExecutionException.class.getSimpleName());
+      rec.closeWriter();
       throw new ContextExecutionException(diagEx);
     }
     // Reached only when executeAction returned normally; exception paths leave before this line.
