@@ -42,7 +42,7 @@ public class UpgradeComponentKey implements UpgradeComponentKeyIF {
 	@Override
 	public boolean equals(final Object o) {
 		if (!(o instanceof UpgradeComponentKeyIF)) {
-			throw new ClassCastException();
+			return false;
 		}
 		UpgradeComponentKeyIF other = (UpgradeComponentKeyIF) o;
 		return getVendor().equals(other.getVendor())
