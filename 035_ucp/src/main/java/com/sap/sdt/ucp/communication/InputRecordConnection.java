@@ -54,13 +54,14 @@ public class InputRecordConnection extends AbstractServerConnection
     try 
     {
       // dialog is only replaced after a successful parse. If parsing fails nothing is played and
-      // receive still returns the previous dialog.
+      // the failure is thrown as a SendMsgException.
       UtilDialogIF tmpDialog = UtilDialogMessageFactory.toDialog(msg);
       dialog = tmpDialog;
       send(dialog);
     }
     catch (UtilDialogCreateException crEx)
     {
+      throw new SendMsgException(crEx);
     }
     catch (SendMsgException sndEx)
     {
