@@ -115,7 +115,7 @@ public class SDTServerConnection
             serverLink.close();
             this.isListening = false;
             serverLink = null;
-            refuser = null;
+            refuser = new Refuser();
             commLink = null;
             trc.debug(getClass(), "Connection closed.");
         }
@@ -129,8 +129,11 @@ public class SDTServerConnection
         // Observers get link events only once commLink exists. Before connect the observer is
         // still registered with the base class, but only a trace line is written.
         if (commLink != null) {
-            commLink.start();
-            commLink.addObserver(new SDTServerConnectionObserver());
+            if (commLink != observedLink) {
+                observedLink = commLink;
+                commLink.start();
+                commLink.addObserver(new SDTServerConnectionObserver());
+            }
         } else {
             trc.debug(getClass(), "commLink = null");
         }
@@ -380,6 +383,8 @@ public class SDTServerConnection
                 // handshake failed
                 trc.debug(getClass(), "connect: isTimeout={0}", Boolean.valueOf(isTimeout));
                 if (isTimeout) {
+                    isTimeout = false;
+                    isListening = false;
                     TimeoutException ex = new TimeoutException(info.timeout); 
                     logger.info(getClass(), ex.getLogMessage());
                     throw ex;
@@ -529,6 +534,7 @@ public class SDTServerConnection
     protected SDTConnectInfo info = null;
     protected XMLElementFactoryIF xmlFactory = null;
     protected Refuser refuser = null;
+    private SocketCommLinkIF observedLink = null;
     private static SDTServerConnection instance = null; 
 
 }
