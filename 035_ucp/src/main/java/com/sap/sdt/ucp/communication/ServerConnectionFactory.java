@@ -29,6 +29,7 @@ public class ServerConnectionFactory implements DialogTraceIF {
          }
          catch (DialogException dialogEx) {
             trc.error(ServerConnectionFactory.class, "Unable to create input record server connection: {0}", dialogEx.getMessage());
+            throw new IllegalStateException("Unable to create input record server connection: " + dialogEx.getMessage(), dialogEx);
          }
       }
       else if ( dialogFactoryProperties.getServerConnection().equalsIgnoreCase( "SDTServerConnection" ) == true ) {
