@@ -28,6 +28,7 @@ import com.sap.sdt.util.value.table.TableModel;
 import com.sap.sdt.util.value.table.TableRenderer;
 
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,6 +46,7 @@ public class TestServerConnection extends AbstractServerConnection {
   private InputStream in;
   private DataOutputStream out;
   private UtilDialogIF dialog = null;
+  private boolean endOfInput = false;
   /**
    * Created on first use by getInstance and then reused for the rest of the run.
    */
@@ -414,9 +416,14 @@ public class TestServerConnection extends AbstractServerConnection {
     // Only these numbers are accepted as replies.
     inputField.setPossibleValues( possibleValues );
 
-    sendInputField( inputField );
-
-    String idxStr = (String)inputField.getValue();
+    String idxStr = "";
+    // Without a preselected button an empty reply selects nothing, so the prompt is shown again
+    // until the input ends.
+    while ( idxStr.length() == 0 ) {
+      sendInputField( inputField );
+      idxStr = (String)inputField.getValue();
+      if ( idxStr.length() == 0 && endOfInput ) throw new SendMsgException( new EOFException() );
+    }
     int idxInt = Integer.parseInt( idxStr );
     // The reply is 1-based and the group is 0-based: a reply of "2" selects the button at index 1.
     int idxRBG = idxInt - 1;
@@ -443,13 +450,15 @@ public class TestServerConnection extends AbstractServerConnection {
       // Each byte becomes one char, with no charset decoding. Reading stops at a newline, which is
       // not kept, or at the end of the stream. At the end of the stream the text read so far is
       // returned, possibly "".
-      for ( int read = in.read(); read != -1 && (char)read != '\n'; read = in.read() ) {
+      int read;
+      for ( read = in.read(); read != -1 && (char)read != '\n'; read = in.read() ) {
         char ch = (char)read;
         // Control characters are dropped, including '\r', so "abc\r\n" yields "abc".
         if ( Character.getType( ch ) != Character.CONTROL ) {
           strBufr.append( ch );
         }
       }
+      endOfInput = read == -1;
       return strBufr.toString();
     } catch (IOException ioE) {
       throw new ReceiveMsgException(ioE);
