@@ -52,8 +52,9 @@ public class InputRecordPlayer implements DialogTraceIF
 		if (instance == null)
 		{
 			// rewind positions the new player at the first recorded row.
-			instance = new InputRecordPlayer(prop);
-			instance.rewind();
+			InputRecordPlayer player = new InputRecordPlayer(prop);
+			player.rewind();
+			instance = player;
 		}
 		return instance;
 	}
