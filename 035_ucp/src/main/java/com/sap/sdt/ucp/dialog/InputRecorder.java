@@ -13,7 +13,9 @@ import com.sap.sdt.util.value.table.StringTable;
 import com.sap.sdt.util.value.table.StringTableRowIF;
 
 import java.text.DecimalFormat;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -75,6 +77,7 @@ public class InputRecorder implements DialogTraceIF {
       VariableHandlerIF handler = variableFactory.getVariableHandler(group);
       listener = new VariableChangeListener(handler, dialog);
       currentDialog.getHandler().addChangeListener(listener);
+      listeners.put(dialog, listener);
       String[] args = new String[] {dialog.getName(), dialog.getType(), currentDialogId};
       trc.info(getClass(), "Recording dialog name \"{0}\" type \"{1}\" input using id \"{2}\"", args);
     }
@@ -91,7 +94,9 @@ public class InputRecorder implements DialogTraceIF {
     }
     // This runs at every level of the tree, so the namespace is saved once per child and once more
     // for the parent. A save failure is only traced and is not thrown.
-    dialog.getHandler().removeChangeListener(listener);
+    VariableChangeListener dialogListener = (VariableChangeListener)listeners.remove(dialog);
+    if (dialogListener != null)
+      dialog.getHandler().removeChangeListener(dialogListener);
     try {
       variableFactory.getVariableHandler(namespace).save();
     } catch (ConverterSaveException e) {
@@ -166,6 +171,7 @@ public class InputRecorder implements DialogTraceIF {
   
   private static InputRecorder instance = null;
   private VariableChangeListener listener = null;
+  private Map listeners = new HashMap();
   private VariableAdminIF variableFactory;
   private NameSpace namespace;
   private int dialogId = 0;
