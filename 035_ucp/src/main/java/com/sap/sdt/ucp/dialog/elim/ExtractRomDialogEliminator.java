@@ -146,7 +146,7 @@ public class ExtractRomDialogEliminator extends AbstractDialogEliminator {
          while (it.hasNext()) {
             TableRowIF row = it.next();
             Object o = row.get(this.mountPointColumnName);
-            if (o instanceof String && ((String)o).length() == 0) {
+            if (o instanceof String && ((String)o).length() > 0) {
                mps.add((String)o);
             }
          }
