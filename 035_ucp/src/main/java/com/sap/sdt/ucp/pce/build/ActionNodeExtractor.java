@@ -173,7 +173,7 @@ implements ActionDtdConstantsIF {
     int priority = 0;
 
     // get PCDATA content:
-    prioStr = xElem.getContent();
+    prioStr = xElem.getContentTrimmed();
 
     // check (ALWAYS FULL CHECK !) ...
     if (prioStr == null) {
