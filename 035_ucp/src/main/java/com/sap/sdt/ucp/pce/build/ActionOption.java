@@ -231,43 +231,43 @@ public class ActionOption implements ActionOptionIF, ActionDtdConstantsIF {
             return false;
         ActionOption other = (ActionOption) o;
 
-        // Each option set on this object must also be set and equal on the other. An option set
-        // only on the other object is not compared. The first mismatch decides the result.
+        // Each option must be set on both objects or on neither, and equal where set. The first
+        // mismatch decides the result.
         boolean isEqual = true;
 
-        if (hasDBCode() && !other.hasDBCode()) {
+        if (hasDBCode() != other.hasDBCode()) {
             isEqual = false;
         } else if (hasDBCode() && !getDBCode().equals(other.getDBCode())) {
             isEqual = false;
-        } else if (hasOSCode() && !other.hasOSCode()) {
+        } else if (hasOSCode() != other.hasOSCode()) {
             isEqual = false;
         } else if (hasOSCode() && !getOSCode().equals(other.getOSCode())) {
             isEqual = false;
-        } else if (hasERCode() && !other.hasERCode()) {
+        } else if (hasERCode() != other.hasERCode()) {
             isEqual = false;
         } else if (hasERCode() && !getERCode().equals(other.getERCode())) {
             isEqual = false;
-        } else if (hasStrategy() && !other.hasStrategy()) {
+        } else if (hasStrategy() != other.hasStrategy()) {
             isEqual = false;
         } else if (hasStrategy()
                 && !getStrategy().equals(other.getStrategy())) {
             isEqual = false;
-        } else if (hasUserMode() && !other.hasUserMode()) {
+        } else if (hasUserMode() != other.hasUserMode()) {
             isEqual = false;
         } else if (hasUserMode()
                 && !getUserMode().equals(other.getUserMode())) {
             isEqual = false;
-        } else if (hasTestMode() && !other.hasTestMode()) {
+        } else if (hasTestMode() != other.hasTestMode()) {
             isEqual = false;
         } else if (hasTestMode()
                 && !getTestMode().equals(other.getTestMode())) {
             isEqual = false;
-        } else if (hasCustomOption() && !other.hasCustomOption()) {
+        } else if (hasCustomOption() != other.hasCustomOption()) {
             isEqual = false;
         } else if (hasCustomOption()
                 && !getCustomOption().equals(other.getCustomOption())) {
             isEqual = false;
-        } else if (hasConditionOption() && !other.hasConditionOption()) {
+        } else if (hasConditionOption() != other.hasConditionOption()) {
             isEqual = false;
         } else if (hasConditionOption()
                 && !getConditionOption().equals(other.getConditionOption())) {
@@ -287,8 +287,12 @@ public class ActionOption implements ActionOptionIF, ActionDtdConstantsIF {
      */
     public int hashCode() {
         // The hash comes from the serialized attributes, so every call builds a fresh XML element.
-        XMLElementIF elem = XMLAdmin.createXMLElement();
-        return toXML(elem).toString().hashCode();
+        // The flags are left out: equals reads an unset flag as false, while toXML writes it only
+        // when set.
+        XMLElementIF elem = toXML(XMLAdmin.createXMLElement());
+        elem.removeAttr("mandatory");
+        elem.removeAttr("inverse");
+        return elem.toString().hashCode();
     }
 
     /**
