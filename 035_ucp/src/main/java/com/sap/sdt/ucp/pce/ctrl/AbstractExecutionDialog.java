@@ -186,7 +186,7 @@ public abstract class AbstractExecutionDialog extends AbstractLoggingEnabled imp
 		String dialogName = "WelcomeDialog";
 		String title = "Welcome";
 		String description = "Welcome to " + programName + " " + mainVersion;
-		String text = "Executing " + getActionTypeStr(action) + " " +
+		String text = "Executing " + (action != null ? getActionTypeStr(action) : "") + " " +
                         actionName + " : " + actionDescription + ".";
 		showWelcomeDialog(action, dialogName, title, description, text);	
 	}
