@@ -121,8 +121,9 @@ public class ExecutionDialog extends AbstractExecutionDialog {
     while (rowIt.hasNext()) {
       ObjectTableRowIF row = (ObjectTableRowIF)rowIt.next();
       String actionName = row.getString("Module");
-      actionList.setActionSelection(actionName, true);
-      log.info(getClass(), "msg.ctrl.E013", new Object[] { "Module", actionName, Boolean.TRUE }); // selected
+      Boolean selection = row.getBoolean("Selection");
+      actionList.setActionSelection(actionName, selection);
+      log.info(getClass(), "msg.ctrl.E013", new Object[] { "Module", actionName, selection });
     }
   }
 
@@ -158,7 +159,7 @@ public class ExecutionDialog extends AbstractExecutionDialog {
     VariableHandlerIF gh = variableAdmin.getVariableHandler("JUP.J2EE");
     ProcedureNameSetup.getInstance(gh).setInVarHandler(handler);
     if (getSuppressDialogs()) {
-      // With suppressed dialogs every module listed in the table is selected without asking.
+      // With suppressed dialogs the default selection of the table is applied without asking.
       selectDefaultModuleExecution(modules, actionList);
       log.info(getClass(), "msg.ctrl.E010", name);
       return;
