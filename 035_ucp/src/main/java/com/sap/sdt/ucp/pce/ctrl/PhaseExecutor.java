@@ -62,8 +62,9 @@ public void execute (ActionIF action) {
 public void execute (ActionIF action, boolean restart) {
 //-------------------------------------------------------------------------------------
 if (!action.isExecutable()) {
-	// Marks the action OK but does not return, so the rest of execute still runs.
+	// Marks the action OK and returns without running the phase.
 	action.setToOk();
+	return;
 }
 AbstractPhaseType phase = null;
 DataModelIF dataModel = null;
