@@ -100,7 +100,7 @@ public class DefaultController extends AbstractController {
     }
 
     // stopControlling is allowed again only when the last action handled here is the stop action.
-    if ( current.equalsAction( stop ) )
+    if ( current == null || current.equalsAction( stop ) )
     	enableStop();
     
     // Set on the controller thread by handleFailure.
@@ -128,8 +128,8 @@ public class DefaultController extends AbstractController {
   }
 
   /**
-   * Returns true when the run must end: the dialog failed or exit was chosen. Returns false when
-   * the action was requeued or ignored.
+   * Returns true when the run must end: the dialog failed, exit was chosen or the stop action was
+   * ignored. Returns false when the action was requeued or ignored.
    */
   private boolean handleFailure( ControlContextIF c ) {
   	
@@ -175,6 +175,8 @@ public class DefaultController extends AbstractController {
     if ( (option).equals( ActionExecuteOption.IGNORE ) ) {
       // An ignored action counts as a success, so its successors can still start.
       action.setToIgnored();
+      if ( getActionList().getStopAction().equals( action ) )
+        return true;
       handleSuccess(c);
       return false;
     }
