@@ -23,6 +23,7 @@ import com.sap.sdt.ucp.model.JumpDataModel;
 import com.sap.sdt.ucp.model.JumpDataModelIF;
 import com.sap.sdt.ucp.pce.build.ActionIF;
 import com.sap.sdt.ucp.pce.build.Module;
+import com.sap.sdt.util.diag.JavaException;
 import com.sap.sdt.util.parse.MacroProviderIF;
 import com.sap.sdt.util.parse.MacroReader;
 import com.sap.sdt.util.parse.ParserAdmin;
@@ -32,6 +33,8 @@ import com.sap.sdt.util.xml.XMLElementIF;
 import com.sap.sdt.util.xml.XMLException;
 
 import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
 import java.io.Reader;
 import java.util.Iterator;
 
@@ -389,7 +392,7 @@ public class PhaseContext extends AbstractContext implements PhaseContextIF {
             // Only the non-conditional macro case reads through a MacroReader; in all other cases
             // the file is parsed directly.
             if(!conditionalProcessing && macroProcessing) {
-                Reader input = new MacroReader(macroHandler);
+                Reader input = new MacroReader(new FileReader(file), macroHandler);
                 xml = xmlfact.createXMLElement(input);
             }
             else {
@@ -409,6 +412,8 @@ public class PhaseContext extends AbstractContext implements PhaseContextIF {
         } catch (XMLException e) {
             // XML errors surface as ContextException, which the declared AdminException covers.
             throw new ContextException(e);
+        } catch (IOException e) {
+            throw new ContextException(new JavaException(e));
         }
     }
 
