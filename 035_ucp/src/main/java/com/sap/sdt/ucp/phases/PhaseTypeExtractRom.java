@@ -170,7 +170,7 @@ public class PhaseTypeExtractRom extends AbstractPhaseType implements
 		// III.
 		boolean done = false;
 		// Loops until the archives pass the file checks and the configuration confirms that every
-		// configured ROM is unpacked. A ConfiguredRomsException from that confirmation starts
+		// configured ROM is unpacked. Outside batch mode a ConfiguredRomsException from that confirmation starts
 		// another round: it rebuilds the manager, asks for mount points again and extracts again.
 		while (!done) {
 			// 1. initialize rom manager from persisted values
@@ -235,6 +235,9 @@ public class PhaseTypeExtractRom extends AbstractPhaseType implements
 				// roms not fully extracted-> redo
 				// log error
 				log.error(getClass(), e);
+				if (Settings.global.isBatchMode()) {
+					throw e;
+				}
 				continue;
 			}
 
