@@ -70,8 +70,12 @@ public class TemplatesMacroprocessor extends AbstractMacroProvider implements To
      */
     public String hasArguments(String name) throws DiagException 
         {
-        // Consults only the built-in function table, never the wrapped handler.
-        return VariableTemplateProcessor.hasArguments(name);
+        // Built-in names are answered from the function table; all others by the wrapped handler.
+        if (VariableTemplateProcessor.handles(name))
+            {
+            return VariableTemplateProcessor.hasArguments(name);
+            }
+        return macroHandler.hasArguments(name);
         }
 
     /**
