@@ -59,7 +59,6 @@ public class WsUpdateItemsProvider implements UpdateItemsProviderIF {
 			service._setProperty("javax.xml.rpc.service.endpoint.address", inetSettings.getDefaultEndpoint());
 
 			HTTPControlFactory.getInterface(service).setSocketConnectionTimeout(inetSettings.getSocketConnectionTimout());
-			HTTPControlFactory.getInterface(service).startLogging(System.out,System.out);
 
 			if(inetSettings.useProxy()) {
 
