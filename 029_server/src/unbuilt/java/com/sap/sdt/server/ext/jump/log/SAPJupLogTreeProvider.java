@@ -195,9 +195,9 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider {
 		}
 
 		public boolean accept(File pathName) {
-			// The match can fall anywhere in the absolute path, directory names included. For
-			// example, id 12 becomes _12_, which matches phase_12_run.log but not phase_120.log.
-			if(pathName.getAbsolutePath().indexOf(phase_id) > -1) {
+			// Only the file name is matched. For example, id 12 becomes _12_, which matches
+			// phase_12_run.log but not phase_120.log.
+			if(pathName.getName().indexOf(phase_id) > -1) {
 				return true;
 			}
 			return false;
@@ -238,7 +238,7 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider {
 			for (int i = 0; i<phaseIds.size(); i++) {
 				String phaseId = (String)phaseIds.get(i);
 				// Ids are enclosed in underscores as in PhaseFilesFilter, so id 12 does not exclude phase_120.log.
-				if((pathName.getAbsolutePath().indexOf("_" + phaseId + "_") > -1)) {
+				if((pathName.getName().indexOf("_" + phaseId + "_") > -1)) {
 					return false;
 				}
 			}

@@ -214,8 +214,8 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 		 * @return true: if the file has pahse_id.
 		 */
 		public boolean accept(File pathName) {
-			// The match runs over the whole absolute path, so directory names can match too.
-			if(pathName.getAbsolutePath().indexOf(phase_id) > -1) return true;
+			// Only the file name is matched, so the log directory's own name cannot match.
+			if(pathName.getName().indexOf(phase_id) > -1) return true;
 			return false;
 		}
 		public String getPhase_id() {
@@ -233,7 +233,7 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 			this.phaseIds = phaseIds;
 		}
 		/**
-		 * Accept only global log files, not phase specific ones (log files whose path contains
+		 * Accept only global log files, not phase specific ones (log files whose name contains
 		 * any phase_id will be rejected).   
 		 * @param pathName path to the log file.
 		 * @return true if path is path to global log file, otherwise false; false as well if
@@ -246,7 +246,7 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 				String phaseId = (String)phaseIds.get(i);
 				// Ids are enclosed in underscores as in PhaseFilesFilter, so id "1" does not reject
 				// "run10.log".
-				if(pathName.getAbsolutePath().indexOf("_" + phaseId + "_") > -1) return false;
+				if(pathName.getName().indexOf("_" + phaseId + "_") > -1) return false;
 			}
 			return true;
 		}
