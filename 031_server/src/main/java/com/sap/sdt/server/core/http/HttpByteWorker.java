@@ -93,6 +93,9 @@ class HttpByteWorker implements HttpWorkerIF, HttpConstants, Runnable {
             i++;
         }
         this.buffer = first;
+        if(read < 0 && i > 0) {
+            return sb.length(); // end of stream after data has been read
+        }
         return read;        
     }
     
