@@ -800,10 +800,10 @@ public final class ServerSecurityAdmin extends AbstractSecurityAdmin {
 		}
 
 	private Password getRandomPassword() throws GeneralSecurityException {
-		// self-seeded generator; 6 characters out of [0-9A-Za-z]
+		// self-seeded generator; 16 characters out of [0-9A-Za-z]
 		SecureRandom sR = SecureRandom.getInstance("SHA1PRNG");
-		char[] pwd = new char[6];
-		for (int i = 0; i < 6; i++) { 
+		char[] pwd = new char[16];
+		for (int i = 0; i < pwd.length; i++) { 
 			int ch = sR.nextInt(62);
 			if (ch < 10) ch += 48;
 			else
