@@ -152,8 +152,7 @@ public class StorageService extends BuiltinService {
 		
 		// read from the persistent file
 		try {
-			// A file with the wrong format or another version leaves the empty map in place. The
-			// success message below is still logged in that case.
+			// A file with the wrong format or another version fails the read.
 			read ();
 			
 			// notify file was read
@@ -445,9 +444,8 @@ public class StorageService extends BuiltinService {
 	}
 	
 	/**
-	 * Reads the stable storage from the file. An invalid or outdated
-	 * file is ignored and the current state is kept.
-	 * @throws StorageException if the file could not be read.
+	 * Reads the stable storage from the file.
+	 * @throws StorageException if the file could not be read, is invalid or outdated.
 	 */
 	private void read () throws StorageException {
 		// The file holds a version object followed by the map, in the order write produces them.
@@ -467,9 +465,7 @@ public class StorageService extends BuiltinService {
 				String msg = "Invalid format of stable storage ";
 				msg += "file '" + file.getAbsolutePath() + "'";
 				
-				// A first object that is not a version ends the read without an exception, and the
-				// current state is kept.
-				return;
+				throw new java.io.IOException(msg);
 			}
 						
 			// cast to version
@@ -477,13 +473,13 @@ public class StorageService extends BuiltinService {
 			
 			// compare version from file with expected version
 			if (version.compare(this.version) != 0) {
-				// The file version must compare equal to "3.0". Older and newer files alike leave
-				// the state unchanged. Versions that cannot be compared become a StorageException.
+				// The file version must compare equal to "3.0". Older and newer files alike, and
+				// versions that cannot be compared, become a StorageException.
 				String msg = "Wrong version of stable storage ";
 				msg += "file '" + file.getAbsolutePath() + "' (";
 				msg += version + " != " + this.version + ")";
 				
-				return;
+				throw new java.io.IOException(msg);
 			}
 			
 			// read the storage
@@ -495,7 +491,7 @@ public class StorageService extends BuiltinService {
 				String msg = "Invalid format of stable storage ";
 				msg += "file '" + file.getAbsolutePath() + "'";
 				
-				return;
+				throw new java.io.IOException(msg);
 			}
 			
 			// cast to storage
