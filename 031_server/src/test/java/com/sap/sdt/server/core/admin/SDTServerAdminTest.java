@@ -1,13 +1,19 @@
 package com.sap.sdt.server.core.admin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sap.sdt.util.vers.VersionFactory;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 
 /**
@@ -88,6 +94,27 @@ public class SDTServerAdminTest {
     } finally {
       s.stop();
     }
+  }
+
+  @Test(timeout = 120000)
+  public void aStorageFileOfAnotherVersionIsKept() throws Exception {
+    ServerRoot s = new ServerRoot(true);
+    File storage = new File(s.root, "data/.sdt_storage");
+    storage.getParentFile().mkdirs();
+    Map<String, Object> state = new HashMap<String, Object>();
+    state.put("/SDT/kept", "stored before");
+    try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(storage))) {
+      out.writeObject(VersionFactory.createVersion("2.0"));
+      out.writeObject(state);
+    }
+    byte[] before = Files.readAllBytes(storage.toPath());
+    try {
+      s.start();
+    } finally {
+      s.stop();
+    }
+    assertArrayEquals(before, Files.readAllBytes(storage.toPath()));
+    assertTrue(s.log("SDTServer.log").contains("Start of StorageService failed."));
   }
 
   @Test(timeout = 60000)
