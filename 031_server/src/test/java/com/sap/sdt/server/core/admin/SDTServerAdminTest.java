@@ -118,6 +118,24 @@ public class SDTServerAdminTest {
   }
 
   @Test(timeout = 60000)
+  public void aConsolePasswordAtTheEndOfInputEndsTheStart() throws Exception {
+    ServerRoot s = new ServerRoot(false);
+    File cfg = new File(s.root, "config/sdtserver.xml");
+    Files.write(cfg.toPath(), ServerRoot.read(cfg).replace("<MasterPwdSource>default", "<MasterPwdSource>console")
+        .getBytes(StandardCharsets.UTF_8));
+    File out = new File(s.root, "console.console");
+    Process p = new ProcessBuilder(ServerRoot.java("SDTServer", "run", "rootdir=" + s.root))
+        .redirectErrorStream(true).redirectOutput(out).start();
+    p.getOutputStream().close();
+    try {
+      assertTrue(ServerRoot.read(out), p.waitFor(40, java.util.concurrent.TimeUnit.SECONDS));
+    } finally {
+      p.destroyForcibly();
+    }
+    assertEquals(ServerRoot.read(out), 1, p.exitValue());
+  }
+
+  @Test(timeout = 60000)
   public void missingRootDirEndsTheStartWithTheCodesMessage() throws Exception {
     ServerRoot s = new ServerRoot(false);
     File out = new File(s.root, "missing.console");
