@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.sap.sdt.krn.KernelFixture;
 
 import java.io.File;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -85,6 +87,30 @@ public class LupServiceTest {
         assertTrue(server.send("<CmdGetStatus/>").contains("empty=\"true\""));
         assertTrue(cmd("CmdGetStatistics").contains("request-list-analysis"));
         server.shutdown();
+    }
+
+    @Test
+    public void aRequestEndedByTheEndOfTheStreamIsAnsweredWhenTheHttpServerHasAnEncoding() throws Exception {
+        KernelFixture k = new KernelFixture(tmp.getRoot());
+        server = new LupServer(k);
+        server.write("config/sdtserver.xml", server.read("config/sdtserver.xml")
+                .replace("<HTTPWorkers>3</HTTPWorkers>", "<HTTPWorkers>3</HTTPWorkers><HTTPEncoding>UTF-8</HTTPEncoding>"));
+        server.launch();
+        File log = new File(server.root, "log/SDTServer.log");
+        long end = System.currentTimeMillis() + 60000;
+        while (!(log.exists() && server.read("log/SDTServer.log").contains("SL Controller started."))) {
+            assertTrue(server.read("server.console"), System.currentTimeMillis() < end);
+            Thread.sleep(200);
+        }
+        String answer;
+        try (Socket s = new Socket("localhost", server.httpPort)) {
+            s.setSoTimeout(60000);
+            s.getOutputStream().write("<LupServiceProtocol version=\"2.1\" secure=\"false\" key=\"PLACEHOLDER\"><CmdPing/></LupServiceProtocol>"
+                    .getBytes(StandardCharsets.UTF_8));
+            s.shutdownOutput();
+            answer = new String(s.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(answer, answer.contains("CmdPing"));
     }
 
     @Test
