@@ -696,8 +696,10 @@ public class R3upPerspective extends ToolPerspective implements KeyConstants {
     // Disable the advanced menu for read-only role.
     advancedMenu.setEnabled(isAdmin);
 
-    // Disable change password menu item for read-only role.
-    userMenu.getMenu(pA.getCaption("MENU_CHANGE_PASSWD")).setEnabled(isAdmin);
+    // Disable change password menu item for read-only role (no user menu if not managed).
+    if (userMenu != null) {
+      userMenu.getMenu(pA.getCaption("MENU_CHANGE_PASSWD")).setEnabled(isAdmin);
+    }
 
     trc.exiting(getClass());
   }
