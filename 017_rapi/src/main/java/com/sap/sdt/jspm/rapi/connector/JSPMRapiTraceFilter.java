@@ -33,10 +33,10 @@ public class JSPMRapiTraceFilter implements TraceFilterIF, JSPMMsgConstants {
       }
       // content started. look for end tag.
       int iContentEnd = msg.indexOf(END_TAG, iContentStart);
-      // A start tag with no later end tag returns the original message, discarding any stripping
-      // done so far.
+      // A start tag with no later end tag ends the trace after that tag.
       if (iContentEnd == -1) {
-        return msg;
+        stripped.append(msg.substring(iStart,iContentStart));
+        return stripped.toString();
       }
       // content ends. append out-part from iStart to iContentStart
       stripped.append(msg.substring(iStart,iContentStart));
