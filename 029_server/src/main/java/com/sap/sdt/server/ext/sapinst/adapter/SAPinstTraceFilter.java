@@ -65,13 +65,15 @@ public class SAPinstTraceFilter implements TraceFilterIF {
 				iEnd = msg.indexOf('>',iEnd) + 1;
 				// no closing '>' found
 				if (iEnd == 0) {
-					// A missing '>' or closing tag returns msg unchanged.
-					return msg;
+					// A missing '>' or closing tag ends the trace before the tag or after it.
+					sb.append(msg.substring(iStart, msg.indexOf(START_TAG, iStart)));
+					return sb.toString();
 				}
 				final int iContentStart = iEnd;
 				iEnd = msg.indexOf(END_TAG, iEnd);
 				if (iEnd == -1) {
-					return msg;
+					sb.append(msg.substring(iStart, iContentStart));
+					return sb.toString();
 				}
 				sb.append(msg.substring(iStart, iContentStart));
 				iStart = iEnd;
