@@ -90,7 +90,7 @@ public class ServicePropertiesContainerImpl implements ServicePropertiesContaine
     
     /**
      * Nothing is stored until the single commit after the loop. A ConfigurationException on any
-     * entry skips that commit.
+     * entry skips that commit and reaches the caller wrapped in a RuntimeException.
      */
     private void _setProperties(byte nodeType, int clusterId, Properties properties, boolean global, boolean custom) {
       try {
@@ -143,7 +143,7 @@ public class ServicePropertiesContainerImpl implements ServicePropertiesContaine
         }
         configurationManager.commit();
       } catch (ConfigurationException e) {
-          e.printStackTrace();
+          throw new RuntimeException(e);
       } finally {
           try {
             // This closes every configuration opened through the handler, including the root
