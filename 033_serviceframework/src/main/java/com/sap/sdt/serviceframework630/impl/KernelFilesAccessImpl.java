@@ -80,7 +80,8 @@ public class KernelFilesAccessImpl
   }
 
   /**
-   * Writes and commits the file. A ConfigurationException is printed and the commit is skipped.
+   * Writes and commits the file. A ConfigurationException skips the commit and reaches the caller
+   * wrapped in a RuntimeException.
    * Other exceptions, such as from an empty name, reach the caller. closeAllConfigurations runs in
    * every case.
    */
@@ -109,7 +110,7 @@ public class KernelFilesAccessImpl
       this.configurationManager.commit();
     }
     catch (ConfigurationException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } finally {
       try {
         this.configurationManager.closeAllConfigurations();
