@@ -69,7 +69,8 @@ public class ProviderContainerImpl
 
   /**
    * Unlike the other containers, this does not create a missing configuration; opening fails and
-   * the error is printed. The file is committed only after updateFileAsStream succeeds.
+   * the error reaches the caller wrapped in a RuntimeException. The file is committed only after
+   * updateFileAsStream succeeds.
    */
   public void setProviderXML(byte nodeType, String xmlName, InputStream xml)
   {
@@ -81,7 +82,7 @@ public class ProviderContainerImpl
       this.configurationManager.commit();
     }
     catch (ConfigurationException e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } finally {
       try {
         this.configurationManager.closeAllConfigurations();
