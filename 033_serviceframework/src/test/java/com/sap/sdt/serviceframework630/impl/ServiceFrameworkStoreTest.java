@@ -3,8 +3,10 @@ package com.sap.sdt.serviceframework630.impl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.sap.engine.core.configuration.bootstrap.ConfigurationManagerBootstrapImpl;
+import com.sap.engine.frame.core.configuration.ConfigurationException;
 import com.sap.engine.frame.core.configuration.ConfigurationHandler;
 import com.sap.engine.frame.core.configuration.ConfigurationHandlerFactory;
 import com.sap.sdt.serviceframework.api.ClusterData;
@@ -91,5 +93,26 @@ public class ServiceFrameworkStoreTest {
         Arrays.sort(servers);
         assertArrayEquals(new int[] { 3000150, 3000151 }, servers);
         assertArrayEquals(new int[] { 3000100 }, cluster.getDispatcherIds(false));
+    }
+
+    @Test
+    public void writesIntoAStoreWithoutClusterDataFailInsteadOfLosingTheData() throws Exception {
+        Properties p = new Properties();
+        p.setProperty("store.dir", tmp.newFolder("empty").getPath());
+        CommonFactoryImpl empty = new CommonFactoryImpl("6.30", new ConfigurationManagerBootstrapImpl(p).getConfigurationHandler());
+        ServiceFactory sf = empty.getServiceFactory();
+        ManagerFactory mf = empty.getManagerFactory();
+        Runnable[] writes = {
+            () -> sf.createDescriptorContainer("http").setEntryStream(SFConstants.SERVER_NODE, 3000150, "provider.xml", data("<p/>")),
+            () -> mf.createManagerPropertiesContainer("ThreadManager").setProperties(SFConstants.DISPATCHER_NODE, 3000100, new Properties()),
+            () -> sf.createPersistentContainer("http").setEntryStream(SFConstants.SERVER_NODE, "/conf/mime.types", data("text/html")) };
+        for (int i = 0; i < writes.length; i++) {
+            try {
+                writes[i].run();
+                fail("write " + i + " reported no failure");
+            } catch (RuntimeException e) {
+                assertTrue(e.toString(), e.getCause() instanceof ConfigurationException);
+            }
+        }
     }
 }
