@@ -80,6 +80,18 @@ public class ToolMainsTest {
     }
 
     @Test
+    public void scanSDMLogGoesOnAfterAnUndatedShutDownLineAtTheTopOfTheLog() throws Exception {
+        write("sdm2/sdm_deploy.log",
+              "Cluster processes are shut down.\n"
+            + "Dec 15, 2026 10:00:00 AM Info: Starting: Initial deployment: Selected software component 'sap.com/SAP-JEECOR'/'sap.com'/'SAP AG'/'7.00.10' will be deployed.\n"
+            + "Dec 15, 2026 10:02:30 AM Info: Finished successfully: software component 'sap.com/SAP-JEECOR'/'sap.com'/'SAP AG'/'7.00.10'\n");
+        File out = new File(tmp.getRoot(), "deploy2.xml");
+        ScanSDMLog.main(new String[] { "-v", new File(tmp.getRoot(), "sdm2").getPath(), out.getPath(), "sdm_*.log" });
+        String xml = read(out);
+        assertTrue(xml, xml.contains("name=\"sap.com/SAP-JEECOR\" time=\"150\" runs=\"1\""));
+    }
+
+    @Test
     public void osMatcherPrintsTheMatchingRow() throws Exception {
         final File patterns = new File(samples("tools"), "ospatterns.xml");
         String out = stdout(() -> OSMatcher.main(new String[] { patterns.getPath(), "os.name=Linux", "os.arch=amd64" }));
