@@ -39,4 +39,16 @@ public class FsOperationControllerTest {
     File second = move("second.txt");
     assertEquals("second.txt", new String(Files.readAllBytes(second.toPath()), "UTF-8"));
   }
+
+  @Test
+  public void movedDirectoryKeepsItsFilesDirectlyInTheTarget() throws Exception {
+    File src = tmp.newFolder("dir");
+    Files.write(new File(src, "a.txt").toPath(), "a".getBytes("UTF-8"));
+    File target = new File(tmp.newFolder(), "dir.moved");
+    FsOperationController c = new FsOperationController(
+        new FsOperationProperties(new SdtFile(src), new SdtFile(target)));
+    c.setLogger(LoggerAdmin.getLogger("FSOP"));
+    c.executeFsOperation();
+    assertEquals("a", new String(Files.readAllBytes(new File(target, "a.txt").toPath()), "UTF-8"));
+  }
 }
