@@ -106,8 +106,8 @@ class StandardPhaseRecorder
 		// "(k=<null>)".
 		if (s1!=null)
 		{
-			// Blanks inside s1 or s2 do not read back, because scanOutLine splits on single blanks
-			// and only reads the third part.
+			// Blanks inside s1 or s2 read back, because scanOutLine keeps everything after the
+			// element name as the third part.
 			s = "(" + s1  + "="
 				+ ((s2 == null)?NULL_VALUE:s2)
 				+ ")";
@@ -237,8 +237,8 @@ class StandardPhaseRecorder
 		// split the rest
 		str = inLine.substring(endIndex+1);
 		// At least two blank-separated parts are required; a name containing a blank shifts the
-		// parts.
-		String[] s = str.split(" ");
+		// parts. Everything after the name is the third part, so a token may hold blanks.
+		String[] s = str.split(" ", 3);
 		int id = getEvId(s[0]);
 		String name = s[1];
 
@@ -246,7 +246,6 @@ class StandardPhaseRecorder
 		int elemId = 0;
 		String propName = null;
 		String propId = null;
-		// Only the third part is read; any further parts are ignored.
 		if (s.length > 2)
 		{
 			String str1 = null;
