@@ -51,4 +51,31 @@ public class StandardPhaseRecorderTest {
         assertTrue(xml, xml.contains("<phases duration=\"4\" module=\"Demo\" group=\"PREPARE\">"));
         assertTrue(xml, xml.contains("<phase name=\"SLEEP\" time=\"4\" failed=\"1\" runs=\"2\" dialogs=\"no\">"));
     }
+
+    /** A sub status id with a blank that a phase remembered as executed reads back as executed. */
+    @Test
+    public void aRememberedIdWithABlankIsReadBack() throws Exception {
+        File rec = tmp.newFile("steps.rec");
+        PhaseRecorderIF out = RecorderFactory.getPhaseRecorder();
+        out.setRecFilePath(rec.getPath());
+        out.openWriter();
+        PhaseRecElemIF written = RecorderFactory.getPhaseRecElem(out, "Phase.PREPARE/Demo/EXTRACT", 2);
+        written.setRecordableObj(new PhaseNullRecordable());
+        written.start();
+        new ExecutionStatus(written).setToExecuted("SAPEXE 720.SAR");
+        out.closeWriter();
+
+        PhaseRecorderIF in = RecorderFactory.getPhaseRecorder();
+        final ExecutionStatus status = new ExecutionStatus(null);
+        RecorderFactory.getPhaseRecElem(in, "Phase.PREPARE/Demo/EXTRACT", 2).setRecordableObj(new PhaseNullRecordable() {
+            @Override
+            public void notifyEvent(String name, String value) {
+                if (name.equals(ExecutionStatusIF.EXECUTED_STR)) {
+                    status.setToExecuted(value);
+                }
+            }
+        });
+        in.loadFile(rec.getPath(), BaseRecorderIF.LOADMODE_STRICT);
+        assertTrue(status.wasExecuted("SAPEXE 720.SAR"));
+    }
 }
