@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.Authenticator;
 import java.net.HttpURLConnection;
@@ -154,9 +155,9 @@ public class HttpURLReqExecutor extends AbstractReqExecutor implements ReqConsta
    */
   private void createOutFile (File outFile, InputStream in) throws SDTFileNotFoundException, FileIOException {
     try {
-      // autoflush is off, so content reaches the file only on close. PrintWriter encodes with the
-      // platform default charset.
-      PrintWriter writer = new PrintWriter(new FileOutputStream(outFile),false);
+      // autoflush is off, so content reaches the file only on close. The file is written in UTF-8,
+      // the charset the input is decoded with.
+      PrintWriter writer = new PrintWriter(new OutputStreamWriter(new FileOutputStream(outFile), "UTF-8"),false);
       // The input is decoded as UTF-8. Line by line copying replaces each original line ending
       // with the platform line separator.
       BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
