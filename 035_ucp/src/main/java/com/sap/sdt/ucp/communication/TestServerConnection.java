@@ -82,8 +82,8 @@ public class TestServerConnection extends AbstractServerConnection {
   public void doSend( String msg )
       throws SendMsgException {
     try {
-      // If the message cannot be turned into a dialog, nothing is written and no exception reaches
-      // the caller.
+      // If the message cannot be turned into a dialog, nothing is written and the failure is
+      // thrown as a SendMsgException.
       dialog = UtilDialogMessageFactory.toDialog( msg );
       // The dialog is stored so that receive() can later serialize the values entered while it was
       // shown.
@@ -93,7 +93,7 @@ public class TestServerConnection extends AbstractServerConnection {
       finalizeSend( dialog );
     } catch (UtilDialogCreateException exc) {
       // Unable to create dialog.
-      return;
+      throw new SendMsgException(exc);
     } catch (SendMsgException e) {
       throw new SendMsgException(e);
     }
