@@ -55,6 +55,6 @@ public class NameSpaceGroup
                 getPrefix().equals(group.getPrefix());
         }
         else
-            throw new ClassCastException();
+            return false;
     }
 }
