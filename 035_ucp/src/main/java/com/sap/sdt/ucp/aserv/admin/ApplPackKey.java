@@ -48,7 +48,7 @@ public class ApplPackKey
           this.getVendor().equals(other.getVendor());
     }
     else {
-      throw new ClassCastException();
+      return false;
     }
   }
   
