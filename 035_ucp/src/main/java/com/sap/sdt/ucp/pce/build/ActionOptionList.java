@@ -128,7 +128,8 @@ public class ActionOptionList implements ActionOptionListIF,
      * @return the hash code for the <code>ActionOptionList</code> object
      */
     public int hashCode() {
-        return toXML().toString().hashCode();
+        // Built from the options' own hash codes, so it agrees with equals, which compares them.
+        return 31 * includeOptions.hashCode() + excludeOptions.hashCode();
     }
 
     private boolean compareOptions(List thisOptions, List otherOptions) {

@@ -10,7 +10,7 @@ import com.sap.sdt.util.xml.XMLElementIF;
 public interface ActionOptionListIF {
     /**
      * ActionOptionList implements accept by requiring both its include entries and its exclude
-     * entries to pass. Its toXML output is also the source of its hash code.
+     * entries to pass.
      */
     public final static String RCSINFO = "$Id: //sdt/com.sap.sdt.ucp/NW731CORE_08_REL/src/ucp/_ucp/java/com/sap/sdt/ucp/pce/build/ActionOptionListIF.java#1 $";
 
