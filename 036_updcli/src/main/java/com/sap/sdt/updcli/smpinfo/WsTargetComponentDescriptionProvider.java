@@ -40,7 +40,6 @@ public class WsTargetComponentDescriptionProvider implements TargetComponentDesc
       service._setProperty("javax.xml.rpc.service.endpoint.address", inetSettings.getDefaultEndpoint());
      
       HTTPControlFactory.getInterface(service).setSocketConnectionTimeout(inetSettings.getSocketConnectionTimout());
-      HTTPControlFactory.getInterface(service).startLogging(System.out,System.out);
       
       if(inetSettings.useProxy()) {
           
