@@ -43,13 +43,11 @@ public class WsSuccessorProductVersionProvider implements SuccessorProductVersio
     portType._setProperty(javax.xml.rpc.Stub.USERNAME_PROPERTY, inetSettings.getAuthUser_successor());
     portType._setProperty(javax.xml.rpc.Stub.PASSWORD_PROPERTY, inetSettings.getAuthPass_successor());
     // Credentials, endpoint and timeout (in milliseconds) must be set on the port before the call
-    // below. Request and response logging then goes to System.out.
+    // below.
     portType._setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, inetSettings.getEndPoint_successor());     
     //Set socket connection timeout for webservice calls
     HTTPControlFactory.getInterface(portType).setSocketConnectionTimeout(inetSettings.getSocketConnectionTimout());
  
-    //start logging
-    HTTPControlFactory.getInterface(portType).startLogging(System.out, System.out);
     
     //Set Proxy - if needed-------------------------------------------------------------------------------
     if(inetSettings.useProxy() == true){
