@@ -56,7 +56,6 @@ public class WsTargetProductDescriptionProvider implements TargetProductDescript
       service._setProperty("javax.xml.rpc.service.endpoint.address", inetSettings.getEndPoint_a1supWs());
      
       HTTPControlFactory.getInterface(service).setSocketConnectionTimeout(inetSettings.getSocketConnectionTimout());
-      HTTPControlFactory.getInterface(service).startLogging(System.out,System.out);
       
       if(inetSettings.useProxy()) {
           
