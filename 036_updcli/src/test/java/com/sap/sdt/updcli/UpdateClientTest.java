@@ -13,9 +13,11 @@ import com.sap.sdt.updcli.settings.InternetSettingsIF;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -116,6 +118,22 @@ public class UpdateClientTest {
         DownloadResultIF download = UpdateClientFacade.download(dir, settings, items);
         assertEquals(1, download.getDownloadedFiles().length);
         assertEquals(4096, new File(dir, "SAPJEECOR06_0.SCA").length());
+    }
+
+    @Test
+    public void theServiceUserIsNotWrittenToStandardOutput() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true, "UTF-8"));
+        try {
+            UpdateClientFacade.checkForUpdates(settings(base + "/sap/bc/srt/rfc"),
+                UpdateClientFacade.createComponentDescription("01200615320900001296", "SAP-JEECOR", "7.00", "SP05", "0020123456"));
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(2, requests.size());
+        String printed = buf.toString("UTF-8");
+        assertFalse(printed, printed.contains("S0001234567"));
     }
 
     @Test
