@@ -129,6 +129,20 @@ public class JumpTest {
         assertTrue(again.out, again.out.contains("The upgrade unit has already been started."));
     }
 
+    /** U1: in batch mode a module that already succeeded is not run again. */
+    @Test
+    public void batchRunDoesNotRepeatASucceededModule() throws Exception {
+        File root = layOut(tmp.newFolder("jump"));
+
+        Run prepare = jump(root, "C12\n2\nERP\n", "run", "prepare");
+        assertEquals(prepare.out, 0, prepare.rc);
+
+        Run batch = jump(root, "", "-batch", "run", "prepare");
+        assertEquals(batch.out, 0, batch.rc);
+        String rec = read(new File(root, "param/phaselist.rec"));
+        assertEquals(rec, rec.indexOf("started Modul.PREPARE/Demo"), rec.lastIndexOf("started Modul.PREPARE/Demo"));
+    }
+
     /** U2: help, version, -v and setcdpath. */
     @Test
     public void helpVersionAndSetCdPath() throws Exception {
