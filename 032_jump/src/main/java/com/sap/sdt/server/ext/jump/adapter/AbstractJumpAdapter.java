@@ -117,7 +117,6 @@ public abstract class AbstractJumpAdapter
 		// adapter so button actions come back here.
 		controlToElemMap		= new HashMap<SDTControl, Object>();
 		nameToControlMap		= new HashMap<String, SDTControl>();
-		nameToElemMap		= new HashMap<Object, Object>();
 		listener			= new JumpActionListener(this);
 		
 		createDialogView();
@@ -295,7 +294,6 @@ public abstract class AbstractJumpAdapter
 		getDialogView().clear();
 		// Clear all additional helper datastructures.
 		controlToElemMap.clear();
-		nameToElemMap.clear();
 		String title 		= currentDialog.getTitle();
 		String descr		= currentDialog.getDescription();
 		getDialogView().setDialogTitle(title);
@@ -733,12 +731,9 @@ public abstract class AbstractJumpAdapter
 		{
 			ComboBoxItem item = cbG.getComboBoxItem(i);
 			
-			// Combo box items have no control of their own, so each label text is the key that
-			// maps back to its ComboBoxItem.
+			// Combo box items have no control of their own; updateComboBox finds them by label text.
 			Object comboBoxItem	= item.getLabel().getText();
 
-			add(comboBoxItem, item);
-			
 			comboBox.addItem(comboBoxItem);
 		}
 		
@@ -1102,16 +1097,6 @@ public abstract class AbstractJumpAdapter
 	private void add(SDTControl control, Object element)
 	{
 		controlToElemMap.put(control, element);
-	}
-	
-	/**
-	 * Stores entries without an SDTControl key. These are kept apart from controlToElemMap so the
-	 * generic action and update loops never see them.
-	 */
-	private void add(Object control, Object element)
-		//special behaviour for ComboBoxItem (has no control) !!!!
-	{
-		nameToElemMap.put(control, element);
 	}
 	
 	private void setColumnType(SDTTableColumn column, Class cls, String preferredControl) 
@@ -1939,9 +1924,6 @@ public abstract class AbstractJumpAdapter
 	
 	/** The name to control map. */
 	private Map<String, SDTControl>	nameToControlMap				= null;
-	
-	/** The name to elem map. */
-	private Map<Object, Object>	    nameToElemMap				    = null;
 		
 	/** The listener. */
 	private SDTActionListener listener 								= null;
