@@ -75,7 +75,7 @@ public class InputRecorder implements DialogTraceIF {
       // of other leaves.
       NameSpaceGroup group = new NameSpaceGroup(namespace, currentDialogId);
       VariableHandlerIF handler = variableFactory.getVariableHandler(group);
-      listener = new VariableChangeListener(handler, dialog);
+      VariableChangeListener listener = new VariableChangeListener(handler, dialog);
       currentDialog.getHandler().addChangeListener(listener);
       listeners.put(dialog, listener);
       String[] args = new String[] {dialog.getName(), dialog.getType(), currentDialogId};
@@ -170,7 +170,6 @@ public class InputRecorder implements DialogTraceIF {
 
   
   private static InputRecorder instance = null;
-  private VariableChangeListener listener = null;
   private Map listeners = new HashMap();
   private VariableAdminIF variableFactory;
   private NameSpace namespace;

@@ -48,7 +48,6 @@ public class WsSuccessorProductVersionProvider implements SuccessorProductVersio
     //Set socket connection timeout for webservice calls
     HTTPControlFactory.getInterface(portType).setSocketConnectionTimeout(inetSettings.getSocketConnectionTimout());
  
-    
     //Set Proxy - if needed-------------------------------------------------------------------------------
     if(inetSettings.useProxy() == true){
       HTTPControlInterface httpControl = HTTPControlFactory.getInterface(portType);
