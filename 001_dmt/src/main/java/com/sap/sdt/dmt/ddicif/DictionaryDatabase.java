@@ -465,7 +465,7 @@ public class DictionaryDatabase implements DictionaryDatabaseIF, MsgIdConstants 
 			}
 			
 			// copy the entries to toRTO
-			String[] entryNames = (String[])entries.toArray(new String[] {});
+			String[] entryNames = entries.toArray(new String[] {});
 			this.dictionaryTools.xmlCopy(entryNames);
 			
 			// The count logged is the number of names passed to xmlCopy.

@@ -127,7 +127,7 @@ public class DbTableDescriptionChangeRule extends DbDescriptionTagHandler
         try {
             // A mapped name is returned without a database lookup, even if the old index exists.
             if (indexMap.containsKey(fromIndexName)) {
-                return (String) indexMap.get(fromIndexName);
+                return indexMap.get(fromIndexName);
             } else if (existenceChecker.existsIndex(fromTableName,
                     fromIndexName)) {
                 // An unmapped index that exists on the database under the old table name is
