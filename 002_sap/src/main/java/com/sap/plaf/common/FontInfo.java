@@ -234,7 +234,7 @@ public class FontInfo {
     }
 
     static public Font getFont(String name){
-        return (Font) UIManager.getFont(name) ;
+        return UIManager.getFont(name) ;
     }
 
 

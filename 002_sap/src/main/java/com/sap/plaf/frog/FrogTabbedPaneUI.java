@@ -436,7 +436,7 @@ public class FrogTabbedPaneUI
             // Fires when the pane loses or changes a non-null ancestor. The scroll and list
             // buttons are then taken off the pane's parent.
             if  (
-                    ((String)evt.getPropertyName()).equals( "ancestor" ) &&
+                    evt.getPropertyName().equals( "ancestor" ) &&
                     (evt.getOldValue() != null)
                 )
             {
@@ -446,7 +446,7 @@ public class FrogTabbedPaneUI
             }
 
             if  (
-                    ((String)evt.getPropertyName()).equals( "TabbedPane.maxRowsForTabList")
+                    evt.getPropertyName().equals( "TabbedPane.maxRowsForTabList")
                 )
             {
                 // The client property must hold an Integer.

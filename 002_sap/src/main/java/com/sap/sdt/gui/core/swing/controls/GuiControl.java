@@ -81,14 +81,14 @@ public abstract class GuiControl
     this.peer = peer;
 
     // set the alignment of the component to left
-    ((JComponent)peer()).setAlignmentX(JComponent.LEFT_ALIGNMENT);
+    peer().setAlignmentX(JComponent.LEFT_ALIGNMENT);
 
     // set help to component
     GuiHelp.setHelp(this);
 
     // add listeners
-    ((JComponent)peer()).addKeyListener(keyL);
-    ((JComponent)peer()).addMouseListener(mouseL);
+    peer().addKeyListener(keyL);
+    peer().addMouseListener(mouseL);
   }
 
   //===================================================================================================================
@@ -96,9 +96,9 @@ public abstract class GuiControl
   //-------------------------------------------------------------------------------------------------------------------
 
   public void refresh() {
-    ((JComponent)peer()).invalidate();
-    ((JComponent)peer()).validate();
-    ((JComponent)peer()).repaint();
+    peer().invalidate();
+    peer().validate();
+    peer().repaint();
   }
 
   //===================================================================================================================
@@ -159,7 +159,7 @@ public abstract class GuiControl
   }
 
   public JComponent getPeer() {
-    return (JComponent)peer;
+    return peer;
   }
 
   public void addHelpListener(HelpListener listener) {
@@ -173,7 +173,7 @@ public abstract class GuiControl
   public void setDefaultButton(JButton bn) {
     // The root pane is null while the peer is not yet inside a window; the default button is then
     // not set.
-    JRootPane root = SwingUtilities.getRootPane((JComponent)peer());
+    JRootPane root = SwingUtilities.getRootPane(peer());
     if (root != null) root.setDefaultButton(bn);
   }
 
@@ -250,7 +250,7 @@ public abstract class GuiControl
   //-------------------------------------------------------------------------------------------------------------------
 
   private final JComponent peer() {
-    return (JComponent)peer;
+    return peer;
   }
 
 }

@@ -237,7 +237,7 @@ public class GuiFileViewer
     // and recurses into every child, depth first.
     if(content instanceof Container)
     {
-      ((Component)content).setEnabled(enabled);
+      content.setEnabled(enabled);
       Container container = (Container)content;
       for (int i = 0; i < container.getComponentCount(); i++)
       {

@@ -374,7 +374,7 @@ class GuiFrame
     frame.getAccessibleContext().setAccessibleDescription(
         ResourceManager.getString("Gui.AccessibleDescrition"));
 
-    JComponent contentPane = (JComponent)getPeer();
+    JComponent contentPane = getPeer();
     contentPane.setLayout(new BorderLayout());
     contentPane.setBackground(settings.getBackground("netweaver"));
 

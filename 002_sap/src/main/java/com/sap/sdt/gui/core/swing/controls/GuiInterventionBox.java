@@ -442,7 +442,7 @@ public class GuiInterventionBox extends GuiComponent implements SDTInterventionB
 		box.addInformation("hallo 4"); //$NON-NLS-1$
 		box.addInformation("hallo 5"); //$NON-NLS-1$
 		box.addInformation("hallo 6"); //$NON-NLS-1$
-		f.setContentPane((JComponent) box.getPeer());
+		f.setContentPane(box.getPeer());
 		f.pack();
 		f.setLocation(100, 100);
 		f.setSize(600, 600);

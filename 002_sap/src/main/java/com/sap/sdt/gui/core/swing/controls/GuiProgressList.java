@@ -249,7 +249,7 @@ public class GuiProgressList extends GuiComponent implements SDTProgressListIF {
         data.add("Line7");
         data.add("Line8");
         data.add("Line9");
-        progress.setProgressListItems((String[]) data.toArray(new String[data.size()]));
+        progress.setProgressListItems(data.toArray(new String[data.size()]));
         
         progress.setStatusText("<html>The current <b>progress status</b> is not very important.<br>Usually the status provides information helpful to identify the current action.</html>");
         

@@ -114,7 +114,7 @@ implements SDTViewIF
     {
       for (int i=0;i<activationListeners.size();i++) 
       {
-        next = (ActivationChangedListener)activationListeners.elementAt(i);
+        next = activationListeners.elementAt(i);
         // Each listener runs in its own try, so one that throws is logged and the rest are still
         // notified.
         try 

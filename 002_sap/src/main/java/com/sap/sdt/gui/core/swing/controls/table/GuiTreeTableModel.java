@@ -42,7 +42,7 @@ public class GuiTreeTableModel extends DefaultTableModel {
 		if (mapValue == null) {
 			return true;
 		} else {
-			boolean isEditable = ((Boolean) mapValue).booleanValue();
+			boolean isEditable = mapValue.booleanValue();
 			return isEditable;
 		}
 	}

@@ -93,7 +93,7 @@ public class GuiTreeTableNode extends DefaultMutableTreeNode {
 
                 // Every node on the path, this one included, is starred first; this node is then
                 // put back to NOT_SELECTED.
-                Enumeration enumerationFromTheRoot = pathFromAncestorEnumeration((TreeNode) this
+                Enumeration enumerationFromTheRoot = pathFromAncestorEnumeration(this
                         .getRoot());
                 while (enumerationFromTheRoot.hasMoreElements()) {
                     GuiTreeTableNode node = (GuiTreeTableNode) enumerationFromTheRoot
@@ -119,7 +119,7 @@ public class GuiTreeTableNode extends DefaultMutableTreeNode {
 
                 // If a sibling is still checked or starred, the ancestors keep their stars.
                 if (allChildrensAreNotChecked) {
-                    Enumeration enumerationFromRoot = pathFromAncestorEnumeration((TreeNode) this
+                    Enumeration enumerationFromRoot = pathFromAncestorEnumeration(this
                             .getRoot());
                     List ancestorNodesArray = new ArrayList();
                     while (enumerationFromRoot.hasMoreElements()) {
@@ -165,7 +165,7 @@ public class GuiTreeTableNode extends DefaultMutableTreeNode {
             // leaf, having none, always does.
             if (this.getCheckBox().getState() == State.CHECKED) {
 
-                Enumeration enumerationFromRoot = pathFromAncestorEnumeration((TreeNode) this
+                Enumeration enumerationFromRoot = pathFromAncestorEnumeration(this
                         .getRoot());
                 List ancestorNodesArray = new ArrayList();
                 while (enumerationFromRoot.hasMoreElements()) {

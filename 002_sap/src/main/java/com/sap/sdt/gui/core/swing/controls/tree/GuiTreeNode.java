@@ -41,7 +41,7 @@ public class GuiTreeNode extends DefaultMutableTreeNode
 	{
 		for (int i = 0; i < data.getChildCount(); i++)
 		{
-			this.add(new GuiTreeNode((SDTTreeNode) data.getChildren().get(i)));
+			this.add(new GuiTreeNode(data.getChildren().get(i)));
 		}
 	}
 
