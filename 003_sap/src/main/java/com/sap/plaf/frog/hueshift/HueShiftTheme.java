@@ -45,7 +45,7 @@ public class HueShiftTheme {
      * theme unchanged
      */
     public ColorUIResource[] getColors() {
-        return (ColorUIResource[])mColors.clone();
+        return mColors.clone();
     }
 
     /**

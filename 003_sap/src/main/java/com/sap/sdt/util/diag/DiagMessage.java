@@ -219,9 +219,9 @@ implements SeverityConstants
         DiagMessage clone = new DiagMessage();
 
         clone.helpID = helpID;
-        clone.helpParams = (String[])copy(helpParams); // possibly null
+        clone.helpParams = copy(helpParams); // possibly null
         clone.msgID = msgID;
-        clone.msgParams = (String[])copy(msgParams); // possibly null
+        clone.msgParams = copy(msgParams); // possibly null
         clone.severity = severity;
 
         return clone;

@@ -44,7 +44,7 @@ class PipeRegistry {
       if (servers.containsKey(new Integer(i_id)) == false) {
         throw new IOException("Pipe not bound.");
       }
-      StreamContainer cnt = (StreamContainer) servers.get(new Integer(i_id));
+      StreamContainer cnt = servers.get(new Integer(i_id));
 
       // Wake up server side.
       cnt.up();
@@ -69,7 +69,7 @@ class PipeRegistry {
       if (servers.containsKey(new Integer(i_id)) == false) {
         throw new IOException("Pipe not bound.");
       }
-      sCnt = (StreamContainer) servers.get(new Integer(i_id));
+      sCnt = servers.get(new Integer(i_id));
     }
     // Wait for client.
     sCnt.down();
@@ -99,7 +99,7 @@ class PipeRegistry {
 
     synchronized (servers) {
       // Check for existance.
-      StreamContainer scnt = (StreamContainer) servers.get(new Integer(i_id));
+      StreamContainer scnt = servers.get(new Integer(i_id));
       // Wait until the server has taken a pending client.
       while (scnt != null && scnt.isInitialized()) {
         try {
@@ -108,7 +108,7 @@ class PipeRegistry {
           Thread.currentThread().interrupt();
           throw new IOException("Pipe connection interrupted.");
         }
-        scnt = (StreamContainer) servers.get(new Integer(i_id));
+        scnt = servers.get(new Integer(i_id));
       }
 
       if (scnt == null) {

@@ -300,7 +300,7 @@ public abstract class AbstractSecStoreFactory implements SecStoreFactoryIF {
 		}
 
 		trc.path(getClass(), "listJarsFromFile({0}, {1}) returning {2}", new Object[]{jarDir, listFile, jars});
-		return (File[]) jars.toArray(new File[]{});
+		return jars.toArray(new File[]{});
 	}
 
 	/**

@@ -16,5 +16,5 @@ public class CreateException extends CrypterException {
         super(MCRYPT_E001,new String[]{},throwable);
     }
     
-    private static final long serialVersionUID = (long) 6718308293483985655L;
+    private static final long serialVersionUID = 6718308293483985655L;
 }

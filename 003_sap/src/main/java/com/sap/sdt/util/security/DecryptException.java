@@ -17,5 +17,5 @@ public class DecryptException extends CrypterException {
     }
     
     
-    private static final long serialVersionUID = (long) 9194026569685617496L;
+    private static final long serialVersionUID = 9194026569685617496L;
 }

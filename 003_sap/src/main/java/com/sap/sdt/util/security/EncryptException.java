@@ -16,5 +16,5 @@ public class EncryptException extends CrypterException {
         super(MCRYPT_E002,new String[]{},throwable);
     }
     
-    private static final long serialVersionUID = (long) -6849009643910340468L;
+    private static final long serialVersionUID = -6849009643910340468L;
 }

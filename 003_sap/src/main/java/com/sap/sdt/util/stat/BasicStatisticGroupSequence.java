@@ -121,7 +121,7 @@ public class BasicStatisticGroupSequence implements
 
 						List<RecordDetail> list;
 						if (sequence.containsKey(groupId)) {
-							list = (List<RecordDetail>) sequence.get(groupId);
+							list = sequence.get(groupId);
 						} else {
 							list = new ArrayList<RecordDetail>();
 						}
@@ -169,7 +169,7 @@ public class BasicStatisticGroupSequence implements
 	 */
 	public RecordDetail getRecordDetail(String groupId, long startTimeInMillis) {
 		if (groupTimeLines.containsKey(groupId)) {
-			RecordDetailTimeLine groupTimeLine = (RecordDetailTimeLine) groupTimeLines
+			RecordDetailTimeLine groupTimeLine = groupTimeLines
 					.get(groupId);
 			return groupTimeLine.get(startTimeInMillis);
 		}
@@ -198,7 +198,7 @@ public class BasicStatisticGroupSequence implements
 		// out timeLine
 		List<String> printedTimeLine = new ArrayList<String>();
 		for (int i = 0; i < timeLine.size(); i++) {
-			String tableTime = TimeStamp.toString(((Long) timeLine.get(i))
+			String tableTime = TimeStamp.toString(timeLine.get(i)
 					.longValue());
 			if (!printedTimeLine.contains(tableTime)) {
 				printedTimeLine.add(tableTime);
@@ -207,7 +207,7 @@ public class BasicStatisticGroupSequence implements
 
 		// out body
 		for (int i = 0; i < printedTimeLine.size(); i++) {
-			String time = (String) printedTimeLine.get(i);
+			String time = printedTimeLine.get(i);
 
 			// get table cells to out
 			out.println();
@@ -239,7 +239,7 @@ public class BasicStatisticGroupSequence implements
 		// Every group id in groupIds has a timeline, so the lookup below finds one for each column
 		// header.
 		RecordDetail result = null;
-		RecordDetailTimeLine groupTimeLine = (RecordDetailTimeLine) groupTimeLines
+		RecordDetailTimeLine groupTimeLine = groupTimeLines
 				.get(groupId);
 
 		for (Iterator<Long> it = groupTimeLine.timeIterator(); it.hasNext();) {
@@ -287,12 +287,12 @@ public class BasicStatisticGroupSequence implements
 
 		for (Iterator<String> it = sequence.keySet().iterator(); it.hasNext();) {
 
-			String groupId = (String) it.next();
-			List<RecordDetail> list = (List<RecordDetail>) sequence.get(groupId);
+			String groupId = it.next();
+			List<RecordDetail> list = sequence.get(groupId);
 			RecordDetailTimeLine groupTimeLine = new RecordDetailTimeLine();
 
 			for (int i = 0; i < list.size(); i++) {
-				RecordDetail rd = (RecordDetail) list.get(i);
+				RecordDetail rd = list.get(i);
 				groupTimeLine.put(rd);
 			}
 
@@ -310,8 +310,8 @@ public class BasicStatisticGroupSequence implements
 		timeLine.clear();
 
 		for (Iterator<String> groupIt = groupIds.iterator(); groupIt.hasNext();) {
-			String groupId = (String) groupIt.next();
-			RecordDetailTimeLine groupTimeLine = (RecordDetailTimeLine) groupTimeLines
+			String groupId = groupIt.next();
+			RecordDetailTimeLine groupTimeLine = groupTimeLines
 					.get(groupId);
 
 			Iterator<RecordDetail> it = groupTimeLine.recordDetailIterator();

@@ -131,7 +131,7 @@ class RecordDetail extends BasicStatisticDetails implements Comparable {
 		// the merged span.
 		Iterator<RecordDetail> it = parent.timeLine.recordDetailIterator();
 		while (it.hasNext()) {
-			rd.timeLine.put((RecordDetail)it.next());	
+			rd.timeLine.put(it.next());	
 		}
 		rd.timeLine.put(child);
 		rd.timeLine.align(startTimeInMillis, stopTimeInMillis);

@@ -89,7 +89,7 @@ class RecordDetailTimeLine {
 
 		timeLine.clear();
 		for (int i = 0; i < list.size(); ++i) {
-			RecordDetail rd = (RecordDetail)list.get(i);
+			RecordDetail rd = list.get(i);
 			// Keyed by start time, so a later entry with the same start replaces an earlier one.
 			timeLine.put(new Long(rd.getStartTimeInMillis()), rd);
 		}
@@ -118,7 +118,7 @@ class RecordDetailTimeLine {
 	 * @return RecordDetail
 	 */
 	public RecordDetail get(long startTimeInMillis) {
-		return (RecordDetail)timeLine.get(new Long(startTimeInMillis));
+		return timeLine.get(new Long(startTimeInMillis));
 	}
 
 
@@ -141,7 +141,7 @@ class RecordDetailTimeLine {
 		
 		Iterator<Long> it = timeIterator();
 		while (it.hasNext()) {
-			RecordDetail rd = get(((Long)it.next()).longValue());
+			RecordDetail rd = get(it.next().longValue());
 			// Entries under one whole second are left out, gaps included.
 			if (rd.getRuntimeSeconds() > 0) { // omit unimportant
 				b.append(rd.toHtmlTableRow());

@@ -91,7 +91,7 @@ public class StringArray extends AbstractValue {
           XMLElementIF subElem = XMLAdmin.createXMLElement();
           subElem.setName("StringValue");
           if (!serializeNullValue(subElem, this.get(i))) {
-            subElem.setContent((String)this.get(i));
+            subElem.setContent(this.get(i));
           }
           elem.add(subElem);
       }

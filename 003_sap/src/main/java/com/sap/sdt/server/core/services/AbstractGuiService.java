@@ -85,7 +85,7 @@ public abstract class AbstractGuiService implements GuiServiceIF
   
   protected void generateKey(String name)
   {
-    ServerAdminIF sA = (ServerAdminIF)Configuration.getServerAdmin();
+    ServerAdminIF sA = Configuration.getServerAdmin();
     key = new ServiceKey(sA.getID(), name, getInterface());
   }
 

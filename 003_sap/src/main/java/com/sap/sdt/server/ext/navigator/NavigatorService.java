@@ -73,7 +73,7 @@ public class NavigatorService extends AbstractGuiService implements NavigatorSer
 
     public Class getInterface() {
         // Loaded on first call and cached in the static field.
-        return (Class) (navigatorServiceIfClass == null ? (navigatorServiceIfClass = loadClass("com.sap.sdt.engine.ext.navigator.NavigatorServiceIF")) : navigatorServiceIfClass);
+        return (navigatorServiceIfClass == null ? (navigatorServiceIfClass = loadClass("com.sap.sdt.engine.ext.navigator.NavigatorServiceIF")) : navigatorServiceIfClass);
     }
     
     public void toolTerminated(ToolID toolID, boolean isTerminated) {

@@ -41,7 +41,7 @@ public class GetChangedPropertiesResponse extends AbstractSICResponse {
 			entryList.add(new SharedInputCatalogEntry(subElem));
 		}
 		entries = new SharedInputCatalogEntryIF[entryList.size()];
-		entries = (SharedInputCatalogEntryIF[])entryList.toArray(entries);
+		entries = entryList.toArray(entries);
 	}
 
 	/**

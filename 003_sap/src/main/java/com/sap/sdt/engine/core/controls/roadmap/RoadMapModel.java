@@ -115,7 +115,7 @@ public class RoadMapModel implements Serializable, Iterable
         // addStep.
         if(selectedStep.equals("") && stepCount > 0) //$NON-NLS-1$
         {
-            nextStepText = ((RoadMapStep) steps.get(0)).getText();
+            nextStepText = steps.get(0).getText();
         }
         else
         {

@@ -57,7 +57,7 @@ public class Gui extends AbstractGui implements ResourceConstants {
             // A service is requested and given addGui only once per key. Later selections reuse
             // the registered provider.
             if (clientAdmin.hasService(key)) {
-                service = (GuiServiceIF)clientAdmin.getService(key);
+                service = clientAdmin.getService(key);
             }else{
 				Service rService = null;
 				try{

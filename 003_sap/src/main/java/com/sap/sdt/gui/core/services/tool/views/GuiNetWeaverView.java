@@ -83,7 +83,7 @@ public class GuiNetWeaverView extends GuiView implements SDTNetWeaverViewIF {
 	 */
 	public GuiNetWeaverView() {
 		// pnHelp must be set before createDefaultLayout, which adds the scroll pane to it.
-		pnHelp = (JPanel) peer();
+		pnHelp = peer();
 
 		createDefaultLayout();
 	}
@@ -384,7 +384,7 @@ public class GuiNetWeaverView extends GuiView implements SDTNetWeaverViewIF {
 
 		GuiHelp.getInstance().hideHelp();
 
-		form = (JComponent) ((GuiControl) content).getPeer();
+		form = ((GuiControl) content).getPeer();
 
 		// The form may grow to any height the viewport allows.
 		SwingToolkit.setMaxHeight(form, 32767);
@@ -544,7 +544,7 @@ public class GuiNetWeaverView extends GuiView implements SDTNetWeaverViewIF {
 		view.setDescription("Please enter the SAP system's ID and database name.");
 		view.setStatus("Connected");
 
-		f.setContentPane((JComponent) view.getPeer());
+		f.setContentPane(view.getPeer());
 		f.setLocation(300, 100);
 		f.setSize(510, 460);
 		f.show();

@@ -197,7 +197,7 @@ public class GuiSAPinstStepBrowser extends GuiComponent implements SDTSAPinstSte
 		} else if (cmd.equals("FIND")) {
 			// showInputDialog returns null when the user cancels, and that null is passed on to
 			// search unchanged.
-			treecontrol.search((String)JOptionPane.
+			treecontrol.search(JOptionPane.
 				showInputDialog(owner, "Find what: ", "Find !", JOptionPane.QUESTION_MESSAGE));
 		} else if (cmd.equals("COLLAPSE_ALL")) {
 			treecontrol.collapseAll();

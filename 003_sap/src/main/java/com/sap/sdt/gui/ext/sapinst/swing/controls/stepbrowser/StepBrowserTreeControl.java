@@ -493,7 +493,7 @@ implements TreeSelectionListener, TreeModelListener, TreeExpansionListener, Acti
      * walks the whole tree.
      */
     private void expandPath_(TreePath path,AbstractTreeNode root){
-        TreePath compare_path = new TreePath(((AbstractTreeNode) root).getPath());
+        TreePath compare_path = new TreePath(root.getPath());
         if(compare_path.toString().equals(path.toString())) this.expandPath(compare_path);
         for(int i = 0 ; i < root.getChildCount() ; i++){
             AbstractTreeNode node = (AbstractTreeNode) root.getChildAt(i);
