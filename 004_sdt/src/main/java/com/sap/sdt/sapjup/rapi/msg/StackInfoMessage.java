@@ -50,7 +50,7 @@ public class StackInfoMessage extends AbstractXmlMessage {
     protected void deserializeBody(XMLElementIF requestElement) throws XmlDeserializeException {
         Iterator<XMLElementIF> it = requestElement.getSubElements();
         while (it.hasNext()) {
-            XMLElementIF currentElement = (XMLElementIF)it.next();
+            XMLElementIF currentElement = it.next();
             // Every sub-element goes to the SoftwareComponentElement constructor whatever its
             // name. The result is appended after any components already present.
             softwareComponents.add(new SoftwareComponentElement(currentElement));
@@ -94,7 +94,7 @@ public class StackInfoMessage extends AbstractXmlMessage {
         SoftwareComponentElement sample = new SoftwareComponentElement(name, vendor, null, false);
         int index = softwareComponents.indexOf(sample);
         if (index != -1) {
-            return (SoftwareComponentElement)softwareComponents.get(index);
+            return softwareComponents.get(index);
         }
         return null;
     }

@@ -100,7 +100,7 @@ public class SupportPackageElement implements XmlSerializableIF, XmlMessageConst
 		// repeated one overwrites the earlier value.
 		Iterator<XMLElementIF> it=elem.getSubElements();
 		while(it.hasNext()){
-			XMLElementIF subElem=(XMLElementIF)it.next();
+			XMLElementIF subElem=it.next();
 			if(ELEM_NAME_NAME.equals(subElem.getName())){
 				name=subElem.getContent();
 			}else if(ELEM_NAME_SP_LEVEL.equals(subElem.getName())){
