@@ -77,7 +77,7 @@ public class SoftwareComponentVersionFactory extends
 		if (!coverages.contains(selfCoverage)) {
 			coverages.add(selfCoverage);
 		}
-		return (VersionInfoIF[]) (VersionInfoIF[]) coverages
+		return (VersionInfoIF[]) coverages
 				.toArray(new VersionInfoIF[0]);
 	}
 
@@ -100,7 +100,7 @@ public class SoftwareComponentVersionFactory extends
 		}
 		// When there are no compatibles, the result is null rather than an empty array, so callers
 		// must check for null.
-		return (interfaceCompatibles.isEmpty()) ? null : (VersionInfoIF[]) (VersionInfoIF[]) interfaceCompatibles.toArray(new VersionInfoIF[0]);
+		return (interfaceCompatibles.isEmpty()) ? null : (VersionInfoIF[]) interfaceCompatibles.toArray(new VersionInfoIF[0]);
 
 	}
 
@@ -126,7 +126,7 @@ public class SoftwareComponentVersionFactory extends
 			}
 		}
 		// As with the compatibles, an empty result is returned as null.
-		return (requirements.isEmpty()) ? null : (RequirementIF[]) (RequirementIF[]) requirements.toArray(new RequirementIF[0]);
+		return (requirements.isEmpty()) ? null : (RequirementIF[]) requirements.toArray(new RequirementIF[0]);
 	}
 
 }

@@ -19,7 +19,7 @@ public class ValidationResults extends ValidationResult implements ValidationRes
 	 */
 	public ComponentValidationResultIF[] getDetails() {
 		// Each call builds a new array. With no details it is empty, never null.
-		return (ComponentValidationResultIF[]) (ComponentValidationResultIF[]) this.details.toArray(new ComponentValidationResultIF[0]);
+		return (ComponentValidationResultIF[]) this.details.toArray(new ComponentValidationResultIF[0]);
 	}
 
 	/**
