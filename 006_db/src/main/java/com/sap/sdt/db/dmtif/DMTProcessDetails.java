@@ -115,7 +115,7 @@ public class DMTProcessDetails extends AbstractJavaProcessDetails implements Pro
 		if (prop.hasPassword()) {
 			arguments.add( new Password("-password=" + prop.getPassword()) );
 		}
-		return (ValueIF[]) arguments.toArray(new ValueIF[0]);
+		return arguments.toArray(new ValueIF[0]);
 	}
 
 
