@@ -69,7 +69,7 @@ public class ServiceFileSystem extends ServerFileSystem implements
 			// wrapper and not the raw logger.
 			this.pluginLoggers.put(pluginName, new MessageLogger(logger));
 		}
-		return (LoggerIF) this.pluginLoggers.get(pluginName);
+		return this.pluginLoggers.get(pluginName);
 	}
 
 	/**

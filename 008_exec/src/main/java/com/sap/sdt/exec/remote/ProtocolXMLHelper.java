@@ -300,6 +300,6 @@ public class ProtocolXMLHelper implements LiveUpdateConstantsIF {
 			idList.add(subElem.getContent());
 		}
 		String[] result = new String[idList.size()];
-		return (String[]) idList.toArray(result);
+		return idList.toArray(result);
 	}
 }

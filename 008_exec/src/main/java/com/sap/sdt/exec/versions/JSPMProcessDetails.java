@@ -48,7 +48,7 @@ public class JSPMProcessDetails extends AbstractJavaProcessDetails implements JS
             arguments.add(new StringValue(JSPM_VERSION_PARAM));
         }
 
-        return ((ValueIF[])(ValueIF[]) arguments.toArray(new ValueIF[arguments.size()]));
+        return ((ValueIF[]) arguments.toArray(new ValueIF[arguments.size()]));
     }
 
     public String[] getClassPath(String action, Object params) {
