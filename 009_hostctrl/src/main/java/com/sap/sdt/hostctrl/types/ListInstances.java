@@ -10,10 +10,10 @@ public class ListInstances extends GeneratedComplexType {
 
 
   public String _d_originalUri() {
-    return (String) "urn:SAPHostControl";
+    return "urn:SAPHostControl";
   }
   public String _d_originalLocalName() {
-    return (String) "";
+    return "";
   }
 
   private static AttributeInfo[] ATTRIBUTEINFO;
@@ -83,7 +83,7 @@ public class ListInstances extends GeneratedComplexType {
   public synchronized FieldInfo[] _getFields() {
     if (init == false) {
       FieldInfo[] parentArray = super._getFields();
-      FIELDINFO = (com.sap.engine.services.webservices.jaxrpc.encoding.FieldInfo[])
+      FIELDINFO =
         _insertFieldInfo(parentArray, FIELDINFO);
       init = true;
     }

@@ -12,10 +12,10 @@ public class LiveDatabaseUpdate extends GeneratedComplexType {
 
 
   public String _d_originalUri() {
-    return (String) "urn:SAPHostControl";
+    return "urn:SAPHostControl";
   }
   public String _d_originalLocalName() {
-    return (String) "";
+    return "";
   }
 
   private static AttributeInfo[] ATTRIBUTEINFO;
@@ -116,7 +116,7 @@ public class LiveDatabaseUpdate extends GeneratedComplexType {
   public synchronized FieldInfo[] _getFields() {
     if (init == false) {
       FieldInfo[] parentArray = super._getFields();
-      FIELDINFO = (com.sap.engine.services.webservices.jaxrpc.encoding.FieldInfo[])
+      FIELDINFO =
         _insertFieldInfo(parentArray, FIELDINFO);
       init = true;
     }

@@ -20,10 +20,10 @@ import org.w3c.dom.Node;
 public class OperationCode extends StringSD {
 
   public String _d_originalLocalName() {
-    return (String) "OperationCode";
+    return "OperationCode";
   }
   public String _d_originalUri() {
-    return (String) "urn:SAPHostControl";
+    return "urn:SAPHostControl";
   }
   /**
    * Passes the value straight to StringSD; nothing here compares it against the four enumeration

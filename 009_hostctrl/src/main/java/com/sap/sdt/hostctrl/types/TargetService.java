@@ -90,7 +90,7 @@ public class TargetService
       FieldInfo[] parent = super._getFields();
       // The first call replaces the static FIELDINFO with the parent's fields merged with this
       // type's own, and the static init flag limits that merge to one time across all instances.
-      FIELDINFO = (FieldInfo[]) _insertFieldInfo(parent, FIELDINFO);
+      FIELDINFO = _insertFieldInfo(parent, FIELDINFO);
               
       init = true;
     }
@@ -100,7 +100,7 @@ public class TargetService
                    * This is auto genarated method, do not modify it!
                    */
   public int _getNumberOfFields() {
-    return FIELDINFO.length + (int)super._getNumberOfFields();
+    return FIELDINFO.length + super._getNumberOfFields();
   }
   public AttributeInfo[] _getAttributes() {
     return ATTRIBUTEINFO;
