@@ -66,7 +66,7 @@ public class DeployArchivesAnalyzer implements LoggingEnabledIF,
         logger = phaseContext.getLogger();
         fs = phaseContext.getFileSystem();
         comps =
-                (ManagedComponentIF[]) ((J2eePhaseContextIF) phaseContext).getJ2EEDataModel()
+                ((J2eePhaseContextIF) phaseContext).getJ2EEDataModel()
                         .getRootJ2EEElement().getShadowSystem()
                         .getManagedComponents();
         targetVersion =
@@ -215,7 +215,7 @@ public class DeployArchivesAnalyzer implements LoggingEnabledIF,
                 developementComponents.add(devComp);
             }
         }
-        return (DevelopmentComponentIF[])developementComponents.toArray(new DevelopmentComponentIF[0]);
+        return developementComponents.toArray(new DevelopmentComponentIF[0]);
     }
     
 	public String extractUpgradeComponents(

@@ -244,7 +244,7 @@ public class NonDeployableSupportPackage extends SupportPackage implements NonDe
     // "A.sca" and "a.sca" become one.
     Set<String> ordered = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
     ordered.addAll(Arrays.asList(archives));
-    return (String[]) ordered.toArray(new String[0]);    
+    return ordered.toArray(new String[0]);    
   }
     
 

@@ -26,7 +26,7 @@ public class ArchiveLocator implements MsgIdConstants {
 	}
 
 	public ArchiveLocator(PhaseContextIF phaseContext) {
-		this.comps = (ManagedComponentIF[]) ((J2eePhaseContextIF) phaseContext)
+		this.comps = ((J2eePhaseContextIF) phaseContext)
 				.getJ2EEDataModel().getRootJ2EEElement().getShadowSystem()
 				.getManagedComponents();
 	}

@@ -48,7 +48,7 @@ public class RenameTableReqExecutor extends AbstractReqExecutor  implements ReqC
 
              // Collect all tables of all applications
              // which use the rename request.
-          applTableList = (TableListIF)desc.getRenameTableList();
+          applTableList = desc.getRenameTableList();
 
           // initialize must have run first, because renameTableList stays null until initialize
           // creates it. The entries of every request are collected in memory and are only written
@@ -109,7 +109,7 @@ public class RenameTableReqExecutor extends AbstractReqExecutor  implements ReqC
      TableIteratorIF tableIterator = renameTableList.tableIterator();
 
      while (tableIterator.hasNext()) {
-     TableIF table = (TableIF)tableIterator.next();
+     TableIF table = tableIterator.next();
 
         // drop actions in rename table list shall be added to clean table list
         // but only for the destination table name

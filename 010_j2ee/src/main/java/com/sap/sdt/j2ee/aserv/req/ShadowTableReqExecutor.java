@@ -83,7 +83,7 @@ public class ShadowTableReqExecutor extends AbstractReqExecutor  implements ReqC
 
         extractTableArchives(ctx, desc);
 
-         TableListIF applTableList = (TableListIF)desc.getShadowTableList();
+         TableListIF applTableList = desc.getShadowTableList();
 
          // The list is saved after every request, not only in finalize. The table list file
          // therefore holds all requests processed so far in this run.
@@ -282,7 +282,7 @@ public class ShadowTableReqExecutor extends AbstractReqExecutor  implements ReqC
       TableIteratorIF tableIterator = switchTableList.tableIterator();
 
       while (tableIterator.hasNext()) {
-      TableIF table = (TableIF)tableIterator.next();
+      TableIF table = tableIterator.next();
 
          // the backup table of each switched table is added to the clean list
          TableIF cleanTable = TableListFactory.getTable(table.getBackupTableName(), null);
@@ -303,7 +303,7 @@ public class ShadowTableReqExecutor extends AbstractReqExecutor  implements ReqC
       TableIteratorIF tableIterator = switchTableList.tableIterator();
 
       while (tableIterator.hasNext()) {
-      TableIF table = (TableIF)tableIterator.next();
+      TableIF table = tableIterator.next();
 
          // the shadow table of each switched table is added to the reset list
          TableIF resetTable = TableListFactory.getTable(table.getShadowName(), null);

@@ -156,7 +156,7 @@ public final class FunctionalElementType extends AbstractEnumeratedElement imple
         if (id == null)
             return null;
         // Returns null for an id without a constant, such as 1 or 3.
-        return (FunctionalElementType)instances.get(id);
+        return instances.get(id);
     }
     
     public EnumerationElementIF[] getElements() {

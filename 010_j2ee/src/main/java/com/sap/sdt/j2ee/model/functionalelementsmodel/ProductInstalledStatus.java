@@ -126,7 +126,7 @@ public class ProductInstalledStatus extends AbstractEnumeratedElement {
         if (id == null)
             return null;
         // Returns null for an id without a constant, such as 1.
-        return (ProductInstalledStatus)instances.get(id);
+        return instances.get(id);
     }
     
     public EnumerationElementIF[] getElements() {

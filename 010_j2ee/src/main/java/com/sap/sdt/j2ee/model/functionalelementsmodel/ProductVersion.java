@@ -305,7 +305,7 @@ public class ProductVersion extends AbstractDataModelElement implements ProductV
     	}
     	
     	// Returns an empty array, not null, when there are no top-level elements.
-    	return (FunctionalElementIF[])processed.toArray(new FunctionalElementIF[0]);
+    	return processed.toArray(new FunctionalElementIF[0]);
     }
     
     /**

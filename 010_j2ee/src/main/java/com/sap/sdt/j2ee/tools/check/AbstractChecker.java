@@ -119,7 +119,7 @@ public abstract class AbstractChecker implements CheckerIF {
 		// therefore fails with CheckFailureException first.
 		ComponentVersionRange[] predefinedComponents = getPredefinedComponents();
 		// Stored in a field because processCompononent scans it once for every predefined range.
-		components = ((J2EEDataModelIF) j2eeDataModel)
+		components = j2eeDataModel
 		.getRootJ2EEElement().getStandardSystem().getManagedComponents();
 
 		// The first NegativeResultException ends the check, and the remaining ranges are not

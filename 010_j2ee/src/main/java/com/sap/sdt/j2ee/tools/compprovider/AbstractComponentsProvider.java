@@ -116,7 +116,7 @@ public abstract class AbstractComponentsProvider implements ComponentsProviderIF
         // and indexes need not match.
         for (int compCount = 0; compCount < components.size(); compCount++)
         {
-            ManagedTypeIF component = findComponent((ManagedTypeIF) components.get(compCount));
+            ManagedTypeIF component = findComponent(components.get(compCount));
             if (component != null)
             {
                 componentsCollection.add(component);

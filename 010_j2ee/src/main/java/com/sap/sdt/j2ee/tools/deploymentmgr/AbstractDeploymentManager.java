@@ -170,7 +170,7 @@ public abstract class AbstractDeploymentManager implements DeploymentManagerIF, 
 	 */
 	protected void initialiseDeployNumber(int deployItems) {
 		for (int i = 0; i < this.listeners.size(); i++) {
-			DeploymentListenerIF deployListener = (DeploymentListenerIF) this.listeners.get( i );
+			DeploymentListenerIF deployListener = this.listeners.get( i );
 
 			// Only progress-bar listeners get the item count; other listeners just receive events.
 			if(deployListener instanceof ProgressBarDeploymentListener){
@@ -203,7 +203,7 @@ public abstract class AbstractDeploymentManager implements DeploymentManagerIF, 
      *
      */
     private synchronized DeploymentListenerIF[] getListenersCopy() {
-    	DeploymentListenerIF[] depList = (DeploymentListenerIF[])this.listeners.toArray(new DeploymentListenerIF[]{});
+    	DeploymentListenerIF[] depList = this.listeners.toArray(new DeploymentListenerIF[]{});
     	return depList;
     }
 

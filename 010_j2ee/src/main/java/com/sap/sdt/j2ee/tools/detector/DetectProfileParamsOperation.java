@@ -182,7 +182,7 @@ public class DetectProfileParamsOperation extends AbstractDetectOperation {
     public DetectVariableInfo[] getVarInfos () {
         // Returns a new array. Element order follows the set's iteration order, which is
         // unspecified for the HashSet the builder supplies.
-        return (DetectVariableInfo[]) 
+        return
                 (DetectVariableInfo[]) varInfos.toArray (new DetectVariableInfo[varInfos.size ()]);
     }
 }

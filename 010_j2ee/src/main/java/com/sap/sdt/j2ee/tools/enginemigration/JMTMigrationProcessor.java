@@ -114,10 +114,10 @@ public class JMTMigrationProcessor implements MsgIdConstants {
         ManagedComponentIF[] comps = null;
         String targetVer = "";
         if(isStandart){
-            comps = (ManagedComponentIF[])jmtProps.getJ2eeDataModel().getRootJ2EEElement().getStandardSystem().getManagedComponents();
+            comps = jmtProps.getJ2eeDataModel().getRootJ2EEElement().getStandardSystem().getManagedComponents();
             targetVer = jmtProps.getJ2eeDataModel().getRootJ2EEElement().getStandardSystem().getVersion();
         }else{
-            comps = (ManagedComponentIF[])jmtProps.getJ2eeDataModel().getRootJ2EEElement().getShadowSystem().getManagedComponents();
+            comps = jmtProps.getJ2eeDataModel().getRootJ2EEElement().getShadowSystem().getManagedComponents();
             targetVer = jmtProps.getJ2eeDataModel().getRootJ2EEElement().getShadowSystem().getVersion();
         }
         

@@ -82,7 +82,7 @@ public class MigrationPropertyHelper
             if (valueList.size() == 1)
             {
                 // A single result keeps the original key.
-                value = (String)valueList.get(0);
+                value = valueList.get(0);
                 migrtationPropertyes.put(key, value);
             }
             else
@@ -92,7 +92,7 @@ public class MigrationPropertyHelper
                 // so the key disappears.
                 for (int i = 0; i < valueList.size(); ++i)
                 {
-                    migrtationPropertyes.put(key+i, (String)valueList.get(i));
+                    migrtationPropertyes.put(key+i, valueList.get(i));
                 }
             }
         }

@@ -360,7 +360,7 @@ public class NewSDUProvider extends AbstractNewSDUProvider implements MsgIdConst
       logInboxItem(acceptedItem); // log the accepted deployable item
     }
     
-    return (DeployableItemIF[]) acceptedItems.toArray(new DeployableItemIF[0]);
+    return acceptedItems.toArray(new DeployableItemIF[0]);
   }
 
 

@@ -202,7 +202,7 @@ public class PPMSDataXmlReader implements MsgIdConstants{
 						PPMSInstanceExtention originalIsntance =instanceMap.get(entry.getKey());			
 						// The target is a new SoftwareFeature built from the stored instance, not
 						// the instance kept in instanceMap.
-						SoftwareFeatureIF includedInstance =  (SoftwareFeatureIF) findIncludedInstance(entry.getValue());
+						SoftwareFeatureIF includedInstance =  findIncludedInstance(entry.getValue());
 					
 						// link the original instance with the included instance
 						if (originalIsntance != null && includedInstance !=null)
@@ -230,7 +230,7 @@ public class PPMSDataXmlReader implements MsgIdConstants{
 		}catch (XMLException e) {
 			throw new XMLConfigException("msg.j2ee.tools.ppmsdetector.005",new String[0]);			
 		}
-		ProductIF[] replacedProducts = (ProductIF[]) replaced.toArray(new ProductIF[replaced.size()]); 
+		ProductIF[] replacedProducts = replaced.toArray(new ProductIF[replaced.size()]); 
 		product.setReplacedProducts(replacedProducts);
 
 		// Registered only after all children are read.
@@ -279,7 +279,7 @@ public class PPMSDataXmlReader implements MsgIdConstants{
 
 				Iterator<XMLElementIF> it = (Iterator<XMLElementIF>)elem.getSubElements();
 				while (it.hasNext()) {
-					XMLElementIF child = (XMLElementIF) it.next();
+					XMLElementIF child = it.next();
 					if (child.getName().equals("software-component")) {
 						String componentName = child.getAttrString("name");
 						String componentVendor = child
@@ -365,7 +365,7 @@ public class PPMSDataXmlReader implements MsgIdConstants{
 			PPMSInstanceExtention instance) {
 		Iterator<XMLElementIF> altIt = altXmlElement.getSubElements();
 		while (altIt.hasNext()) {
-			XMLElementIF alternative = (XMLElementIF) altIt.next();
+			XMLElementIF alternative = altIt.next();
 			if (alternative
 					.getName()
 					.equalsIgnoreCase(
@@ -411,7 +411,7 @@ public class PPMSDataXmlReader implements MsgIdConstants{
 	private SoftwareFeatureIF findIncludedInstance(String content) throws XMLConfigException {
 		SoftwareFeatureIF sf = null;
 		if (content != null && instanceMap.containsKey(content)) {
-			PPMSInstanceExtention instance = (PPMSInstanceExtention) instanceMap
+			PPMSInstanceExtention instance = instanceMap
 					.get(content);
 			sf = new SoftwareFeature(instance.getName(), instance.getVendor(),
 					instance.getVersion(), instance.getPpmsNumber(), instance.getName());

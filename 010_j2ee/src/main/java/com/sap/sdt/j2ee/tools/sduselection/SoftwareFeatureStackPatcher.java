@@ -98,7 +98,7 @@ public class SoftwareFeatureStackPatcher implements SoftwareFeatureStackIF {
             }
         }
         
-		return (SupportPackageIF[]) toRet.toArray(new SupportPackageIF[toRet.size()]);
+		return toRet.toArray(new SupportPackageIF[toRet.size()]);
 	}
 	
 	/**

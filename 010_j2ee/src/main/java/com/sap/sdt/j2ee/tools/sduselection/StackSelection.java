@@ -145,7 +145,7 @@ public class StackSelection implements MsgIdConstants {
 							// their name.
 							if (ver.equals(versionString)) {
 								StringPair compKey = new StringPair(nameVendor, versionString);
-								DeployableItemIF item = (DeployableItemIF)nameToVersionToComponentMapping.get(compKey);
+								DeployableItemIF item = nameToVersionToComponentMapping.get(compKey);
 								String archiveName = inboxNameProvider.getInboxArchiveName( item.getNewUnit().getArchiveLocation() );
 								String newVersionName = versionString+"("+archiveName+")";
 								newVersions.set(verIndex, newVersionName);
@@ -188,7 +188,7 @@ public class StackSelection implements MsgIdConstants {
 			while (entries.hasNext()) {
 				String displayName = entries.next();
 				
-				StringArray compVersions = (StringArray) versions.get(displayName);
+				StringArray compVersions = versions.get(displayName);
 				// This runs before sorting, so it takes the first version inserted. The item is
 				// only used to name the stack in the error below.
 				DeployableItemIF depItem = nameToVersionToComponentMapping.get(new StringPair( displayName, compVersions.get(0)));
@@ -367,7 +367,7 @@ public class StackSelection implements MsgIdConstants {
 			EnumerationValue depPackagesSPs = (EnumerationValue) tableRow.get(selectionTableColumnNames[4]);
 			String targetSP = depPackagesSPs.getCurrentValue();
 			
- 			DeployableItemIF deplItem = (DeployableItemIF)mapping.get(new StringPair(componentName, targetSP));
+ 			DeployableItemIF deplItem = mapping.get(new StringPair(componentName, targetSP));
 			
 			SupportPackageStackIF stack = (SupportPackageStackIF) deplItem.getNewUnit();
 			if (selected) {
@@ -412,7 +412,7 @@ public class StackSelection implements MsgIdConstants {
 				}
 			}
 		}
-		return (DeployableItemIF[]) rawComps.toArray(new DeployableItemIF[rawComps.size()]);
+		return rawComps.toArray(new DeployableItemIF[rawComps.size()]);
 	}
 	
 	public static boolean isSystemStack(SupportPackageStackIF stack) {

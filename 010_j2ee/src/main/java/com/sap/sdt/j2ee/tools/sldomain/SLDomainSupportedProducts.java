@@ -60,7 +60,7 @@ public class SLDomainSupportedProducts extends AbstractLoggingEnabled implements
 			// getProcessedProducts reports these after the product name.
 			Iterator<XMLElementIF> itComponents = xml.getElement("UTLMappings").getSubElements();
 			while (itComponents.hasNext()) {
-				XMLElementIF node = (XMLElementIF) itComponents.next();
+				XMLElementIF node = itComponents.next();
 				utlProductsMap.add(node.getAttrString("name"));
 			}
 		}
@@ -118,7 +118,7 @@ public class SLDomainSupportedProducts extends AbstractLoggingEnabled implements
 		XMLElementIF xmlConfig = XMLAdmin.createXMLElement(configFile);
 		Iterator<XMLElementIF> it = xmlConfig.getSubElements();
 		while (it.hasNext()) {
-			XMLElementIF node = (XMLElementIF) it.next();
+			XMLElementIF node = it.next();
 			// The tag match ignores case. Other child elements are skipped.
 			if (node.getName().equalsIgnoreCase("product")) {
 				products.add(new SLDomainProduct(node));

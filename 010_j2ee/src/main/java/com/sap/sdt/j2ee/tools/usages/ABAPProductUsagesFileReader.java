@@ -68,7 +68,7 @@ public class ABAPProductUsagesFileReader extends AbstractVariableHandlerFileRead
       StringTable      usagesTable = getStringTable(ABAP_PRODUCT_USAGES_TABLE_NAME);
       TableRowIteratorIF it            = usagesTable.rowIterator();
       while(it.hasNext()) {
-        TableRowIF row = (TableRowIF)it.next();
+        TableRowIF row = it.next();
         String     sourceProductName    = row.getString(COLUMN_BASE_PRODUCT_NAME);
         String     sourceProductVendor  = row.getString(COLUMN_BASE_PRODUCT_VENDOR);
         String     sourceABAPUsageName = row.getString(COLUMN_ABAP_USAGE_NAME);

@@ -113,7 +113,7 @@ public abstract class AbstractUsageDetector implements UsageDetectorIF, MsgIdCon
       }
     }
     // HashMap value order is undefined, so the order of the content array is not fixed.
-    SDTDeliveryUnitIF[] content = (SDTDeliveryUnitIF[])componentMap.values().toArray(new SDTDeliveryUnitIF[0]);
+    SDTDeliveryUnitIF[] content = componentMap.values().toArray(new SDTDeliveryUnitIF[0]);
     trc.debug(this.getClass(), "getNewUsages: content={0}", Arrays.toString(content));
     UsagesIF usages =  detectUsages(content);
     trc.debug(this.getClass(), "getNewUsages returning {0}", usages);

@@ -220,7 +220,7 @@ public abstract class AbstractUsagesFileReader extends AbstractVariableHandlerFi
             return;
         }
 
-        String dependencyString = (String)this.usageDependencies.get(name);
+        String dependencyString = this.usageDependencies.get(name);
         trc.info(this.getClass(), "Usage {0} depends on {1}", name, dependencyString);
         // The DEPENDS_ON value is split on ";". For example, "a;b" yields two names, and each must
         // be resolvable by usages.getUsage or parsing fails with msg.j2ee.usages.36.

@@ -72,7 +72,7 @@ public class TargetProductsFileReader extends AbstractProductsFileReader impleme
       }
       
       for (int i = 0; i < products.size(); i++) {
-        ProductIF product = (ProductIF)products.get(i);
+        ProductIF product = products.get(i);
         processDependencies(product,usages);
       }
     }
@@ -89,7 +89,7 @@ public class TargetProductsFileReader extends AbstractProductsFileReader impleme
       return;
     }
     
-    String dependencyString = (String)productDependencies.get(name);
+    String dependencyString = productDependencies.get(name);
     trc.info(getClass(),"Product {0} depends on {1}",name,dependencyString);
     
     // DEPENDS_ON holds product full names separated by semicolons; each must match a product in

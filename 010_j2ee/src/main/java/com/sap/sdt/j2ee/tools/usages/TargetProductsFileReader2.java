@@ -183,7 +183,7 @@ public class TargetProductsFileReader2 extends AbstractProductsFileReader implem
 			NotValidAttributeException {
 		SDT.check(productComponentMapNames.containsKey(product.getFullComponentName()),
 				"productComponentMapNames.containsKey(product.getFullProductName()");
-		String componentTable = (String) productComponentMapNames.get(product.getFullComponentName());
+		String componentTable = productComponentMapNames.get(product.getFullComponentName());
 
 		// Drop any usages already on the product so that parsing again does not add them twice.
 		product.clearUsages();

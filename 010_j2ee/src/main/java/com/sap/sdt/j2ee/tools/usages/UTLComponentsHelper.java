@@ -200,9 +200,9 @@ public class UTLComponentsHelper implements MsgIdConstants {
 		
 		while (scanCmpIt.hasNext()) {
 
-			Map.Entry<String, SDTDeliveryUnitIF> entry = (Map.Entry<String, SDTDeliveryUnitIF>)scanCmpIt.next();
-			String fullCompName = (String)entry.getKey();
-			SDTDeliveryUnitIF comp = (SDTDeliveryUnitIF)entry.getValue();
+			Map.Entry<String, SDTDeliveryUnitIF> entry = scanCmpIt.next();
+			String fullCompName = entry.getKey();
+			SDTDeliveryUnitIF comp = entry.getValue();
 			// Only deployable support packages are searched. Other delivery units, non-deployable
 			// packages and components without DCs are skipped.
 			if (!(comp instanceof SupportPackageIF)){
@@ -392,8 +392,8 @@ public class UTLComponentsHelper implements MsgIdConstants {
 		Map<String, List<UsageIF>> toRet = new HashMap<String, List<UsageIF>>();
 		Iterator<String> keys = utlMap.keySet().iterator();
 		while (keys.hasNext()) {			
-			String srcUsage = (String)keys.next();
-			List<String> trgUsages = (List<String>)utlMap.get(srcUsage);
+			String srcUsage = keys.next();
+			List<String> trgUsages = utlMap.get(srcUsage);
 			toRet.put(srcUsage, getUsageObject(trgUsages));			
 		}
 		return toRet;
@@ -412,14 +412,14 @@ public class UTLComponentsHelper implements MsgIdConstants {
 		try { 
 			UsagesIF utlUsages = getMainInfo().getAllUsages();
 			for (int i = 0; i < usages.size(); i++) {
-				String trgUsage = (String)usages.get(i) ;
+				String trgUsage = usages.get(i) ;
 				String name = getName(trgUsage);
 				String vendor = getVendor(trgUsage);
 				String nvkey = ManagedComponent.getFullComponentName(name, vendor);
 				// The cached object is reused even when UTL has data for it. A usage missing from
 				// UTL is still created with only name and vendor; this is logged as an error but
 				// does not fail.
-				usage = (UsageIF)usagesCasche.get(nvkey) ;
+				usage = usagesCasche.get(nvkey) ;
 				utlUsage = utlUsages.getUsage(nvkey);
 				if ( usage == null ) {
 					usage = new Usage(name, vendor);
@@ -744,7 +744,7 @@ public class UTLComponentsHelper implements MsgIdConstants {
 			usageTemplateMap = readUsageTemplates(); 
 		}
 		String fullName = usage.getFullUsageName();
-		String template = (String)usageTemplateMap.get(fullName);
+		String template = usageTemplateMap.get(fullName);
 		if(template == null || template.length() == 0){
 			log.warning(this.getClass(), "msg.j2ee.usages.210", fullName, getDeafultUsageTemplate());
 			template = getDeafultUsageTemplate();
@@ -851,8 +851,8 @@ public class UTLComponentsHelper implements MsgIdConstants {
             // We will take the usages /as well as dependancies/ from the XML file
 			log.info(this.getClass(), "msg.j2ee.usages.242", fullFileProductName);
 			
-			String oldDeps = (String)utlProductsDeps.get(fullFileProductName);
-			String newDeps = (String)fileProductDeps.get(fullFileProductName);
+			String oldDeps = utlProductsDeps.get(fullFileProductName);
+			String newDeps = fileProductDeps.get(fullFileProductName);
 			if(newDeps == null){
 				log.info(this.getClass(), "msg.j2ee.usages.243", fullFileProductName);
 	        	newDeps = "";	
@@ -879,7 +879,7 @@ public class UTLComponentsHelper implements MsgIdConstants {
           		utlRawProductsInHash.put(cleanPoduct.getFullComponentName(), cleanPoduct);
           		
           		// There we will add dependance which we got from the file.
-          		String deps = (String)fileProductDeps.get(fullFileProductName);
+          		String deps = fileProductDeps.get(fullFileProductName);
           		if(deps == null || deps.length() < 0){
           			deps = "";
           		}

@@ -882,7 +882,7 @@ public class UsageController implements LoggingEnabledIF, MsgIdConstants, UsageD
           }
           // The result lists the newly found transport components first, in no defined order,
           // followed by all components already in the target system.
-          ManagedComponentIF[] detectComp=(ManagedComponentIF[]) transporComponents.toArray(new ManagedComponentIF[transporComponents.size()]);
+          ManagedComponentIF[] detectComp=transporComponents.toArray(new ManagedComponentIF[transporComponents.size()]);
           int length = detectComp.length+comp.length;
           ManagedComponentIF[] transprotComp= new ManagedComponentIF[length];
           System.arraycopy(detectComp, 0, transprotComp, 0, detectComp.length);
@@ -956,11 +956,11 @@ public class UsageController implements LoggingEnabledIF, MsgIdConstants, UsageD
     boolean fulfilled = false;
     while ( it.hasNext()){
       // get the data
-      cmpRow = (TableRowIF)it.next();
-      name = (String)cmpRow.getString(COLUMN_COMPONENT_NAME);
-      vendor = (String)cmpRow.getString(COMPONENT_VENDOR);
-      type = (String)cmpRow.getString(COMPONENT_MANDATORY);
-      version = (String)cmpRow.getString(COMPONENT_VERSION);
+      cmpRow = it.next();
+      name = cmpRow.getString(COLUMN_COMPONENT_NAME);
+      vendor = cmpRow.getString(COMPONENT_VENDOR);
+      type = cmpRow.getString(COMPONENT_MANDATORY);
+      version = cmpRow.getString(COMPONENT_VERSION);
       boolean mandatory = false;
       if (VALUE_YES.equals(type)){
         mandatory = true;
@@ -1079,7 +1079,7 @@ public class UsageController implements LoggingEnabledIF, MsgIdConstants, UsageD
       int idx = 0;
       while (it.hasNext()){
           Entry<String , UsageIF> entry = it.next();
-          toRet[idx] = (UsageIF)entry.getValue();
+          toRet[idx] = entry.getValue();
           idx++;
       }
       return toRet;
@@ -1129,7 +1129,7 @@ public class UsageController implements LoggingEnabledIF, MsgIdConstants, UsageD
       return;
     }
     
-    ProductIF product = (ProductIF)abapProductUsagesMapping.get(sourceUsage);
+    ProductIF product = abapProductUsagesMapping.get(sourceUsage);
     // Every usage relation of the product becomes a target usage, whether mandatory or optional.
     ProductUsageRelationIF[] usageReleations = product.getUsageRelations();
     List<UsageIF> trgUsages = new ArrayList<UsageIF>();

@@ -149,7 +149,7 @@ public class UsagesHelper {
       }
     }
 
-    return (UsageIF[]) activatedUsages.toArray(new UsageIF[activatedUsages.size()]);
+    return activatedUsages.toArray(new UsageIF[activatedUsages.size()]);
   }
 
   /**

@@ -102,7 +102,7 @@ public class SelectedSPValidator extends AbstractValidator implements
                 // directory itself is not checked.
                 if (file.isDirectory() && supportPackages[j] instanceof NonDeployableSupportPackageIF) {
                     NonDeployableSupportPackageIF nondep = (NonDeployableSupportPackageIF) supportPackages[j];
-                    DevCompPatchIF[] archives = (DevCompPatchIF[]) nondep.getDevCompPatches();
+                    DevCompPatchIF[] archives = nondep.getDevCompPatches();
                     for (int k = 0; k < archives.length; k++) {
                         NonDeployableDevCompPatchIF patch = (NonDeployableDevCompPatchIF) archives[k];
                         String ostribe = getOsTribe(patch,supportPackages[j].getSoftwareComponent());

@@ -487,7 +487,7 @@ public class SourceTargetReleaseSPValidator extends AbstractBSPValidator impleme
       }
       // An empty table gives an empty array, which checkComponents reports as 079 unless an
       // earlier call on this instance recorded an SP level.
-      return (SourceTargetSPComponentVersionRange[]) componentRanges.toArray(new SourceTargetSPComponentVersionRange[componentRanges.size()]);
+      return componentRanges.toArray(new SourceTargetSPComponentVersionRange[componentRanges.size()]);
     }
     catch (DiagException vhe)
     {

@@ -99,7 +99,7 @@ public class BackupTablesDialogEliminator extends AbstractDialogEliminator {
 
       Iterator<String> it = tableList.iterator();
       while (it.hasNext()) {
-        String table = (String) it.next();
+        String table = it.next();
         objTable.add(new Object[]{table, new EnumerationValue(selectionAction, TABLE_SELECTION_REMOVE)});
       }
     }

@@ -69,7 +69,7 @@ public class ConfirmUsagesDialogEliminator extends AbstractDialogEliminator impl
       // Every row is rewritten, so usages missing from the string are set to false rather than
       // left as they were.
       while (tableIterator.hasNext()) {
-        ObjectTableRowIF row = (ObjectTableRowIF) tableIterator.next();
+        ObjectTableRowIF row = tableIterator.next();
         String usageName = row.getString(COL_USAGE);
         boolean isUse = containsUsage(usageNames, usageName);
         ObjectTableKeyIF key = row.getObjectKey();
@@ -125,7 +125,7 @@ public class ConfirmUsagesDialogEliminator extends AbstractDialogEliminator impl
     StringBuilder stringBuilder = new StringBuilder("");
 
     while (tableIterator.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF) tableIterator.next();
+      ObjectTableRowIF row = tableIterator.next();
       String usageName = row.getString(COL_USAGE);
 
       if (row.getBoolean(COL_IN_USE)) {

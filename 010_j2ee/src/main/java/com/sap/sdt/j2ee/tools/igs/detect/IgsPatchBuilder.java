@@ -96,7 +96,7 @@ public class IgsPatchBuilder implements MsgIdConstants {
         SDT.check((igsPatches != null) && (igsPatches.length > 0), "empty igsPatches");
         
         // the patch with the highest version supplies the version data of the new SP
-        NonDeployableDevCompPatchIF igsPatch = (NonDeployableDevCompPatchIF)Collections.max(Arrays.asList(igsPatches), new Comparator() {
+        NonDeployableDevCompPatchIF igsPatch = Collections.max(Arrays.asList(igsPatches), new Comparator() {
             public int compare(Object o1, Object o2) {
                 ComponentVersion v1 = (ComponentVersion)((NonDeployableDevCompPatchIF)o1).getPatchVersion();
                 ComponentVersion v2 = (ComponentVersion)((NonDeployableDevCompPatchIF)o2).getPatchVersion();

@@ -103,7 +103,7 @@ public class KernelPatchBuilder implements MsgIdConstants {
 	    SDT.check (kernelPatches.length > 0, "empty kernelPatches");
 	    
 		// take the highest patch version as version of the SP
-	    NonDeployableDevCompPatchIF kernelPatch = (NonDeployableDevCompPatchIF) Collections.max(Arrays.asList(kernelPatches), new Comparator(){
+	    NonDeployableDevCompPatchIF kernelPatch = Collections.max(Arrays.asList(kernelPatches), new Comparator(){
 			public int compare(Object o1, Object o2) {
 				// getPatchVersion must return a ComponentVersion, or the cast throws
 				// ClassCastException.

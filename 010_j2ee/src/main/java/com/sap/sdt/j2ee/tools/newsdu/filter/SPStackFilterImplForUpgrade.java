@@ -230,7 +230,7 @@ public class SPStackFilterImplForUpgrade implements DeployableItemFilterIF, MsgI
     for (int i=0; i<replaced.length ; i++) {
       int size = ppmsProducts.size();
       for (int j = 0; j<size; j++){
-        ProductIF currPrdct = (ProductIF) ppmsProducts.get(j);
+        ProductIF currPrdct = ppmsProducts.get(j);
         if (areProductsIdentical(currPrdct, replaced[i])){
           String currPrdName = currPrdct.getFullComponentName();
 
@@ -316,7 +316,7 @@ public class SPStackFilterImplForUpgrade implements DeployableItemFilterIF, MsgI
     Map<String, Boolean> toRet = new HashMap<String, Boolean>();
     int size = ppmsProducts.size();
     for (int i = 0; i<size; i++){
-      ProductIF currPrdct = (ProductIF) ppmsProducts.get(i);
+      ProductIF currPrdct = ppmsProducts.get(i);
       String currPrdName = currPrdct.getFullComponentName();
       toRet.put(currPrdName, Boolean.FALSE);
     }

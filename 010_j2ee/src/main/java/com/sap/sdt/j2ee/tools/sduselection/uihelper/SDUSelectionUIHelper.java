@@ -296,7 +296,7 @@ public class SDUSelectionUIHelper implements SDUSelectionUIHelperIF, MsgIdConsta
     // process the final result
     ObjectTable.ObjectRowIterator tableIterator = table.objectRowIterator();
     while (tableIterator.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF) tableIterator.next();
+      ObjectTableRowIF row = tableIterator.next();
       String fullSduName = row.getString(COL_NAME);
       String selectedNewVersion = ((EnumerationValue) row.get(COL_NEW_VERSION)).getCurrentValue();
 
@@ -304,7 +304,7 @@ public class SDUSelectionUIHelper implements SDUSelectionUIHelperIF, MsgIdConsta
         trc.debug(this.getClass(), "{0} not selected", fullSduName);
         skipSDUs.put(fullSduName, oldSDUNames.get(fullSduName));
       } else {
-        Map<String, DeployableItemIF> newVersionMap = (Map<String, DeployableItemIF>) rowMap.get(fullSduName);
+        Map<String, DeployableItemIF> newVersionMap = rowMap.get(fullSduName);
         if (newVersionMap != null) {
           trc.debug(this.getClass(), "{0} selected version {1}", fullSduName, selectedNewVersion);
           DeployableItemIF selectedItem = newVersionMap.get(selectedNewVersion);
@@ -335,7 +335,7 @@ public class SDUSelectionUIHelper implements SDUSelectionUIHelperIF, MsgIdConsta
     ObjectTable.ObjectRowIterator tableIterator = table.objectRowIterator();
     
     while (tableIterator.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF) tableIterator.next();
+      ObjectTableRowIF row = tableIterator.next();
       String fullSduName = row.getString(COL_NAME);
       String selectedNewVersion = ((EnumerationValue) row.get(COL_NEW_VERSION)).getCurrentValue();
       String oldVesion = (String) row.get(COL_OLD_VERSION);
@@ -397,7 +397,7 @@ public class SDUSelectionUIHelper implements SDUSelectionUIHelperIF, MsgIdConsta
           } else {
             if (newVersionMap.get(itemVersion) != null) {
               // we already processed the first element
-              DeployableItemIF existingItem = (DeployableItemIF) newVersionMap.remove(itemVersion);
+              DeployableItemIF existingItem = newVersionMap.remove(itemVersion);
               duplicateNameVersion.put(itemVersion, "");
 
               // The file part of a key is compared without regard to case, so archive names that

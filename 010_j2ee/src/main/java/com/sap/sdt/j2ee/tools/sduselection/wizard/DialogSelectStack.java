@@ -282,7 +282,7 @@ public class DialogSelectStack extends WizardDialogExecutor {
 						Object[] params = issue.getParameters();
 						StringPair key = new StringPair(issue.getType(),
 								params.length > 0 ? params[0].toString() : "");
-						StringBuffer buff = (StringBuffer) compsPerIssue.get(key);
+						StringBuffer buff = compsPerIssue.get(key);
 						if (buff == null) {
 							buff = new StringBuffer();
 							compsPerIssue.put(key, buff);
