@@ -100,6 +100,6 @@ public class ComponentDetectorFactory extends AbstractForeignImplementationFacto
         	jars.add(driverJars.get(i));
         }
         
-        return (String[])(String[]) jars.toArray(new String[jars.size()]);
+        return (String[]) jars.toArray(new String[jars.size()]);
     }
 }

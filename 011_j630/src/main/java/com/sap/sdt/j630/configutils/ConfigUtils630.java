@@ -166,11 +166,11 @@ public class ConfigUtils630
         logger.info(getClass(), "msg.j630.configutils.007", SERVICE_NAME, getElementName(instanceNumber));
       }
       // Only the keys of the set matter; their order does not change the resulting map.
-      props = getProperties(true, SERVICE_NAME, instanceNumber, (String[])propertyNames.toArray(new String[0]));
+      props = getProperties(true, SERVICE_NAME, instanceNumber, propertyNames.toArray(new String[0]));
       // Retries with -1 only on an empty map, never to fill in keys that are missing.
       if ((props.isEmpty()) && 
         (instanceNumber != -1)) {
-        props = getProperties(true, SERVICE_NAME, -1, (String[])propertyNames.toArray(new String[0]));
+        props = getProperties(true, SERVICE_NAME, -1, propertyNames.toArray(new String[0]));
       }
     }
     catch (Exception ex)
@@ -220,11 +220,11 @@ public class ConfigUtils630
       if (logger != null) {
         getLogger().info(getClass(), "msg.j630.configutils.012", MANAGER_NAME, getElementName(instanceNumber));
       }
-      properties = getProperties(false, MANAGER_NAME, instanceNumber, (String[])propertyNames.toArray(new String[0]));
+      properties = getProperties(false, MANAGER_NAME, instanceNumber, propertyNames.toArray(new String[0]));
       // Same fallback rule as for services: only an empty map triggers the -1 read.
       if ((properties.isEmpty()) && 
         (instanceNumber != -1)) {
-        properties = getProperties(false, MANAGER_NAME, -1, (String[])propertyNames.toArray(new String[0]));
+        properties = getProperties(false, MANAGER_NAME, -1, propertyNames.toArray(new String[0]));
       }
     }
     catch (Exception ex)

@@ -339,7 +339,7 @@ public class SDUAnalyzerImpl extends AbstractSDUAnalyzer
     getTracer().debug(this.getClass(), "Reading dependecies of component {0}.", 
         new String[] { devCompPatch.getPatchedDevComp().getFullComponentName() });
     
-    Dependency[] dependencies = (Dependency[]) readSdaFile.getDependencies();
+    Dependency[] dependencies = readSdaFile.getDependencies();
     SDTDevelopmentComponentInfoIF devCompInfo = null;
     // Stays empty when there are no dependencies; log 014 is still written in that case.
     String strDependencies = "";

@@ -741,7 +741,7 @@ class ExeDirLocator implements J2eeVariableNamesIF, InfoTraceIF, MsgIdConstants,
                 {
                   // Create a patch component related to the CI IGS object
                   IgsVersion igsVersion =
-                                        new IgsVersion((IgsVersion) ciIgsVersion, osTribe);
+                                        new IgsVersion(ciIgsVersion, osTribe);
                   try
                   {
                     anotherIgsPatch = igsDetector.createIgsPatch(igsVersion, null, null);
