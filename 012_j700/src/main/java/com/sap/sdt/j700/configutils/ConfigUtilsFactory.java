@@ -113,9 +113,9 @@ public class ConfigUtilsFactory extends AbstractForeignImplementationFactory imp
         //dbjars
         StringArray  driverFiles = ClassPathHelper.toStringArray(cup.getDbDriverClasspath());
         for (int i=0; i<driverFiles.size(); i++) {
-            jars.add((String) driverFiles.get(i));
+            jars.add(driverFiles.get(i));
         }
-        return (String[]) jars.toArray(new String[jars.size()]);
+        return jars.toArray(new String[jars.size()]);
     }
 
     /**

@@ -85,7 +85,7 @@ public class CVersFactory extends AbstractForeignImplementationFactory implement
       StringArray   driverJars = ClassPathHelper.toStringArray(properties.getDBDriverLocation());
       // ClassPathHelper splits the driver location into single entries.
       for (int i=0; i<driverJars.size(); i++) {
-          jars.add((String) driverJars.get(i));
+          jars.add(driverJars.get(i));
       }
       
     return (String[]) jars.toArray(new String[jars.size()]);

@@ -424,7 +424,7 @@ public class DeploymentManagerImpl extends AbstractDeploymentManager
 			}
 
 			if (!oldParameters.isEmpty()) {
-				Param[] oldParametersArray = (Param[]) (Param[]) oldParameters.toArray(new Param[0]);
+				Param[] oldParametersArray = (Param[]) oldParameters.toArray(new Param[0]);
 				int oldParamCount = oldParametersArray.length;
 				for (int i = 0; i < oldParamCount; i++) {
 					getLogger().info(this.getClass(), "msg.tools.deploymentmgr.700.0043",
@@ -442,7 +442,7 @@ public class DeploymentManagerImpl extends AbstractDeploymentManager
 			}
 
 			if (!newParameters.isEmpty()) {
-				Param[] newParametersArray = (Param[]) (Param[]) newParameters.toArray(new Param[0]);
+				Param[] newParametersArray = (Param[]) newParameters.toArray(new Param[0]);
 				int newParamCount = newParametersArray.length;
 				for (int i = 0; i < newParamCount; i++) {
 					getLogger().info(this.getClass(), "msg.tools.deploymentmgr.700.0045",
@@ -507,7 +507,7 @@ public class DeploymentManagerImpl extends AbstractDeploymentManager
 		}
 
 		// The result is never null; with no parameters it is an empty array.
-		return (SubstitutionVariable[]) (SubstitutionVariable[]) variables.toArray(new SubstitutionVariable[0]);
+		return (SubstitutionVariable[]) variables.toArray(new SubstitutionVariable[0]);
 	}
 
 	/**

@@ -112,7 +112,7 @@ public class JLoadConfigurator700 extends AbstractJLoadConfigurator
     Set tablesToExclude = new HashSet();
     TableIteratorIF tableListIt = tableList.tableIterator();
     while(tableListIt.hasNext()){
-      TableIF currentTable = (TableIF) tableListIt.next();
+      TableIF currentTable = tableListIt.next();
       tablesToExclude.add(currentTable.getDestinationTableName());
       trc.debug(getClass(), TRC_JLOAD_CONFIG_014, currentTable.getName());
     }

@@ -126,7 +126,7 @@ public class PortsDetectorFactory extends AbstractForeignImplementationFactory i
             jars.add(driverFiles.get(i));
         }
         // The secure store files come first, then the driver entries.
-        return (String[]) jars.toArray(new String[jars.size()]);
+        return jars.toArray(new String[jars.size()]);
     }
 
     /**

@@ -242,7 +242,7 @@ public class ProductDetector extends AbstractProductDetector implements MsgIdCon
 		String version = "";
 		boolean fulfilled = false;
 		while (it.hasNext()) {
-			TableRowIF cmpRow = (TableRowIF)it.next();
+			TableRowIF cmpRow = it.next();
 			name = cmpRow.getString(COLUMN_COMPONENT_NAME);
 			vendor = cmpRow.getString(COMPONENT_VENDOR);
 			type = cmpRow.getString(COMPONENT_MANDATORY);

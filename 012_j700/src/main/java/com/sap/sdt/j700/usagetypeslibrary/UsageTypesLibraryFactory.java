@@ -117,6 +117,6 @@ public class UsageTypesLibraryFactory extends AbstractForeignImplementationFacto
         jars.addAll(Arrays.asList(driverJars.toArray()));
 
         //Create array from the list
-        return (String[]) (String[]) jars.toArray(new String[jars.size()]);
+        return (String[]) jars.toArray(new String[jars.size()]);
     }
 }
