@@ -47,7 +47,7 @@ public class DeployManagerUndeployAction extends AbstractDeployManagerBatchActio
 		// this.
 		UndeployItem[] undeployItems = new UndeployItem[components.size()];
 		for (int i = 0; i < components.size(); i++) {
-			ManagedTypeIF component = (ManagedTypeIF)components.get(i);
+			ManagedTypeIF component = components.get(i);
 			undeployItems[i] = undeployProcessor.createUndeployItem(component.getName(), component.getVendor());
 		}
 		// Kept so components missing from the validation result can still be reported from the
@@ -109,7 +109,7 @@ public class DeployManagerUndeployAction extends AbstractDeployManagerBatchActio
 		List<DeploymentManagerItemResult> itemResults = new ArrayList<DeploymentManagerItemResult>();
 		boolean hasError = false;
 		for (int i = 0; i < components.size(); i++) {
-			ManagedTypeIF component = (ManagedTypeIF)components.get(i);
+			ManagedTypeIF component = components.get(i);
 			// The key must be built the same way as getFullComponentName below, or no item will be
 			// found.
 			UndeployItem resultItem = resultMap.get(component.getFullComponentName());

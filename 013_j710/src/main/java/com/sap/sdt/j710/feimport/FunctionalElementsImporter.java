@@ -495,7 +495,7 @@ public class FunctionalElementsImporter
 	    ZipFile zipFile = new ZipFile (ldzipFile);
 	    Enumeration<ZipEntry> zipFileEnum = (Enumeration<ZipEntry>)zipFile.entries();
 	    while (zipFileEnum.hasMoreElements()) {
-		ZipEntry entry = (ZipEntry)zipFileEnum.nextElement();
+		ZipEntry entry = zipFileEnum.nextElement();
 		// A fixed locale keeps lower-casing independent of the platform default, for example of
 		// the Turkish dotless i.
 		if (entry.getName().toLowerCase(Locale.ENGLISH).endsWith(IMPORT_FILE_EXTENSION)) {

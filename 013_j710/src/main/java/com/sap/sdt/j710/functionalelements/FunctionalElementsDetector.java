@@ -244,7 +244,7 @@ public class FunctionalElementsDetector extends AbstractFunctionalElementsDetect
 		}
 		// Files come back in input order, with files extracted from an SCA in the order the reader
 		// returned them.
-		return (File[])crSdaFiles.toArray(new File[0]);
+		return crSdaFiles.toArray(new File[0]);
 	}
 
 	private SduReader getSduReaders() throws FunctionalElementsDetectorException {

@@ -288,7 +288,7 @@ public class StatisticsScanner extends AbstractStatisticsScanner {
         // Needs a non-null time statistics list for every listed component when details are
         // wanted.
         for (int j=0; j<comp.getDeployTimes().size(); j++) {
-          detail.add(((DeployTimeEntryIF)comp.getDeployTimes().get(j)).toXML());
+          detail.add(comp.getDeployTimes().get(j).toXML());
         }
         execution.add(detail);
       }
@@ -372,12 +372,12 @@ public class StatisticsScanner extends AbstractStatisticsScanner {
       // Sub components are recorded under their own names in both branches, so a nested component
       // found under several parents is merged into one entry.
       for (int i=0; i<entry.getSubComponents().size(); i++) {
-        updateMap((DeployStatisticsEntryIF)entry.getSubComponents().get(i));
+        updateMap(entry.getSubComponents().get(i));
       }
     } else {
       mapEntry.addResult(entry);
       for (int i=0; i<entry.getSubComponents().size(); i++) {
-        updateMap((DeployStatisticsEntryIF)entry.getSubComponents().get(i));
+        updateMap(entry.getSubComponents().get(i));
       }
     }
   }

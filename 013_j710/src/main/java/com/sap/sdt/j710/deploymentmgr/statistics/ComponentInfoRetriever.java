@@ -35,7 +35,7 @@ public class ComponentInfoRetriever implements ComponentInfoRetrieverIF {
 			szTbl = initSizeTable(ip.getSCAName(), ip.isArchive());
 			tbl.put(ip.getSCAName(), szTbl);
 		}
-		Long l = (Long) szTbl.get(ip.getComponentName());
+		Long l = szTbl.get(ip.getComponentName());
 		if (l != null) {
 			sz = l.longValue();
 		}
@@ -85,7 +85,7 @@ public class ComponentInfoRetriever implements ComponentInfoRetrieverIF {
 	 */
 	public String getDeploymentOrder(String compName) {
 		if ((compName != null) && (dplOrder.containsKey(compName))) {
-		    return (String) dplOrder.get(compName);		    
+		    return dplOrder.get(compName);		    
 		}
 		return "-1";
 	}

@@ -120,7 +120,7 @@ public class DeployTimeEntry implements DeployTimeEntryIF, DeploymentStatisticsC
 		element.setAttr( ATTR_NAME_ENTRY_TYPE, this.getType() + "" );
 		for ( int i = 0; i < this.subEntries.size(); i++ )
 		{
-			element.add( ((DeployTimeEntryIF)this.subEntries.get(i)).toXML() );
+			element.add( this.subEntries.get(i).toXML() );
 		}
 		return element;
 	}
