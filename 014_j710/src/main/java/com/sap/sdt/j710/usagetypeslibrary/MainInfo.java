@@ -897,22 +897,22 @@ public class MainInfo extends AbstractMainInfo implements MsgIdConstants {
             final Map<String, com.sap.sl.ut.infoprovider.info.ProductIF> trgPrdList,
             final String fullSrcPrdName, final String srcPrdVersion ) {
         //get the target product mapped to the source product
-        String trgPrdName = (String)( prodMap.get( fullSrcPrdName ) );
-        com.sap.sl.ut.infoprovider.info.ProductIF trgPrd = (com.sap.sl.ut.infoprovider.info.ProductIF)( trgPrdList
+        String trgPrdName = ( prodMap.get( fullSrcPrdName ) );
+        com.sap.sl.ut.infoprovider.info.ProductIF trgPrd = ( trgPrdList
                 .get( trgPrdName ) );
         log.info( this.getClass(),
                 "msg.usagetypeslibrary.710.017", new Object[] { trgPrd.getCode(),
                         trgPrd.getParts().length + "" } );
         PartIF[] partList = trgPrd.getParts();
         for( int partIdx = 0; partIdx < partList.length; partIdx++ ) {
-            PartIF part = (PartIF)( partList[partIdx] );
+            PartIF part = ( partList[partIdx] );
 
             // The version-less covered list is only a guard. The parts actually mapped are the
             // ones covered for the source release.
             if( getCoveredParts( part ) != null ) {
                 PartIF covered[] = getCoveredParts( part, srcPrdVersion );
                 for( int coveredIdx = 0; coveredIdx < covered.length; coveredIdx++ ) {
-                    PartIF coveredPart = (PartIF)( covered[coveredIdx] );
+                    PartIF coveredPart = ( covered[coveredIdx] );
 
                     if( coveredPart.getVendor() == null ) {
                         trc.debug( this.getClass(), "Because src usage vendor is null will be"
@@ -1434,13 +1434,13 @@ public class MainInfo extends AbstractMainInfo implements MsgIdConstants {
 
                 PartIF[] partList = products[i].getParts();
                 for( int partIdx = 0; partIdx < partList.length; partIdx++ ) {
-                    PartIF part = (PartIF)partList[partIdx];
+                    PartIF part = partList[partIdx];
 
                     // Here the covered parts are taken without a release, unlike
                     // handleProductUsages, and the list is iterated directly.
                     PartIF[] covered = (PartIF[])getCoveredParts( part );
                     for( int coveredIdx = 0; covered != null && coveredIdx < covered.length; coveredIdx++ ) {
-                        PartIF coveredPart = (PartIF)covered[coveredIdx];
+                        PartIF coveredPart = covered[coveredIdx];
 
                         if( coveredPart.getVendor() == null ) {
                             trc.debug( this.getClass(), "Because src usage vendor is null will be"

@@ -96,6 +96,6 @@ public class UsageTypesLibraryFactory extends AbstractForeignImplementationFacto
     jars.addAll(Arrays.asList(properties.getSecStoreLibs()));
     StringArray driverJars = ClassPathHelper.toStringArray(properties.getJdbcDriverClasspath());
     jars.addAll(Arrays.asList(driverJars.toArray()));
-    return (String[]) (String[])jars.toArray(new String[jars.size()]);
+    return (String[])jars.toArray(new String[jars.size()]);
   }
 }

@@ -109,7 +109,7 @@ public class DeploymentMonitor implements DeploymentListener, ClusterListener {
 	public void clusterRestartTriggered(ClusterEvent clusterEvent) {
 		trc.debug(this.getClass(), "DeployController fired cluster event {0}", clusterEvent);
 		// The cast throws ClassCastException if the event carries an action of another type.
-		fireDeploymentEvent((ClusterEventAction) clusterEvent.getAction());
+		fireDeploymentEvent(clusterEvent.getAction());
 	}
 	
 	/**
