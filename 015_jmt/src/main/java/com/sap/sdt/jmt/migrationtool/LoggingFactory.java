@@ -297,7 +297,7 @@ public class LoggingFactory
             // reuse the newest log file already created for this controller, if any
             Iterator<String> iter = ((TreeSet)uniqueFileNames).descendingIterator();
             while (iter.hasNext()) {
-                logFileName = (String)iter.next();
+                logFileName = iter.next();
                 if (logFileName != null && logFileName.startsWith("MTI_" + controllerName.toUpperCase(Locale.ENGLISH) + "_" + mcType.toUpperCase(Locale.ENGLISH))
                         && logFileName.endsWith("LOG")) {
                     logFile = new File(logLocation, logFileName);
@@ -331,7 +331,7 @@ public class LoggingFactory
             String trcFileName = "";
             Iterator<String> iter = ((TreeSet)uniqueFileNames).descendingIterator();
             while (iter.hasNext()) {
-                trcFileName = (String)iter.next();
+                trcFileName = iter.next();
                 if (trcFileName.startsWith("MTI_" + controllerName.toUpperCase(Locale.ENGLISH) + "_" + mcType.toUpperCase(Locale.ENGLISH))
                         && trcFileName.endsWith("TRC")) {
                     trcFile = new File(logLocation, trcFileName);

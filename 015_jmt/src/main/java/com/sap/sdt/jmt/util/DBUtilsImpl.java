@@ -525,7 +525,7 @@ public class DBUtilsImpl implements DBUtils {
     // Adds one placeholder per non-null type and five per null entry. E.g. types {String, null,
     // Integer} give "VALUES (?, ?, ?, ?, ?, ?, ?)", seven placeholders.
     for (int i = 0; i < columnTypes.length; i++) {
-      Class type = (Class) columnTypes[i];
+      Class type = columnTypes[i];
 
       if (type != null) {
         insertBuffer.append("?");
@@ -549,7 +549,7 @@ public class DBUtilsImpl implements DBUtils {
       // must line up with the placeholder positions. After a null entry, i moves on by five in
       // total.
       for (int i = 1; i <= columnTypes.length; i++) {
-        Class type = (Class) columnTypes[i - 1];
+        Class type = columnTypes[i - 1];
         setColumnData(i, insert, type, rs);
 
         if (type == null) {

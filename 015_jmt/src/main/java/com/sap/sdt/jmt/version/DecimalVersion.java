@@ -58,7 +58,7 @@ public class DecimalVersion extends AbstractVersion {
   }
 
   public VersionIF copy() {
-    return new DecimalVersion((int[]) subVersion.clone(), versionString);
+    return new DecimalVersion(subVersion.clone(), versionString);
   }
 
   public String toString() {

@@ -113,7 +113,7 @@ public class JMTSecureAdapter extends XmlElementHandlerAdapter
                 }
             }
             // Values that are not EncryptedValueIF are always stored as their string form.
-            super.updateVariable( varName, className, (String)value.toString() );
+            super.updateVariable( varName, className, value.toString() );
         }
         catch(DiagException e)
         {
