@@ -118,7 +118,7 @@ public class DeploymentItem extends DeployableObject implements DeploymentItemIF
         {
             ArrayList listDeploymentMessage = new ArrayList(Arrays.asList(deploymentMessages));
             listDeploymentMessage.add(message);
-            deploymentMessages = (String[]) (String[]) listDeploymentMessage.toArray(new String[0]);
+            deploymentMessages = (String[]) listDeploymentMessage.toArray(new String[0]);
         }
     }
 
@@ -144,7 +144,7 @@ public class DeploymentItem extends DeployableObject implements DeploymentItemIF
         {
             ArrayList listValidationMessage = new ArrayList(Arrays.asList(validationMessages));
             listValidationMessage.add(message);
-            validationMessages = (String[]) (String[]) listValidationMessage.toArray(new String[0]);
+            validationMessages = (String[]) listValidationMessage.toArray(new String[0]);
         }
     }
 
@@ -192,7 +192,7 @@ public class DeploymentItem extends DeployableObject implements DeploymentItemIF
         }
         // A null or empty argument leaves the content unchanged but still replaces the array with
         // a new one.
-        deploymentMessages = (String[]) (String[]) listDeploymentMessage.toArray(new String[0]);
+        deploymentMessages = (String[]) listDeploymentMessage.toArray(new String[0]);
     }
 
     /* (non-Javadoc)
@@ -212,7 +212,7 @@ public class DeploymentItem extends DeployableObject implements DeploymentItemIF
                 listValidationMessage.add(addingMessages[i]);
             }
         }
-        validationMessages = (String[]) (String[]) listValidationMessage.toArray(new String[0]);
+        validationMessages = (String[]) listValidationMessage.toArray(new String[0]);
     }
 
     /* (non-Javadoc)
@@ -233,7 +233,7 @@ public class DeploymentItem extends DeployableObject implements DeploymentItemIF
                 listDeploymentMessage.add(addingMessageTexts[i].getShort());
             }
         }
-        deploymentMessages = (String[]) (String[]) listDeploymentMessage.toArray(new String[0]);
+        deploymentMessages = (String[]) listDeploymentMessage.toArray(new String[0]);
     }
 
     /* (non-Javadoc)
@@ -254,7 +254,7 @@ public class DeploymentItem extends DeployableObject implements DeploymentItemIF
                 listValidationMessage.add(addingMessageTexts[i].getShort());
             }
         }
-        validationMessages = (String[]) (String[]) listValidationMessage.toArray(new String[0]);
+        validationMessages = (String[]) listValidationMessage.toArray(new String[0]);
     }
 
     /**

@@ -242,7 +242,7 @@ public class DeploymentQueue extends DeployableObject implements DeploymentQueue
       }
     }
 
-    return (ManagedComponentIF[]) deplComps.toArray(new ManagedComponentIF[0]);
+    return deplComps.toArray(new ManagedComponentIF[0]);
   }
 
   /**
@@ -381,7 +381,7 @@ public class DeploymentQueue extends DeployableObject implements DeploymentQueue
     if (message != null && !message.equalsIgnoreCase("") && !checkMessageExistance(deploymentMessages, message)) {
       ArrayList<String> listDeploymentMessage = new ArrayList<String>(Arrays.asList(deploymentMessages));
       listDeploymentMessage.add(0, message);
-      deploymentMessages = (String[]) listDeploymentMessage.toArray(new String[0]);
+      deploymentMessages = listDeploymentMessage.toArray(new String[0]);
     }
   }
 
@@ -762,7 +762,7 @@ public class DeploymentQueue extends DeployableObject implements DeploymentQueue
     logger.info(this.getClass(), "msg.jspm.model.0009",
         String.valueOf(undeploymentComponents.size()), DeploymentOrderWhenType.PRE.toString());
 
-    return (ManagedComponentIF[]) undeploymentComponents.toArray(new ManagedComponentIF[0]);
+    return undeploymentComponents.toArray(new ManagedComponentIF[0]);
   }
 
   // Returns a map where
@@ -823,7 +823,7 @@ public class DeploymentQueue extends DeployableObject implements DeploymentQueue
     logger.info(this.getClass(), "msg.jspm.model.0010",
         String.valueOf(undeploymentComponents.size()), DeploymentOrderWhenType.POST.toString());
 
-    return (ManagedComponentIF[]) undeploymentComponents.toArray(new ManagedComponentIF[0]);
+    return undeploymentComponents.toArray(new ManagedComponentIF[0]);
   }
 
   public LoggerIF getLogger() {

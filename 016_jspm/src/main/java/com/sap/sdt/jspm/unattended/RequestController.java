@@ -224,7 +224,7 @@ public class RequestController implements RequestListenerIF, MsgIdConstants {
 		}
 
 		// Assumes the result is a non-null JSPMResult. Any other value fails here.
-		JSPMResult result = (JSPMResult)response.getResult();
+		JSPMResult result = response.getResult();
 
 		if(result.equals(JSPMResult.RESULT_ERROR))	{
 			// Error details are logged only when present, while the warning branch logs them even

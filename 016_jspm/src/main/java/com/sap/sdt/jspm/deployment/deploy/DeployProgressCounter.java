@@ -143,7 +143,7 @@ public abstract class DeployProgressCounter
   }
 
   private int countUnits(String fullComponentName) {
-    Integer units = (Integer) heavyComponents.get(fullComponentName);
+    Integer units = heavyComponents.get(fullComponentName);
     return units == null ? 1 : units.intValue();
 
   }

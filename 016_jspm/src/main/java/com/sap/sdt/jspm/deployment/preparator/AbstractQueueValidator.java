@@ -287,7 +287,7 @@ public abstract class AbstractQueueValidator implements QueueValidatorIF, MsgIdC
     		
     	}
     	
-		return (ManagedComponentIF[])deployedComponents.toArray(new ManagedComponentIF[]{});
+		return deployedComponents.toArray(new ManagedComponentIF[]{});
 	}
 
 	/**

@@ -827,7 +827,7 @@ public class QueuePreparator implements QueuePreparatorIF, MsgIdConstants, Deplo
 				unitsForValidation.add(validationItem);
 			}
 		}
-		return (SDTDeliveryUnitIF[]) unitsForValidation.toArray(new SDTDeliveryUnitIF[0]);
+		return unitsForValidation.toArray(new SDTDeliveryUnitIF[0]);
 	}
 
 	/**

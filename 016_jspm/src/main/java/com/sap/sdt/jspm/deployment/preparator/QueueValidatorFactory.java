@@ -46,7 +46,7 @@ public class QueueValidatorFactory implements MsgIdConstants {
         // NullPointerException.
         if (systemDown){
           // the deployment manager can't be queried, use the stored property value
-          batchValidationSupported = ((Boolean)batchValidationProperty.get()).booleanValue();
+          batchValidationSupported = batchValidationProperty.get().booleanValue();
         }
         else {
           // ask the deployment tool whether batch validation is supported and remember the answer

@@ -549,8 +549,8 @@ public class QueueManager implements QueueManagerIF, MsgIdConstants
             }
         }
         deployQueue.setStackPPMSProducts(stackPrdcts);
-        deployQueue.setStackPPMSInstances((PPMSInstanceIF[]) 
-                (PPMSInstanceIF[]) instances.toArray(new PPMSInstanceIF[instances.size()]));
+        deployQueue.setStackPPMSInstances(
+                instances.toArray(new PPMSInstanceIF[instances.size()]));
     }
 
     /**

@@ -149,7 +149,7 @@ public class UsageController implements UsageControllerIF, MsgIdConstants {
                 depoyableItems.add(item.getComponent());
             }
         }
-        return (DeployableItemIF[])depoyableItems.toArray(new DeployableItemIF[depoyableItems.size()]);
+        return depoyableItems.toArray(new DeployableItemIF[depoyableItems.size()]);
     }
 
 }

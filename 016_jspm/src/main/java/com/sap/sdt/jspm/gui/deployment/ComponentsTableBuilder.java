@@ -479,7 +479,7 @@ class ComponentsTableBuilder implements MsgIdConstants {
 
 			final String componentName = tableRow.getString(COLUMN_NAME);
 			final EnumerationValue depPackagesSPs = (EnumerationValue) tableRow.get(COLUMN_TAGRET_VERSION);
-			final String targetSP = (String) depPackagesSPs.getCurrentValue();
+			final String targetSP = depPackagesSPs.getCurrentValue();
 
 			final DeploymentItemIF deplItem =
 				nameToVersionToComponentMapping.get(new StringPair(componentName, targetSP));

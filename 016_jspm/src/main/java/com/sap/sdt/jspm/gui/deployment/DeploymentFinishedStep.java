@@ -176,7 +176,7 @@ public class DeploymentFinishedStep extends DeploymentWizardStep {
         String fullName = deploymentItems[i].getComponent().getNewUnit().getFullComponentName();
         //add the name of the SDU as a first message
         deploymentMessages.add(0, MessageProvider.getMessage("msg.jspm.gui.deployment.125", new String[]{fullName}));
-        DialogLink linkDetails = dialogLinkCreator.create((String[])(String[])deploymentMessages.toArray(new String[0]), buttonLabel, true);
+        DialogLink linkDetails = dialogLinkCreator.create((String[])deploymentMessages.toArray(new String[0]), buttonLabel, true);
         // Keys are 1-based: the first item gets key 1. The values must follow the order and
         // classes of deploymentTableColumnNames and deploymentTableColumnClasses.
         newTable.add(new Object[]{new Long(i + 1), fullName, oldSP, targetSP, status, linkDetails });

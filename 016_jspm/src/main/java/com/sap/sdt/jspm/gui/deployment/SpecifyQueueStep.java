@@ -1309,8 +1309,8 @@ public class SpecifyQueueStep extends DeploymentWizardStep {
         if ( SelectableTreeNodeValue.State.CHECKED.equals(value.getNodeSelectionState())
             || SelectableTreeNodeValue.State.UNDECIDED.equals(value.getNodeSelectionState()) ) {
             final StringArray info = value.getInfo();
-            final String nodeName = (String) info.get(POSITION_OF_FE_NAME_IN_TREE_COLUMNS);
-            final String nodeVendor = (String) info.get(POSITION_OF_FE_VENDOR_IN_TREE_COLUMNS);
+            final String nodeName = info.get(POSITION_OF_FE_NAME_IN_TREE_COLUMNS);
+            final String nodeVendor = info.get(POSITION_OF_FE_VENDOR_IN_TREE_COLUMNS);
             // Pairs are (name, vendor), the order that extendUserSelection compares against.
             resultsCollector.add(new StringPair(nodeName, nodeVendor));
         }

@@ -196,13 +196,13 @@ public class InboxManager implements InboxManagerIF {
     for (int i = 0; i < config.getInboxes().size(); i++) {
       // Inboxes are cloned, so later setInboxLocation calls change the manager's copies and not
       // the configuration's objects.
-      addInbox(((InboxIF) config.getInboxes().get(i)).clone());
+      addInbox(config.getInboxes().get(i).clone());
     }
 
     // A configuration may have no operations list at all; the inboxes list must be present.
     if (config.getInboxOperations() != null) {
       for (int i = 0; i < config.getInboxOperations().size(); i++) {
-        addInboxOperation(((InboxOperationIF) config.getInboxOperations().get(i)).clone());
+        addInboxOperation(config.getInboxOperations().get(i).clone());
       }
     }
 

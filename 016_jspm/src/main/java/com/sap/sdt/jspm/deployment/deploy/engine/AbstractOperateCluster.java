@@ -974,7 +974,7 @@ public abstract class AbstractOperateCluster implements OperateClusterIF, MsgIdC
     {
       throw new EngineHandlerException("msg.jspm.deployment.deploy.engine.027", cause);
     }
-    return (EngineInstanceIF []) stoppedInstances.toArray(new EngineInstanceIF[0]);
+    return stoppedInstances.toArray(new EngineInstanceIF[0]);
   }
 
   /**

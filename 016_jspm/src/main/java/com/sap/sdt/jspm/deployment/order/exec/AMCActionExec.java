@@ -184,7 +184,7 @@ public class AMCActionExec extends AbstractActionExec implements DeploymentOrder
         
         for(int z=0; z<failedApplInfo.size(); z++)
         {
-            MigrationInfoIF migInfo = (MigrationInfoIF) failedApplInfo.get(z);
+            MigrationInfoIF migInfo = failedApplInfo.get(z);
             String applName = migInfo.getApplicationName();
             String applDescr = migInfo.getDescription();
             

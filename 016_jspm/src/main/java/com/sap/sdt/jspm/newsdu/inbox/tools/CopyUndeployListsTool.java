@@ -93,7 +93,7 @@ public class CopyUndeployListsTool extends AbstractInboxTool {
 			}
 		}
 		
-		return (FsOperationCopy[]) (FsOperationCopy[]) fsCopies
+		return (FsOperationCopy[]) fsCopies
 				.toArray(new FsOperationCopy[0]);
 	}
 
@@ -156,6 +156,6 @@ public class CopyUndeployListsTool extends AbstractInboxTool {
 
 		reader.close();
 
-		return (String[]) (String[]) lines.toArray(new String[0]);
+		return (String[]) lines.toArray(new String[0]);
 	}
 }

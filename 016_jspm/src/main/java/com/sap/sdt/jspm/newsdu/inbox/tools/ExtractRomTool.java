@@ -329,7 +329,7 @@ public class ExtractRomTool extends AbstractInboxTool implements FreshTOCVariabl
       
     // convert the list of products in an string array
     String[] result = new String[products.size()];
-    result = (String[]) products.toArray(result);
+    result = products.toArray(result);
       
     return result;
   }
