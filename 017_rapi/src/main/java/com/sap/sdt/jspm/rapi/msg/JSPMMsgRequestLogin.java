@@ -146,7 +146,7 @@ public class JSPMMsgRequestLogin extends JSPMMsgAbstractRequest {
     }
     // Writes one element per credential, in list order, each built by the credential's own toXML.
     for (int i= 0; i < osCredentials.size(); i++) {
-      loginElem.add(((OSCredentials)osCredentials.get(i)).toXML());
+      loginElem.add(osCredentials.get(i).toXML());
     }
     if (options != null) {
       loginElem.add(JspmOptionItemArray.serialize(options));
