@@ -166,7 +166,7 @@ public class KPMCommandExecutor extends AbstractCmdExecutor implements CmdExecut
             // The array is sized exactly, so toArray fills it in place; with no archives it is
             // empty, never null.
             archives = new String[archiveList.size()];
-            archives = (String[])(String[])archiveList.toArray(archives);
+            archives = archiveList.toArray(archives);
         }
 
         /**

@@ -271,7 +271,7 @@ public class Settings extends AbstractSettings implements MainTraceIF {
             exeList.add(tok.nextToken());
         }
         versionedExes = new String[exeList.size()];
-        versionedExes = (String[])exeList.toArray(versionedExes);
+        versionedExes = exeList.toArray(versionedExes);
     }
     
     

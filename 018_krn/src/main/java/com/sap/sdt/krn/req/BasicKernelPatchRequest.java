@@ -72,10 +72,10 @@ class BasicKernelPatchRequest extends AbstractSDTRequest implements BasicKernelP
 
             // toArray fills the pre-sized array, so its length equals the list size.
             archives = new KernelArchiveIF[archiveList.size()];
-            archives = (KernelArchiveIF[]) archiveList.toArray(archives);
+            archives = archiveList.toArray(archives);
             
             targetKernelDirs = new KernelDirIF[targetList.size()];
-            targetKernelDirs = (KernelDirIF[]) targetList.toArray(targetKernelDirs);
+            targetKernelDirs = targetList.toArray(targetKernelDirs);
         }
         catch (DiagException e) {
             throw new DeserializationException(getClass(), e);
