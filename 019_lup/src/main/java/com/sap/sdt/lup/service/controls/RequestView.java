@@ -147,7 +147,7 @@ class RequestView extends SDTView
 	void setStatus(String reqID, SDTRequestExecutionStatus status)
 	{
 		// A status for an unknown request ID is ignored.
-		DetailsView detailsView = (DetailsView)toolViews.get(reqID); 
+		DetailsView detailsView = toolViews.get(reqID); 
 				
 		if (detailsView != null)
 		{

@@ -45,7 +45,7 @@ public class LupServiceCommand extends ExecServiceCommand {
     
     public static ExecServiceComandIF parseLupServiceCommand(String name){
         for(int i = 0; i < commands.size();++i){
-            if(((ExecServiceCommand)commands.get(i)).getName().equals(name)){
+            if(commands.get(i).getName().equals(name)){
                 return (ExecServiceComandIF)commands.get(i);
             }
         }

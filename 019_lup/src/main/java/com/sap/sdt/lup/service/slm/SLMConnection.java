@@ -798,7 +798,7 @@ class SLMConnection extends AbstractLoggingEnabled implements SLMConnectionIF, L
 		Iterator<String>it = requestTypes.iterator();
 		
 		while(it.hasNext()) {
-			String requestTypeName = (String)it.next();
+			String requestTypeName = it.next();
 
 			XMLElementIF reqTypeEl = XMLAdmin.createXMLElement();
 
