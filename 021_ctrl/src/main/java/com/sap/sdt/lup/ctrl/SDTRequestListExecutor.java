@@ -471,7 +471,7 @@ public class SDTRequestListExecutor extends AbstractRequestController
 		int index = 0;
 		Iterator<ExecutedSDTRequestIF> it = exeReqList.iterator();
 		while (it.hasNext()) {
-			ExecutedSDTRequestIF exeReq = (ExecutedSDTRequestIF) it.next();
+			ExecutedSDTRequestIF exeReq = it.next();
 			threads[index++] = getExecutor (exeReq, op, resume);
 		}
 		return threads;
@@ -527,7 +527,7 @@ public class SDTRequestListExecutor extends AbstractRequestController
 		List<ExecutedSDTRequestIF> resumeReqs = new ArrayList<ExecutedSDTRequestIF>();
 		Iterator<ExecutedSDTRequestIF> it = exeReqs.getAll().iterator();
 		while (it.hasNext()) {
-			ExecutedSDTRequestIF exeReq = (ExecutedSDTRequestIF) it.next();
+			ExecutedSDTRequestIF exeReq = it.next();
 			SDTRequestStatus status = exeReq.getExecutionStatus().getRequestStatus(); 
 			// Only requests whose overall status is failed or initial are rerun. Completed ones
 			// are left as they are.
@@ -934,7 +934,7 @@ public class SDTRequestListExecutor extends AbstractRequestController
             List<ExecutedSDTRequestIF> exeReqL = exeReqs.getAll(); 
             oldStatuses = new HashMap<String, SDTRequestStatus> ();
             for (int i = 0; i < exeReqL.size(); i++) {
-                ExecutedSDTRequestIF exeReq = (ExecutedSDTRequestIF) exeReqL.get(i);
+                ExecutedSDTRequestIF exeReq = exeReqL.get(i);
                 oldStatuses.put (exeReq.getRequest().getId(), exeReq.getStatus (currentOp));
             }
         }

@@ -95,7 +95,7 @@ class ManagedSDTEvent{
 	
 	public String[] getFiring(){
 		String[] result = new String[firingList.size()];
-		result = (String[])firingList.keySet().toArray(result);
+		result = firingList.keySet().toArray(result);
 		return result;
 	}
 

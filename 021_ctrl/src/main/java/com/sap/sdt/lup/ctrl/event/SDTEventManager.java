@@ -212,7 +212,7 @@ private boolean contains(String eventName){
  */
 private ManagedSDTEvent get(String eventName) throws SDTEventNotManagedException{
 	if(!contains(eventName)) throw new SDTEventNotManagedException(eventName);
-	return (ManagedSDTEvent)eventMap.get(eventName);
+	return eventMap.get(eventName);
 }
 
 private void put(ManagedSDTEvent me){
@@ -276,7 +276,7 @@ private void addFiring(SDTEventIF event, String reqId, boolean fired){
 	ManagedSDTEvent me;
 	if(contains(event.getName())){
 		try{
-			me = (ManagedSDTEvent)get(event.getName());
+			me = get(event.getName());
 		} catch(SDTEventNotManagedException e){
             /* Can never happen. */
             me = null;
@@ -293,7 +293,7 @@ private void addFiring(SDTEventIF event, String reqId, boolean fired){
 	
 	List<ManagedSDTEvent> meList;
 	if(fireMap.containsKey(reqId)){
-		meList = (List<ManagedSDTEvent>)fireMap.get(reqId);
+		meList = fireMap.get(reqId);
 	} else{
 		meList = new ArrayList<ManagedSDTEvent>();
 	}
@@ -366,7 +366,7 @@ public void clear(String reqId) throws SDTEventSaveException{
 	
 	if(fireMap.containsKey(reqId)){
 		
-		List<ManagedSDTEvent> meList = (List<ManagedSDTEvent>)fireMap.get(reqId);
+		List<ManagedSDTEvent> meList = fireMap.get(reqId);
 
 		for(Iterator<ManagedSDTEvent> it = meList.iterator(); it.hasNext(); ){
 			ManagedSDTEvent me = it.next();

@@ -164,7 +164,7 @@ public class SDTEventObserver implements SDTEventObserverIF {
 			// Duplicates are not checked; registering a listener twice makes it get every event
 			// twice.
 			if (listenerMap.containsKey(listenerClasses[i])) {
-				List<SDTEventListenerIF> listeners = (List<SDTEventListenerIF>) listenerMap.get(listenerClasses[i]);
+				List<SDTEventListenerIF> listeners = listenerMap.get(listenerClasses[i]);
 				listeners.add(listener);
 			}
 			else {
@@ -186,7 +186,7 @@ public class SDTEventObserver implements SDTEventObserverIF {
 			
 		for (int i=0; i< listenerClasses.length; i++) {
 			if (listenerMap.containsKey(listenerClasses[i])) {
-				List<SDTEventListenerIF> listeners = (List<SDTEventListenerIF>) listenerMap.get(listenerClasses[i]);
+				List<SDTEventListenerIF> listeners = listenerMap.get(listenerClasses[i]);
 				// Removes only the first equal entry. Emptied lists stay in the map and then
 				// notify nobody.
 				listeners.remove(listener);

@@ -189,7 +189,7 @@ public final class SDTRequestStatusMap
             Map<String,SDTRequestStatus> reqMap = opMap.get(op);
             // Values come in hash order; no request order is kept.
             result = new SDTRequestStatus[reqMap.size()];
-            result = (SDTRequestStatus[])reqMap.values().toArray(result);
+            result = reqMap.values().toArray(result);
             return result;
         } else {
             // Never null: an operation with no entries yields an empty array.
