@@ -102,7 +102,7 @@ public final class SnoteRequest extends AbstractSDTRequest implements SnoteReque
             // zipped notes it includes the temp directory. Example: a 240-character temp dir plus
             // "/" plus a 15-character name gives 256 and fails.
             for( int i=0; i<noteList.size(); i++ )  {
-                Note note = (Note) noteList.get(i);
+                Note note = noteList.get(i);
                 if( note.getNoteAbsolutePath().length() > 255 )    {
                     throw new SnoteFileNameException("msg.snote.util.E040", new String[]{ note.getNoteAbsolutePath() });
                 }

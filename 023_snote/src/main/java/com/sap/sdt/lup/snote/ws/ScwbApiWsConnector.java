@@ -260,7 +260,7 @@ public class ScwbApiWsConnector extends AbstractLoggingEnabled implements ScwbAp
 					ScwbApiNotenumber[] missingNotes = etMissingNotes.getItem();
 					if (missingNotes.length > 0) {
 						for (int i=0;i < missingNotes.length; i++) {
-							String note = (String)missingNotes[i].getNumm(); 
+							String note = missingNotes[i].getNumm(); 
 							UploadException childEx = new UploadException(note);
 							ex.addChild(childEx);
 						}
@@ -472,7 +472,7 @@ public class ScwbApiWsConnector extends AbstractLoggingEnabled implements ScwbAp
 					ScwbApiNotenumber[] missingNotes = etMissingNotes.getItem();
 					if (missingNotes.length > 0) {
 						for (int i=0;i < missingNotes.length; i++) {
-							String note = (String)missingNotes[i].getNumm(); 
+							String note = missingNotes[i].getNumm(); 
 							NoteImplementationException childEx = new NoteImplementationException(note);
 							noteEx.addChild(childEx);
 						}
@@ -780,7 +780,7 @@ public class ScwbApiWsConnector extends AbstractLoggingEnabled implements ScwbAp
 					ScwbApiNotenumber[] invalidNotes = etInvalidNotes.getItem();
 					if (invalidNotes.length > 0) {
 						for (int i=0;i < invalidNotes.length; i++) {
-							String note = (String)invalidNotes[i].getNumm(); 
+							String note = invalidNotes[i].getNumm(); 
 							QueueException childEx = new QueueException("msg.snote.util.E036", note);
 							invNoteEx.addChild(childEx);
 						}
@@ -793,7 +793,7 @@ public class ScwbApiWsConnector extends AbstractLoggingEnabled implements ScwbAp
 					ScwbApiNotenumber[] missingNotes = etMissingNotes.getItem();
 					if (missingNotes.length > 0) {
 						for (int i=0;i < missingNotes.length; i++) {
-							String note = (String)missingNotes[i].getNumm(); 
+							String note = missingNotes[i].getNumm(); 
 							QueueException childEx = new QueueException(note);
 							mNoteEx.addChild(childEx);
 						}
