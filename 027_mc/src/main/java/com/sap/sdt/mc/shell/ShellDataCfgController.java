@@ -162,7 +162,7 @@ public class ShellDataCfgController implements EngineCfgMigrationController, Eng
 		Enumeration keys = sDefaultProps.keys();		
 		while (keys.hasMoreElements()) {
 			String key = (String) keys.nextElement();
-			String val = (String) sDefaultProps.getProperty(key);
+			String val = sDefaultProps.getProperty(key);
 			if ((!val.startsWith(COMMANDS_PREFIX_FOR_630)) && (tDefaultProps.containsKey(key))) {		    
 			    tDefaultProps.setProperty(key, sDefaultProps.getProperty(key));
 			} 
