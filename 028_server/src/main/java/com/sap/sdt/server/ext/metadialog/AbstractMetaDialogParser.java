@@ -76,7 +76,7 @@ public abstract class AbstractMetaDialogParser implements MetaDialogConstants
 
             while (it.hasNext())
             {
-                XMLElementIF sub = (XMLElementIF) it.next();
+                XMLElementIF sub = it.next();
 
                 switch (MetaDialogMapper.getTagType(sub.getName()))
                 {
@@ -144,7 +144,7 @@ public abstract class AbstractMetaDialogParser implements MetaDialogConstants
 
         while (it.hasNext())
         {
-            XMLElementIF sub = (XMLElementIF) it.next();
+            XMLElementIF sub = it.next();
 
             switch (MetaDialogMapper.getTagType(sub.getName()))
             {
@@ -299,7 +299,7 @@ public abstract class AbstractMetaDialogParser implements MetaDialogConstants
 
         while (it.hasNext())
         {
-            XMLElementIF sub = (XMLElementIF) it.next();
+            XMLElementIF sub = it.next();
 
             switch (MetaDialogMapper.getTagType(sub.getName()))
             {

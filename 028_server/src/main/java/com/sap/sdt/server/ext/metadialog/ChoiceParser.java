@@ -256,7 +256,7 @@ private void parseMultiChoice(SDTPanel parent, XMLElementIF msg, XMLElementIF ms
 		Iterator<XMLElementIF> it = msg.getSubElements();
 		while(it.hasNext())
 		{
-			XMLElementIF sub = (XMLElementIF)it.next();
+			XMLElementIF sub = it.next();
 			switch(MetaDialogMapper.getTagType(sub.getName()))
 			{
 			    case 25 : 
@@ -299,7 +299,7 @@ private void parseMultiChoice(SDTPanel parent, XMLElementIF msg, XMLElementIF ms
 					Iterator<XMLElementIF> iter = sub.getSubElements();
 					while(iter.hasNext())
 					{
-						XMLElementIF subsub = (XMLElementIF)iter.next();
+						XMLElementIF subsub = iter.next();
 						XMLElementIF elem = null;
 						switch(MetaDialogMapper.getTagType(subsub.getName()))
 						{
@@ -364,7 +364,7 @@ private void parseMultiChoice(SDTPanel parent, XMLElementIF msg, XMLElementIF ms
 					Iterator<XMLElementIF> itemIter = sub.getSubElements();
 					while(itemIter.hasNext())
 					{
-						XMLElementIF subElem = (XMLElementIF)itemIter.next();
+						XMLElementIF subElem = itemIter.next();
 						if(subElem.getName().equals(MetaDialogMapper.getTagName(21)))
 						{
 							if(i == 0)  

@@ -369,7 +369,7 @@ class InputParser extends ComponentParser {
     // An empty caption leaves the control without caption and mnemonic.
     if (!caption.equals("")) {
       char mnemonic = SDTMnemonicsManager.getInstance().getMnemonic(caption);
-      ((SDTCaptionComponent)input).setCaption(caption, mnemonic);
+      input.setCaption(caption, mnemonic);
     }
     
     parent.add((SDTControl)input);    

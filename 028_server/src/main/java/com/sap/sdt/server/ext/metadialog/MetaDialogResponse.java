@@ -101,7 +101,7 @@ public class MetaDialogResponse {
                 XMLElementIF repCol = XMLAdmin.createXMLElement();
                 repCol.setName(MetaDialogMapper.getTagName(MetaDialogConstants.TAG_ROW));
                 // Each row must be a Vector, or this cast throws ClassCastException.
-                Vector<String> vecColumns = (Vector<String>)vecRows.get(i); 
+                Vector<String> vecColumns = vecRows.get(i); 
                 //each column in the row
                 for (int j = 0; j < vecColumns.size(); ++j) {
                     XMLElementIF repCell = XMLAdmin.createXMLElement();
