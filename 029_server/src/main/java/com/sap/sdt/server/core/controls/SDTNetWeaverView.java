@@ -562,7 +562,7 @@ public class SDTNetWeaverView extends SDTView {
 	 */
 	private void setButtonsLocked(boolean isLocked) {
 		for (int i = 0; i < buttons.size(); i++)
-			((SDTButton) buttons.get(i)).setLocked(isLocked);
+			buttons.get(i).setLocked(isLocked);
 	}
 	
 	private final SDTNetWeaverViewIF delegate()

@@ -116,7 +116,7 @@ public class R3upSICAdapter
                     if ((propValue == null) && 
                         (properties.containsKey(propName)))
                     {
-                        propValue = (String) properties.get(propName);
+                        propValue = properties.get(propName);
                     }
                         
                     // A get is answered with a set element echoing name, nr and arg, so the tool

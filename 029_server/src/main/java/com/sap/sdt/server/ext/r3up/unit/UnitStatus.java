@@ -58,7 +58,7 @@ public UnitStatus()
   {
     if (currentUnit == -1) return null;
     // The array layout is the one written by addUnit: index 0 holds the id and index 1 the status.
-    String[] strings = (String[])units.get(currentUnit);
+    String[] strings = units.get(currentUnit);
     
     return strings[0];    
   }
@@ -66,7 +66,7 @@ public UnitStatus()
   public String getCurrentStatus()
   {
     if (currentUnit == -1) return null;
-    String[] strings = (String[])units.get(currentUnit);
+    String[] strings = units.get(currentUnit);
     
     return strings[1];    
   }
@@ -89,7 +89,7 @@ public UnitStatus()
     }
     
     if (nextUnit >= units.size()) return null;
-    String[] nextStrings = (String[])units.get(nextUnit);
+    String[] nextStrings = units.get(nextUnit);
     
     return nextStrings[0]; 
   }
@@ -108,7 +108,7 @@ public UnitStatus()
     
     for (int i = 0; i < n; i++)
     {
-        String[] list = (String[])units.get(i);
+        String[] list = units.get(i);
         
         unitList[i] = list[0];
     }
@@ -149,7 +149,7 @@ public UnitStatus()
 
     // An unknown id returns null instead of a field.
     if (unitId == -1) return null;
-    String[] strings = (String[])units.get(unitId);
+    String[] strings = units.get(unitId);
     
     return strings[nr];    
   }
@@ -158,7 +158,7 @@ public UnitStatus()
   {
     for(int i = 0; i < units.size(); i++)
     {
-      String[] list = (String[])units.get(i);
+      String[] list = units.get(i);
       
       // This is a linear search on the id. If ids are duplicated, the first unit added wins.
       if (list[0].equals(id)) return i;

@@ -417,7 +417,7 @@ public class SAPinstAdapter extends AbstractToolAdapter implements SDTConstants,
 
 	SDTControl getControl(String sid) {
 
-		return (SDTControl)sidToControl.get(sid);
+		return sidToControl.get(sid);
 
 	}
 
@@ -431,7 +431,7 @@ public class SAPinstAdapter extends AbstractToolAdapter implements SDTConstants,
 
 		for(int i = 0; i < dependencies.size(); i++) {
 
-			SAPinstDependency entry = (SAPinstDependency)dependencies.get(i);
+			SAPinstDependency entry = dependencies.get(i);
 
 			if(entry.getSID().equals(sid)) {
 
@@ -454,7 +454,7 @@ public class SAPinstAdapter extends AbstractToolAdapter implements SDTConstants,
 
 		for(int i = 0; i < dependencies.size(); i++) {
 
-			SAPinstDependency entry = (SAPinstDependency)dependencies.get(i);
+			SAPinstDependency entry = dependencies.get(i);
 
 			if(entry.getControl() == control) {
 
@@ -470,7 +470,7 @@ public class SAPinstAdapter extends AbstractToolAdapter implements SDTConstants,
 
 	String getSID(SDTControl control) {
 
-		return (String)controlToSID.get(control);
+		return controlToSID.get(control);
 
 	}
 
@@ -482,7 +482,7 @@ public class SAPinstAdapter extends AbstractToolAdapter implements SDTConstants,
 
 		for(int i = 0; i < dependencies.size(); i++) {
 
-			SAPinstDependency dep = (SAPinstDependency)dependencies.get(i);
+			SAPinstDependency dep = dependencies.get(i);
 
 			if(!dep.getControl().isEnabled()) {
 
@@ -502,7 +502,7 @@ public class SAPinstAdapter extends AbstractToolAdapter implements SDTConstants,
 
 		for(int i = 0; i < dependencies.size(); i++) {
 
-			SAPinstDependency dep = (SAPinstDependency)dependencies.get(i);
+			SAPinstDependency dep = dependencies.get(i);
 			storeDefaultValue(dep.getControl());
 
 		}
@@ -516,7 +516,7 @@ public class SAPinstAdapter extends AbstractToolAdapter implements SDTConstants,
 
 			String sid = (String)it.next();
 
-			SDTControl control = (SDTControl)sidToControl.get(sid);
+			SDTControl control = sidToControl.get(sid);
 
 			int type = control.getType();
 

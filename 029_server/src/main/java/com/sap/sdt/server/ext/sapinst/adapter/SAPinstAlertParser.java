@@ -126,7 +126,7 @@ class SAPinstAlertParser implements SAPinstParserIF, SAPinstConstants {
 
 			try {
 
-				addButton(popup, mB, (XMLElementIF)buttonElements.pop());
+				addButton(popup, mB, buttonElements.pop());
 
 			}
 			catch(XMLException xmlE) {

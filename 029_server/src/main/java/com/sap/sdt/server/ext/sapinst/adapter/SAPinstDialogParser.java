@@ -236,7 +236,7 @@ public class SAPinstDialogParser
         if (isInitial) {
             String[] list = new String[progressList.size()];
             for (int i = 0; i < progressList.size(); i++) {
-                list[i] = (String) progressList.get(i);
+                list[i] = progressList.get(i);
             }
             progressPanel.setProgressList(list);
             dialog.add(progressPanel);
