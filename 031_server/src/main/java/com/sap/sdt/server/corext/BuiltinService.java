@@ -48,7 +48,7 @@ public abstract class BuiltinService extends Service
 
 
   public final SDTServerAdmin getServerAdmin() {
-    return (SDTServerAdmin)sA;
+    return sA;
   }
 
 

@@ -517,11 +517,11 @@ public class SDTServerAdmin extends AbstractServerAdmin {
     Iterator<String> it = serviceArgs.iterator();
     while (it.hasNext())
     {
-      String arg = (String) it.next();
+      String arg = it.next();
       if (arg.startsWith(prefix))
         args.add(arg.substring(prefix.length()));
     }
-    return (String[]) args.toArray(new String[args.size()]);
+    return args.toArray(new String[args.size()]);
   }
 
   //  register
@@ -880,7 +880,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
     // scoped to that service.
     for (int i = 0; i < s.length; i++)
     {
-      GuiService gS = (GuiService) s[i].getGuiService();
+      GuiService gS = s[i].getGuiService();
       getLogger().info(getClass(), "Reading service configuration " + s[i].getName() + ".");
       gS.configure(s[i].getConfigLocation());
       gS.revise(getServiceArgs(s[i].getGuiService()));
@@ -1351,7 +1351,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
     ServiceConfig[] s = serverCfg.getServiceCfgs();
     for (int i = 0; i < s.length; i++)
     {
-      GuiService guiService = (GuiService) s[i].getGuiService();
+      GuiService guiService = s[i].getGuiService();
       // A client may have a GUI in any number of services; each one is removed.
       if (guiService.hasGui(clientID))
       {
@@ -1370,7 +1370,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
     for (int i = 0; i < s.length; i++)
     {
       getLogger().info(getClass(), "Stopping service \"" + s[i].getName() + "\" ... ");
-      GuiService gS = (GuiService) s[i].getGuiService();
+      GuiService gS = s[i].getGuiService();
       gS.shutdown();
 
       getLogger().info(getClass(), "Service \"" + s[i].getName() + "\" stopped.");

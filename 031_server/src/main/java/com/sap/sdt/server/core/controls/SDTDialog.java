@@ -432,7 +432,7 @@ public final class SDTDialog extends SDTRootPane {
       for (int i = 0; i < listeners.size(); i++) {
         SDTActionListener aL = null;
         try {
-          aL = (SDTActionListener)listeners.get(i);
+          aL = listeners.get(i);
           aL.actionPerformed(e);
         }
         catch (Throwable t) {

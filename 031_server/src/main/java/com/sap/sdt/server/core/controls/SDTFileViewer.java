@@ -148,7 +148,7 @@ public class SDTFileViewer extends SDTView {
     for (int i = 0; i < internalListeners.size(); i++) {
       SDTInternalListener iL = null;
       
-      iL = (SDTInternalListener)internalListeners.get(i);
+      iL = internalListeners.get(i);
       delegate(cid).addInternalListener((SDTInternalListenerIF)iL.getDelegate(cid));
     } // for
   } // setDelegateData */
@@ -157,7 +157,7 @@ public class SDTFileViewer extends SDTView {
     for (int i = 0; i < internalListeners.size(); i++) {
       SDTInternalListener iL = null;
       
-      iL = (SDTInternalListener)internalListeners.get(i);
+      iL = internalListeners.get(i);
       delegate(cid).removeInternalListener((SDTInternalListenerIF)iL.getDelegate(cid));
       // Each listener is removed from the viewer delegate before its own delegate is destroyed.
       iL.destroyDelegate(cid);

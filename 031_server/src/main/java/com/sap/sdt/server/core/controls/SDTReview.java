@@ -58,7 +58,7 @@ public final class SDTReview extends SDTCaptionComponent {
      */
     protected void updateDelegate(ClientID cid){
         delegate(cid).setResolver((SDTInternalListenerIF)resolver.getDelegate(cid));
-        delegate(cid).setInputGroups((ReviewInputGroup[])inputGroups.toArray(new ReviewInputGroup[inputGroups.size()]));
+        delegate(cid).setInputGroups(inputGroups.toArray(new ReviewInputGroup[inputGroups.size()]));
         if(buttonRevise != null){
             delegate(cid).setReviseButton((SDTButtonIF)buttonRevise.getDelegate(cid));
         }

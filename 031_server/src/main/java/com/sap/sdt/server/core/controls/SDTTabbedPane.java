@@ -290,7 +290,7 @@ public class SDTTabbedPane extends SDTView {
     	// added listener stays on the current delegate.
     	this.listener = listener;
     	listener.addTarget(this);
-    	SDTChangeListenerIF delegate = (SDTChangeListenerIF) ((SDTChangeListener) listener).getDelegate();
+    	SDTChangeListenerIF delegate = (SDTChangeListenerIF) listener.getDelegate();
     	delegate().addChangeListener(delegate);
     }
     
@@ -300,7 +300,7 @@ public class SDTTabbedPane extends SDTView {
 	 */
     public void removeChangeListener(SDTChangeListener listener) {
     	listener.removeTarget(this);
-    	SDTChangeListenerIF delegate = (SDTChangeListenerIF) ((SDTChangeListener) listener).getDelegate();
+    	SDTChangeListenerIF delegate = (SDTChangeListenerIF) listener.getDelegate();
     	delegate().removeChangeListener(delegate);
     	// The remembered listener is cleared whether or not it was the one passed in.
     	this.listener = null;

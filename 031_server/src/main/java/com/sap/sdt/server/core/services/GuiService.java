@@ -198,7 +198,7 @@ public abstract class GuiService extends Service implements ConfigTargetIF, GuiS
 	{
 		// This holds because the constructor passes SDTServerAdmin.getInstance() as the server
 		// admin.
-		return (SDTServerAdmin)sA;
+		return sA;
 	}
 
 

@@ -260,10 +260,10 @@ public abstract class AbstractLogTreeProvider implements LogTreeProviderIF {
         for( int i = 0; i < subDirs.size(); i ++ ) {
           // Subdirectories are added before files, each group in listFiles order, which the JDK
           // does not sort.
-          node.addChild( node( (File) subDirs.get( i ) ) );
+          node.addChild( node( subDirs.get( i ) ) );
         }
         for( int i = 0; i < subFiles.size(); i ++ ) {
-          File subFile = (File)subFiles.get( i );
+          File subFile = subFiles.get( i );
           SDTLogTreeNode subFileNode = new SDTLogTreeNode();
           subFileNode.setFilePath( subFile.getAbsolutePath() );
           subFileNode.setDisplayName( subFile.getName() );
@@ -318,7 +318,7 @@ public abstract class AbstractLogTreeProvider implements LogTreeProviderIF {
         // in the map
         //---------------------------------------------
         for( int i = 0; i < list.length; i ++ ) {
-          SDTLogTreeNode oldNode = (SDTLogTreeNode) map.get( list[ i ].getAbsolutePath() );
+          SDTLogTreeNode oldNode = map.get( list[ i ].getAbsolutePath() );
 
           //---------------------------------------------
           // add a new node if a new child has been found
@@ -401,7 +401,7 @@ public abstract class AbstractLogTreeProvider implements LogTreeProviderIF {
         //store the names of all siblings in the appropriate list
         for( int i = 0; i < parent.getChildren().size(); i ++ ) {
             
-            SDTLogTreeNode node = (SDTLogTreeNode) parent.getChildren().get( i );
+            SDTLogTreeNode node = parent.getChildren().get( i );
             
             //------------------------------------------
             // if the node to insert already exists (i.e. same file path)

@@ -232,7 +232,7 @@ public class MIDService extends BuiltinService {
     if (!pathToId.containsKey(dataCarrierPath)) {
       throw new DataCarrierNotInScopeException(dataCarrierPath);
     }
-    return (DataCarrierId) pathToId.get(dataCarrierPath);
+    return pathToId.get(dataCarrierPath);
   }
 
   private File getItemPath(LogicalItemId id, boolean rebuild) throws MIDServiceException {
@@ -272,7 +272,7 @@ public class MIDService extends BuiltinService {
   private void disposeScope() throws MIDServiceException {
     logger.info(this.getClass(), "Disposing scope ...");
     for (Iterator<File> it = pathToId.keySet().iterator(); it.hasNext();) {
-      File path = (File) it.next();
+      File path = it.next();
       logger.info(this.getClass(), "Disposing \"{0}\" ...", path);
       // Keys come from the map itself, so this lookup always finds them.
       DataCarrierId dcID = getDataCarrierId(path);
@@ -287,7 +287,7 @@ public class MIDService extends BuiltinService {
     Map<File, DataCarrierId> newPathToId = new HashMap<File, DataCarrierId>();
     for (Iterator<File> it = pathToId.keySet().iterator(); it.hasNext();) {
       try {
-        File path = (File) it.next();
+        File path = it.next();
         logger.info(this.getClass(), "Attaching \"{0}\" ...", path);
         DataCarrierId dcID = scope.attach(getAttachPath(path));
         // A path that fails to attach is logged and left out of the new map, so it is dropped from

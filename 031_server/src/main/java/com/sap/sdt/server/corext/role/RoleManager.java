@@ -305,7 +305,7 @@ public class RoleManager extends BuiltinManager implements RoleObserverIF, RoleR
       if(o != null  && o instanceof Map) {     
         Map<String,AttemptInfo> map = (Map<String,AttemptInfo>)o;
         if(map.containsKey(key)) {
-          AttemptInfo attemptInfo = (AttemptInfo)map.get(key);
+          AttemptInfo attemptInfo = map.get(key);
             if(attemptInfo.isLock()){
               long timeStamp = attemptInfo.getTimeStamp();
               // check if time lock is expired 
@@ -371,7 +371,7 @@ public class RoleManager extends BuiltinManager implements RoleObserverIF, RoleR
       if(o != null  && o instanceof Map) {     
         Map<String,AttemptInfo> map = (Map<String,AttemptInfo>)o;
         if(map.containsKey(key)){
-          AttemptInfo attemptInfo = (AttemptInfo)map.get(key);
+          AttemptInfo attemptInfo = map.get(key);
           // check if user is locked 
           if(attemptInfo.isLock()){
             long timeStamp = attemptInfo.getTimeStamp();
@@ -444,7 +444,7 @@ public class RoleManager extends BuiltinManager implements RoleObserverIF, RoleR
         else {
           // get loggedClient from map 
           if(map.get(clientId) != null) {
-            loggedClient = (LoggedClient)map.get(clientId);
+            loggedClient = map.get(clientId);
             // update storage only if the role change 
             if(role != loggedClient.getRole()){
               // set phone and/or role 
@@ -512,7 +512,7 @@ public class RoleManager extends BuiltinManager implements RoleObserverIF, RoleR
   }
   
   private void showRefuserScreen(ClientInfo inClientInfo) {
-    ClientInfo ci = (ClientInfo)clients.values().iterator().next();
+    ClientInfo ci = clients.values().iterator().next();
     String user = ci.getUser();
     String phone = ci.getPhone();
     phone = phone != null && phone.length() != 0 ? phone : pA.get("Refuse.NOT_MAINTAINED");
@@ -651,7 +651,7 @@ public class RoleManager extends BuiltinManager implements RoleObserverIF, RoleR
     if(o != null  && o instanceof Map) {     
       Map<String,LoggedClient> map = (Map<String,LoggedClient>)o;
       if(map.containsKey(clientId) && map.get(clientId) != null) {
-          loggedClient = (LoggedClient)map.get(clientId);
+          loggedClient = map.get(clientId);
           // assign stored login information into inClientInfo
           inClientInfo.setUser(loggedClient.getUser());
           inClientInfo.setPhone(loggedClient.getPhone());
