@@ -666,7 +666,7 @@ public abstract class AbstractJumpAdapter
 		{
 			for (int i=0; i<children.size();i++) 
 			{
-				handleSelectableNode((SelectableTreeNodeValue)children.get(i), treeTableNode, table);
+				handleSelectableNode(children.get(i), treeTableNode, table);
 			}
 		}
 		

@@ -194,9 +194,9 @@ public class SAPJupAdapter
    	if (moduleList != null) {
    		// Requires a non-empty module list. When no module list is set, a unit start must already
    		// have set currentUnit.
-   		firstModuleName = ((ModuleElement) moduleList.getModules().get(0)).getName();
+   		firstModuleName = moduleList.getModules().get(0).getName();
    	} else {
-   		firstModuleName = ((JumpModule) currentUnit.getModulList().get(0)).getModuleName();
+   		firstModuleName = currentUnit.getModulList().get(0).getModuleName();
    	}
    	return firstModuleName.equals(moduleName);   	
    }

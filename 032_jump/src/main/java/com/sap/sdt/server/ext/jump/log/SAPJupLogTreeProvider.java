@@ -121,7 +121,7 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 		for (int i = 0; i < units.size(); i++) {
 
 			JumpUnit unit = (JumpUnit)units.get(i);
-			final SDTLogTreeNode unitNode = initNode(((JumpUnit)(JumpUnit)units.get(i)).getUnitName());
+			final SDTLogTreeNode unitNode = initNode(((JumpUnit)units.get(i)).getUnitName());
 			final List modules = unit.getModulList();
 			for(int j = 0; j < modules.size(); j++){
 
