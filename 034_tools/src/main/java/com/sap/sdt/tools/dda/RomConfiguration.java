@@ -171,7 +171,7 @@ public class RomConfiguration implements RomFilterIF {
 	 */
 	public ConfiguredRom get(String romKey) {
 		// Returns null for an unknown key, and also for a null key, since the map is a HashMap.
-		return (ConfiguredRom) roms.get(romKey);
+		return roms.get(romKey);
 	}
 
 	/**

@@ -398,7 +398,7 @@ public class RomManager implements RomExtractionManagerIF, RomConstantsIF, Loggi
       String key = rom.getKey();
 
       if (this.romMap.containsKey(key)) {
-         RomIF oldRom = (RomIF)this.romMap.get(key);
+         RomIF oldRom = this.romMap.get(key);
          if (oldRom.isExtracted()) {
             return false;
          } else {
@@ -499,7 +499,7 @@ public class RomManager implements RomExtractionManagerIF, RomConstantsIF, Loggi
    public boolean isExctracted(String romKey) {
       // An unknown key yields false, the same as a known ROM that is not extracted.
       if (this.romMap.containsKey(romKey)) {
-         RomIF rom = (RomIF)romMap.get(romKey);
+         RomIF rom = romMap.get(romKey);
          return rom.isExtracted();
       }
 
@@ -512,7 +512,7 @@ public class RomManager implements RomExtractionManagerIF, RomConstantsIF, Loggi
    public void setToExtracted(String romKey) {
       // An unknown key is ignored silently.
       if (this.romMap.containsKey(romKey)) {
-         RomIF rom = (RomIF)romMap.get(romKey);
+         RomIF rom = romMap.get(romKey);
          // Once marked, administer() refuses any later ROM with this key.
          rom.setExtracted(true);
          administer(rom);

@@ -190,7 +190,7 @@ public class OSMatcher implements MsgIdConstants
     while (it.hasNext())
     {
       int i;
-      StringTableRowIF row = (StringTableRowIF)it.next();
+      StringTableRowIF row = it.next();
       for (i = 0; i < nkeycols; ++i)
       {
         String pattern = row.getString(i);

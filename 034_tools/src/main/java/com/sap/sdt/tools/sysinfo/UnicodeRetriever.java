@@ -101,7 +101,7 @@ public class UnicodeRetriever
         StringTable.StringRowIterator it = patterns.stringRowIterator();
         while ( it.hasNext() )
         {
-          StringTableRowIF row = (StringTableRowIF) it.next();
+          StringTableRowIF row = it.next();
           // Pattern.matches requires the whole trimmed line to match, not just a substring.
           if ( Pattern.matches( row.getString( "PATTERN" ), line ) )
           {

@@ -63,7 +63,7 @@ public class TroubleTicketManager implements TroubleTicketManagerIF, TroubleTick
      * unknown.
      */
     public void addHandlerListener(int id, TroubleTicketHandlerListenerIF listener) throws TroubleTicketHandlerNotFound {
-        TroubleTicketHandlerInfo info = (TroubleTicketHandlerInfo) handlers.get(id);
+        TroubleTicketHandlerInfo info = handlers.get(id);
         if (info != null) {
             info.addListeners(listener);
         }
@@ -93,7 +93,7 @@ public class TroubleTicketManager implements TroubleTicketManagerIF, TroubleTick
     public void processAllTroubleTicketHandlers() {
         while ((handlers.keySet().iterator()).hasNext()) {
             try {
-                processTroubleTicketHandler(((Integer)handlers.keySet().iterator().next()).intValue());
+                processTroubleTicketHandler(handlers.keySet().iterator().next().intValue());
             }
             catch (TroubleTicketHandlerNotFound e) {
                 tracer.catching(this.getClass(), e);
@@ -120,7 +120,7 @@ public class TroubleTicketManager implements TroubleTicketManagerIF, TroubleTick
      * Runs on the calling thread and unregisters afterwards, whatever events the handler sent.
      */
     public void processTroubleTicketHandler(int id) throws TroubleTicketHandlerNotFound {
-        TroubleTicketHandlerInfo info = (TroubleTicketHandlerInfo)handlers.get(id);
+        TroubleTicketHandlerInfo info = handlers.get(id);
         if (info != null) {
             info.getTroubleTicketHandler().execute();
             removeHandler(id);
@@ -145,11 +145,11 @@ public class TroubleTicketManager implements TroubleTicketManagerIF, TroubleTick
      */
     public void processTroubleTicketHandlerAsync(TroubleTicketHandlerIF handler, TroubleTicketHandlerListenerIF listener) {
         int id = addHandler(handler, listener);
-        getThreadPool().process((TroubleTicketHandlerInfo)handlers.get(id));
+        getThreadPool().process(handlers.get(id));
     }
 
     public void processTroubleTicketHandlerAsync(int id) throws TroubleTicketHandlerNotFound {
-        TroubleTicketHandlerInfo info = (TroubleTicketHandlerInfo)handlers.get(id);
+        TroubleTicketHandlerInfo info = handlers.get(id);
         if (info != null) {
             getThreadPool().process(info);
         }
@@ -170,7 +170,7 @@ public class TroubleTicketManager implements TroubleTicketManagerIF, TroubleTick
      */
     public void processTroubleTicketHandlerAsync(int id, TroubleTicketHandlerListenerIF listener) throws TroubleTicketHandlerNotFound {
         addHandlerListener(id, listener);
-        TroubleTicketHandlerInfo info = (TroubleTicketHandlerInfo)handlers.get(id);
+        TroubleTicketHandlerInfo info = handlers.get(id);
         if (info != null) {
             getThreadPool().process(info);
         }

@@ -202,7 +202,7 @@ abstract class AbstractVariable implements VarConstants, VariableIF, ExternalIF 
     if (comment != null) {
       // A shallow array copy is enough because the elements are Strings. Callers may change the
       // returned array without affecting the variable.
-      result = (String[]) comment.clone();
+      result = comment.clone();
     }
     varLock.releaseAfterRead();
     return result;

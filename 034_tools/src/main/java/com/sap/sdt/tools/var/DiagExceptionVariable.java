@@ -110,7 +110,7 @@ public class DiagExceptionVariable extends AbstractVariable {
     // The copy comes from DiagException.clone(), so how deep it goes is up to that class. Null
     // passes through, and a value of another class throws ClassCastException.
     return
-        (newvalue == null ? (Object)null : (Object)((DiagException)newvalue).clone());
+        (newvalue == null ? (Object)null : ((DiagException)newvalue).clone());
   }
 
   /**

@@ -31,7 +31,7 @@ public class StringArrayIterator implements MacroProviderIF.MacroIteratorIF {
   public MacroProviderIF next() {
     // Every call builds a fresh SingleMacroProvider; what happens past the end is left to the
     // wrapped iterator.
-    String value = (String) stringArrayIterator.next();
+    String value = stringArrayIterator.next();
     return new SingleMacroProvider(value);
   }
 

@@ -194,7 +194,7 @@ public final class VariableAdmin implements VariableAdminIF, VarConstants, Facto
    * @see com.sap.sdt.tools.var.VariableAdminIF#getLocalVariableHandler()
    */
   public LocalVariableHandlerIF getLocalVariableHandler() {
-    return (LocalVariableHandlerIF)getLocalVariableHandler(null, "Local");
+    return getLocalVariableHandler(null, "Local");
   }
 
   /**

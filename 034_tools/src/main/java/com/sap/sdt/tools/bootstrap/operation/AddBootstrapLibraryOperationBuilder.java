@@ -57,7 +57,7 @@ public class AddBootstrapLibraryOperationBuilder extends AbstractOperationBuilde
         		SDT.check(childName.equals(JAR_FILE_ELEMENT_NAME),"childName.equals(JAR_FILE_ELEMENT_NAME)"); //LOCALIZABLE
         		// Paths stay strings in document order. The operation constructor turns them into
         		// File objects.
-        		files.add((String)childElem.getAttrString(PATH_ATTR_NAME));
+        		files.add(childElem.getAttrString(PATH_ATTR_NAME));
         	}
         }
         catch(XMLException e) {

@@ -465,7 +465,7 @@ public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 					Object[] newArray = null;
 					String className = pair.getLeft();
 					Class cls = Class.forName(className);
-					newArray = (Object[])(Object[])
+					newArray = (Object[])
 						Array.newInstance(cls.getComponentType(), 0);
 					arrayClassNames.put(path, className);
 					model.setDescendantValue(path, newArray);
@@ -548,7 +548,7 @@ public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 		// Example: "x/list[2]" looks up the array class stored under "x/list". If no _PERSISTED_
 		// entry recorded one, null is passed on.
 		if (path.endsWith("]")) { // array element, index > 0
-			String arrClassName = (String) arrayClassNames.get(path
+			String arrClassName = arrayClassNames.get(path
 					.substring(0, path.lastIndexOf("[")));
 			addToArray(path, value, arrClassName, model);
 		} else {
@@ -641,7 +641,7 @@ public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 		if (elements.isEmpty()) {
 			load();
 		}
-		StringPairVariable variable = (StringPairVariable) elements.get(name);
+		StringPairVariable variable = elements.get(name);
 		if (variable == null) {
 			return null;
 		}
