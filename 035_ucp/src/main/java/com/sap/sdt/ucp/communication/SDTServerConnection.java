@@ -94,7 +94,7 @@ public class SDTServerConnection
         try {
             trc.debug(getClass(), "Waiting for reply message from port " + info.port);
             // The cast relies on the character link created in bind.
-            reply = (String) commLink.receive();
+            reply = commLink.receive();
         } catch (DiagException diagEx) {
             trc.error(getClass(), diagEx);
             throw new ReceiveMsgException(diagEx);
@@ -295,7 +295,7 @@ public class SDTServerConnection
 
     protected XMLElementIF receivePacket()
     throws CommLinkException, XMLException {
-        String msg = (String) commLink.receive();
+        String msg = commLink.receive();
         StringReader reader = new StringReader(msg);
         return XMLAdmin.createXMLElement(reader);
     }
@@ -362,7 +362,7 @@ public class SDTServerConnection
                 // Connect to client
                 logger.info(getClass(), "msg.communication.0011", Integer.valueOf(serverLink.getPort()));
                 commLink =
-                    (SocketCommLinkIF) serverLink.acceptSocket(); // This blocks until a client connects
+                    serverLink.acceptSocket(); // This blocks until a client connects
                 logger.info(getClass(), "msg.communication.0012", commLink.getRemoteIP());
                 
                 // Cancelled right after accept, so the handshake itself is not timed.
@@ -486,7 +486,7 @@ public class SDTServerConnection
             while (isRunning) {
                 try {
                     // Wait for other SDTServer connects
-                    cL = (SocketCommLinkIF) serverLink.acceptSocket();
+                    cL = serverLink.acceptSocket();
                     logger.warning(getClass(), "Refusing connection.");
                     // The peer's handshake packet is read first so the busy error arrives as the
                     // reply to it.

@@ -191,7 +191,7 @@ public class MIDFileSystem implements PatchFileSystemIF, MIDConstantsIF, MsgIdCo
         if(archives.size()==0) {
             throw new MIDException(DIRECTORIES_NOT_FOUND_IN_MID, new String[0]);
         }
-        return (File[]) (File[]) archives.toArray(new File[0]);
+        return archives.toArray(new File[0]);
     }
     
     

@@ -38,7 +38,7 @@ public class PhaseTypeGenProf extends AbstractPhaseType {
 			int newIndex = 1;
 			StringTable.StringRowIterator it = table.stringRowIterator();
 			while (it.hasNext()) {
-				StringTableRowIF row = (StringTableRowIF) it.next();
+				StringTableRowIF row = it.next();
 				map.put(row.getString(oldIndex), row.getString(newIndex));
 			}
 		}
@@ -178,7 +178,7 @@ public class PhaseTypeGenProf extends AbstractPhaseType {
 			StringTable.StringRowIterator it = fileList.stringRowIterator();
 			int i = 0;
 			while (it.hasNext()) {
-				StringTableRowIF row = (StringTableRowIF) it.next();
+				StringTableRowIF row = it.next();
 				String localtemplate = row.getString(templateIndex);
 				String localtarget = row.getString(targetIndex);
 

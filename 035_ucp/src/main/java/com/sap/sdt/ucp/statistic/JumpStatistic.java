@@ -198,7 +198,7 @@ public class JumpStatistic implements MsgIdConstants, LoggingEnabledIF
 
     public String[] getAbortedActions()
     {
-        return (String[]) (String[]) abortedActions.toArray(new String[0]);        
+        return (String[]) abortedActions.toArray(new String[0]);        
     }
 
     /**

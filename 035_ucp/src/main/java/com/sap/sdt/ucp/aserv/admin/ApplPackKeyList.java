@@ -98,7 +98,7 @@ public class ApplPackKeyList
   public ApplPackKeyIF[] getAll() {
     ApplPackKeyIF[] result = new ApplPackKeyIF[size()];
     for ( int i = 0; i < result.length; i++ ) {
-      result[i] = (ApplPackKeyIF) applPackRelKeys.get(i);
+      result[i] = applPackRelKeys.get(i);
     }
     return result;
   }

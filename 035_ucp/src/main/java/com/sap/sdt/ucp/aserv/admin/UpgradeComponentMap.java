@@ -34,7 +34,7 @@ public class UpgradeComponentMap {
 		return comps.containsKey(key);
 	}
 	public UpgradeComponentIF get(final UpgradeComponentKeyIF key) {
-		return (UpgradeComponentIF) comps.get(key);
+		return comps.get(key);
 	}
 	public void remove(final UpgradeComponentKeyIF key) {
 		comps.remove(key);
@@ -71,7 +71,7 @@ public class UpgradeComponentMap {
 	public void setSuccessor(final UpgradeComponentIF successor) {
 		UpgradeComponentKeyIF[] predKeys = keyArray();
 		for (int i=0;i<predKeys.length;i++) {
-			UpgradeComponentIF predecessor = (UpgradeComponentIF)get(predKeys[i]);
+			UpgradeComponentIF predecessor = get(predKeys[i]);
 			predecessor.setSuccessor(successor);
 		}
 	}

@@ -119,7 +119,7 @@ public class ExecutionDialog extends AbstractExecutionDialog {
                                             ActionListIF actionList) {
     ObjectTable.ObjectRowIterator rowIt = modules.objectRowIterator();
     while (rowIt.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF)rowIt.next();
+      ObjectTableRowIF row = rowIt.next();
       String actionName = row.getString("Module");
       Boolean selection = row.getBoolean("Selection");
       actionList.setActionSelection(actionName, selection);
@@ -188,7 +188,7 @@ public class ExecutionDialog extends AbstractExecutionDialog {
     modules = (ObjectTable)handler.getVariable("MODULES").getValue();
     ObjectTable.ObjectRowIterator rowIt = modules.objectRowIterator();
     while (rowIt.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF)rowIt.next();
+      ObjectTableRowIF row = rowIt.next();
       String actionName = row.getString("Module");
       Boolean selection = row.getBoolean("Selection");
       // Both true and false are written back, so deselected modules are cleared as well.
@@ -317,7 +317,7 @@ public class ExecutionDialog extends AbstractExecutionDialog {
                                                  Boolean value) {
     ObjectTable.ObjectRowIterator rowIt = modules.objectRowIterator();
     while (rowIt.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF)rowIt.next();
+      ObjectTableRowIF row = rowIt.next();
       row.set("Selection", value);
       // Each changed row is written back to the table.
       modules.change(row);
@@ -338,7 +338,7 @@ public class ExecutionDialog extends AbstractExecutionDialog {
     boolean errorDetected = false;
     ObjectTable.ObjectRowIterator rowIt = modules.objectRowIterator();
     while (rowIt.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF)rowIt.next();
+      ObjectTableRowIF row = rowIt.next();
       Boolean selection = row.getBoolean("Selection");
       if (selection.booleanValue()) {
         String actionName = row.getString("Module");
@@ -400,7 +400,7 @@ public class ExecutionDialog extends AbstractExecutionDialog {
                                         String moduleName) {
     ObjectTable.ObjectRowIterator rowIt = modules.objectRowIterator();
     while (rowIt.hasNext()) {
-      ObjectTableRowIF row = (ObjectTableRowIF)rowIt.next();
+      ObjectTableRowIF row = rowIt.next();
       String name = row.getString("Module");
       // The first row with the name wins. Null is returned when no row matches.
       if (moduleName.equals(name)) {
