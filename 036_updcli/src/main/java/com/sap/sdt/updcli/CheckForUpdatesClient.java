@@ -261,7 +261,7 @@ public class CheckForUpdatesClient {
 			}
 		}
 
-		return (CVNRUpdateItemIF[]) compsDelta.toArray(new CVNRUpdateItemIF[0]);
+		return compsDelta.toArray(new CVNRUpdateItemIF[0]);
 	}
 
 	/**

@@ -109,7 +109,7 @@ public abstract class AbstractProductDescription implements BaseProductDescripti
         ProductFeature feature;
         // first try if feature is already existing
         for (int i = 0; i < features.size(); i++) {
-            feature = (ProductFeature) features.get(i);
+            feature = features.get(i);
             if (feature.getFeatureID().equals(featureID)) {
                 return feature;
             }
@@ -150,13 +150,13 @@ public abstract class AbstractProductDescription implements BaseProductDescripti
         // Each feature becomes a usageType element under product, with its components nested
         // inside. A component added to two features is written under both.
         for (int i = 0; i < features.size(); i++) {
-            ProductFeature feature = (ProductFeature) features.get(i);
+            ProductFeature feature = features.get(i);
             XMLElementIF usageTypEl = feature.serialize();
             prodEl.add(usageTypEl);
 
             List<ComponentIF> comps = feature.getComponents();
             for (int j = 0; j < comps.size(); j++) {
-                ComponentIF comp = (ComponentIF) comps.get(j);
+                ComponentIF comp = comps.get(j);
                 usageTypEl.add(comp.serialize());
             }
         }

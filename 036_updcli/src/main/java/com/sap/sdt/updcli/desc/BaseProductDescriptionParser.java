@@ -112,7 +112,7 @@ public class BaseProductDescriptionParser implements EntityResolverIF, PPMSProdu
             int i = 0;
             //go through all usageType elements.
             while (iter.hasNext()) {
-                XMLElementIF usageTypeEl = (XMLElementIF) iter.next();
+                XMLElementIF usageTypeEl = iter.next();
                 String usageTypeID = usageTypeEl.getAttrString("id");
                 Iterator<XMLElementIF> subIter = usageTypeEl.getSubElements();
                 // Reset for each usage type. The first kernel component fixes the dbType, and a
@@ -202,7 +202,7 @@ public class BaseProductDescriptionParser implements EntityResolverIF, PPMSProdu
                         Iterator<XMLElementIF> characteristicIter = compEl.getSubElements();
                         int k = 0;
                         while (characteristicIter.hasNext()) {
-                            XMLElementIF characteristicEl = (XMLElementIF) characteristicIter.next();
+                            XMLElementIF characteristicEl = characteristicIter.next();
                             // Only "characteristic" children are read; other children are skipped.
                             if (characteristicEl.getName().equals("characteristic")) {
                                 String char_os = characteristicEl.getAttrString("os");

@@ -57,7 +57,7 @@ public class DummyTargetProductDescriptionProvider implements TargetProductDescr
 					// The four type checks run in sequence, so if more than one matches, the last
 					// matching branch decides the component.
 					PPMSComponentIF comp = null;
-					ComponentIF srcComp = (ComponentIF)comps.get(j);
+					ComponentIF srcComp = comps.get(j);
 					if(srcComp.isJ2EEComponent()){
 						comp = ComponentFactory.createPPMSComponent("dummy000", srcComp.getTechnicalName(), 
 								srcComp.getRelease(), getHigherSupportPackage(srcComp.getSupportPackage()), "");

@@ -30,7 +30,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getPVNR() { 
-    return (java.lang.String) _f_PVNR; 
+    return _f_PVNR; 
   }
   
   public void setMINST(java.lang.String _MINST) {
@@ -38,7 +38,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getMINST() { 
-    return (java.lang.String) _f_MINST; 
+    return _f_MINST; 
   }
   
   public void setCVNR(java.lang.String _CVNR) {
@@ -46,7 +46,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getCVNR() { 
-    return (java.lang.String) _f_CVNR; 
+    return _f_CVNR; 
   }
   
   public void setSP_NAME(java.lang.String _SP_NAME) {
@@ -54,7 +54,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getSP_NAME() { 
-    return (java.lang.String) _f_SP_NAME; 
+    return _f_SP_NAME; 
   }
   
   public void setSP_LEVEL(java.lang.String _SP_LEVEL) {
@@ -62,7 +62,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getSP_LEVEL() { 
-    return (java.lang.String) _f_SP_LEVEL; 
+    return _f_SP_LEVEL; 
   }
   
   public void setPSTATSC(java.lang.String _PSTATSC) {
@@ -70,7 +70,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getPSTATSC() { 
-    return (java.lang.String) _f_PSTATSC; 
+    return _f_PSTATSC; 
   }
   
   public void setFL_IMPLEMENTED(java.lang.String _FL_IMPLEMENTED) {
@@ -78,7 +78,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getFL_IMPLEMENTED() { 
-    return (java.lang.String) _f_FL_IMPLEMENTED; 
+    return _f_FL_IMPLEMENTED; 
   }
   
   public void setFL_REQ(java.lang.String _FL_REQ) {
@@ -86,7 +86,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getFL_REQ() { 
-    return (java.lang.String) _f_FL_REQ; 
+    return _f_FL_REQ; 
   }
   
   public void setFL_ADD(java.lang.String _FL_ADD) {
@@ -94,7 +94,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getFL_ADD() { 
-    return (java.lang.String) _f_FL_ADD; 
+    return _f_FL_ADD; 
   }
   
   public void setFL_RECOMM(java.lang.String _FL_RECOMM) {
@@ -102,7 +102,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public java.lang.String getFL_RECOMM() { 
-    return (java.lang.String) _f_FL_RECOMM; 
+    return _f_FL_RECOMM; 
   }
   
   public void setS_STCK_O_FROM(com.sap.sdt.updcli.a1sUpProxies.types.BORMSSTCK_O _S_STCK_O_FROM) {
@@ -110,7 +110,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public com.sap.sdt.updcli.a1sUpProxies.types.BORMSSTCK_O getS_STCK_O_FROM() { 
-    return (com.sap.sdt.updcli.a1sUpProxies.types.BORMSSTCK_O) _f_S_STCK_O_FROM; 
+    return _f_S_STCK_O_FROM; 
   }
   
   public void setS_STCK_O_TO(com.sap.sdt.updcli.a1sUpProxies.types.BORMSSTCK_O _S_STCK_O_TO) {
@@ -118,7 +118,7 @@ public class BORM_S_CV_SP_DELTA_GEN implements Serializable {
   }        
           
   public com.sap.sdt.updcli.a1sUpProxies.types.BORMSSTCK_O getS_STCK_O_TO() { 
-    return (com.sap.sdt.updcli.a1sUpProxies.types.BORMSSTCK_O) _f_S_STCK_O_TO; 
+    return _f_S_STCK_O_TO; 
   }
   
   /**
