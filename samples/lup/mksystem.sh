@@ -1,5 +1,5 @@
 #!/bin/sh
-# Makes the input of the lifecycle update jobs below <dir>: a system LUP (instance DVEBMGS00 on
+# Makes the input of the lifecycle update service below <dir>: a system LUP (instance DVEBMGS00 on
 # host localhost, profile usr/sap/LUP/SYS/profile), its kernel usr/sap/LUP/SYS/exe/run at patch 100
 # and the instance's copy DVEBMGS00/exe (with sapcontrol and SAPCAR linked from stubs/bin), the
 # kernel archives archives/SAPEXE.SAR and SAPEXEDB.SAR at patch 200 (made with the SAPCAR

@@ -11,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job L1, batch mode: a batch run that fails ends the server with exit code 23. */
+/** Batch mode: a batch run that fails ends the server with exit code 23. */
 public class SDTExecutionServiceBatchTest {
 
     @Rule

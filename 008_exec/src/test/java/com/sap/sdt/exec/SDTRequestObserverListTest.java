@@ -7,7 +7,7 @@ import com.sap.sdt.util.progress.ProgressInfoIF;
 
 import org.junit.Test;
 
-/** Job L1, the observers of a request list: a failing progress observer leaves the list usable. */
+/** The observers of a request list: a failing progress observer leaves the list usable. */
 public class SDTRequestObserverListTest {
 
     @Test(timeout = 10000)

@@ -21,7 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** U4: the mains of 034 on input made here (StandardPhaseRecorder: see StandardPhaseRecorderTest). */
+/** The mains of 034 on input made here (StandardPhaseRecorder: see StandardPhaseRecorderTest). */
 public class ToolMainsTest {
 
     @Rule

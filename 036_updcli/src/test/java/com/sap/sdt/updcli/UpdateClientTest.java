@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * U5: the update client checks a component for updates and downloads them over SOAP. The update
+ * The update client checks a component for updates and downloads them over SOAP. The update
  * service is played by a small HTTP server on localhost that answers with the files of
  * samples/updcli/smp (the SOAP answer per operation, the downloads below files/).
  */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * D1: the DMT commands, each started as "java DMT <command> ..." on a DMT root directory, against
+ * The DMT commands, each started as "java DMT <command> ..." on a DMT root directory, against
  * the PostgreSQL server of .ci/start-postgres.sh (platform code ORA).
  */
 public class DMTCommandsTest {

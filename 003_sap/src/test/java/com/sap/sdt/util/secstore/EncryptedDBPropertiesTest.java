@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job S12, Encrypted(Remote)DBProperties: a configuration's entries read through the configuration
+ * Encrypted(Remote)DBProperties: a configuration's entries read through the configuration
  * manager that the config tool's config.properties sets up (built by reflection) and through the
  * engine's naming context ("configuration", reached by reflection).
  */

@@ -24,7 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2: the component check of the component version library on software component archives made here. */
+/** The component check of the component version library on software component archives made here. */
 public class ComponentCheckTest {
 
   @Rule

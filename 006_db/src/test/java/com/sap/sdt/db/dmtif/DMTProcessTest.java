@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * D2: the DMT process API of 006 as the upgrade phases use it; DMT runs as a process of its own on
+ * The DMT process API of 006 as the upgrade phases use it; DMT runs as a process of its own on
  * the root directory of {@link DMTTestRoot}, against the PostgreSQL server of
  * .ci/start-postgres.sh.
  */

@@ -11,7 +11,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job L1, the remote protocol of the execution service: its checks of key, command and list. */
+/** The remote protocol of the execution service: its checks of key, command and list. */
 public class ExecServiceRemoteConnectionTest {
 
     @ClassRule

@@ -23,7 +23,7 @@ import org.junit.rules.TemporaryFolder;
 import standin.HostAgent;
 
 /**
- * Job L2, host control: the database operations of the host control client (009) reach the host
+ * Host control: the database operations of the host control client (009) reach the host
  * agent stand-in on localhost over SOAP and their answers come back.
  */
 public class SAPHostControlFactoryTest {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J2: a host known only by its OS name, as the landscape model holds it. */
+/** A host known only by its OS name, as the landscape model holds it. */
 public class ComputerSystemTest {
 
   @Test

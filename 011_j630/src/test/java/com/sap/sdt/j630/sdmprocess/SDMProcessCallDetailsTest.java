@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J2: the 6.30 SDM process names its log after the log file the component detection gives it. */
+/** The 6.30 SDM process names its log after the log file the component detection gives it. */
 public class SDMProcessCallDetailsTest {
 
   @Test

@@ -22,7 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2: the j630 archive analyzer reads a software component archive made here into the component model. */
+/** The j630 archive analyzer reads a software component archive made here into the component model. */
 public class SDUAnalyzerTest {
 
   @Rule

@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2: the 7.0 bootstrap launcher, started in the bootstrap root path, finds the file generated for it. */
+/** The 7.0 bootstrap launcher, started in the bootstrap root path, finds the file generated for it. */
 public class BootstrapJLaunchTest {
 
   @Rule

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J1: through the deploy controller facade, a deployed component is undeployed again; unknown ones are skipped. */
+/** Through the deploy controller facade, a deployed component is undeployed again; unknown ones are skipped. */
 public class UndeployTest {
 
   @Rule

@@ -14,7 +14,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2: each file system operation moves its own source, also when an earlier one ran before it. */
+/** Each file system operation moves its own source, also when an earlier one ran before it. */
 public class FsOperationControllerTest {
 
   @Rule

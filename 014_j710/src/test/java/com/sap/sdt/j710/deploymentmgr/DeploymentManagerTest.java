@@ -22,7 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J1: the 7.1x deployment manager deploys an archive made here to the deploy controller stand-in. */
+/** The 7.1x deployment manager deploys an archive made here to the deploy controller stand-in. */
 public class DeploymentManagerTest {
 
   @Rule

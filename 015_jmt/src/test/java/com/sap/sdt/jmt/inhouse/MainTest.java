@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job M3: jmt.inhouse.Main as written writes mti.properties for the in-house upgrade into the
+ * jmt.inhouse.Main as written writes mti.properties for the in-house upgrade into the
  * platform's temp folder (/tmp on this platform) from the system properties DIR_SAPSID,
  * CONTROLLERS_PATH, SYSTEM_NAME and LIB_CFG_PATH.
  */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job M3: JumpEmulator as written starts the export tool and the import modes through the offline
+ * JumpEmulator as written starts the export tool and the import modes through the offline
  * launcher (lib/launcher.jar, tools in lib/) in its working directory and logs their exit values
  * to ../JUMP_EMULATOR.log: lock and unlock reach the export, migrate.engine.data fills the target store;
  * it ends when the export tool has ended.

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job M2: MigrationToolExport serves export, lock, unlock and bye on its socket for the source
+ * MigrationToolExport serves export, lock, unlock and bye on its socket for the source
  * engine of samples/jmt (reached through the JNDI stand-in).
  */
 public class MigrationToolExportTest {

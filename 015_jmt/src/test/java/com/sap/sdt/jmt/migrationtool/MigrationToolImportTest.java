@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job M1: MigrationToolImport runs the migration controllers of controllers.xml from the source
+ * MigrationToolImport runs the migration controllers of controllers.xml from the source
  * to the target configuration store of samples/jmt (migrate.database: from a table of the sample's
  * database into its shadow table; migrate.filesystem.data, migrate.online.engine.data and
  * migrate.data through the sample controllers of their kinds), and its lock and unlock reach a

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J1: "Jspm run all" on a copy of samples/jspm, started as the README starts it (own JVM), with the
+ * "Jspm run all" on a copy of samples/jspm, started as the README starts it (own JVM), with the
  * dialogs answered on the console. Two archives made here in the inbox go through check and deploy
  * to the application server stand-in (engine-standin/deployed) and the evaluation is written.
  */

@@ -11,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J1: Jspm -v, started as its users start it, in a JSPM root. */
+/** Jspm -v, started as its users start it, in a JSPM root. */
 public class JspmVersionTest {
 
   @Rule

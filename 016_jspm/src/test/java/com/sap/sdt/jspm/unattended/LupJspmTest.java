@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J1 unattended: a client starts JSPM through the remote API (JSPMConnector) on a copy of
+ * Unattended: a client starts JSPM through the remote API (JSPMConnector) on a copy of
  * samples/jspm whose phase list runs PhaseTypeLupJSPM, and has the queue of two archives made here
  * created from the inbox, checked, deployed to the stand-in and evaluated.
  */

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * L2 kernel patch: an exchange whose copy fails once goes on after the user has removed the cause
+ * Kernel patch: an exchange whose copy fails once goes on after the user has removed the cause
  * and chosen to retry.
  */
 public class KernelDirTest {

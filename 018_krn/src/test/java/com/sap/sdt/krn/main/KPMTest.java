@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job L2, KPM.main: patch, extract, check, exchange, stop and start on a kernel directory made
+ * KPM.main: patch, extract, check, exchange, stop and start on a kernel directory made
  * from the fixture's archives; sapcontrol and SAPCAR are the stand-ins.
  */
 public class KPMTest {

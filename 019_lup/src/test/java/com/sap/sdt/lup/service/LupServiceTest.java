@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job L1: the server registers the lifecycle update service from its configuration; a request
+ * The server registers the lifecycle update service from its configuration; a request
  * list with a kernel patch request goes through the remote protocol, survives a server restart
  * from its persisted state and is reset into the history.
  */

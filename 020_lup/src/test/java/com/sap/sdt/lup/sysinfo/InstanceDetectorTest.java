@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job L3, SDTSystemInfo: the instance detection it runs, on a system directory made here
+ * SDTSystemInfo: the instance detection it runs, on a system directory made here
  * (SDTSystemInfo.main itself looks below /usr/sap).
  */
 public class InstanceDetectorTest {

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job L1, the control loop of the service: a request list is persisted, its operations run in
+ * The control loop of the service: a request list is persisted, its operations run in
  * their order, and a request type no handler declares is left to the default handler.
  */
 public class SDTRequestListExecutorTest {

@@ -30,7 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import standin.HostAgent;
 
 /**
- * Job L2, liveCache: the handler parses its request, and the APO LC APPS version of the check comes
+ * liveCache: the handler parses its request, and the APO LC APPS version of the check comes
  * from the package list the host agent stand-in answers over SOAP; a patch request runs through the
  * lifecycle service's request list against the DBM and host agent stand-ins.
  */

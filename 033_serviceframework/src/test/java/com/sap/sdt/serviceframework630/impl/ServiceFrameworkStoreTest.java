@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job M4: the containers of the 6.30 service framework write service, manager, persistent,
+ * The containers of the 6.30 service framework write service, manager, persistent,
  * descriptor, kernel and provider data per node type and cluster node through the configuration
  * store, and a later handler of the store reads them back.
  */

@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** U4: the main of StandardPhaseRecorder on a record file as SAPJup writes it. */
+/** The main of StandardPhaseRecorder on a record file as SAPJup writes it. */
 public class StandardPhaseRecorderTest {
 
     @Rule

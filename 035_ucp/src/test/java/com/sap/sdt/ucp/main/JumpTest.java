@@ -98,7 +98,7 @@ public class JumpTest {
         return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
     }
 
-    /** U1: "run prepare" and "run main" on the sample phase list run every phase to the farewell dialog. */
+    /** "run prepare" and "run main" on the sample phase list run every phase to the farewell dialog. */
     @Test
     public void runPrepareAndMainToTheFarewellDialog() throws Exception {
         File root = layOut(tmp.newFolder("jump"));
@@ -129,7 +129,7 @@ public class JumpTest {
         assertTrue(again.out, again.out.contains("The upgrade unit has already been started."));
     }
 
-    /** U1: in batch mode a module that already succeeded is not run again. */
+    /** In batch mode a module that already succeeded is not run again. */
     @Test
     public void batchRunDoesNotRepeatASucceededModule() throws Exception {
         File root = layOut(tmp.newFolder("jump"));
@@ -143,7 +143,7 @@ public class JumpTest {
         assertEquals(rec, rec.indexOf("started Modul.PREPARE/Demo"), rec.lastIndexOf("started Modul.PREPARE/Demo"));
     }
 
-    /** U2: help, version, -v and setcdpath. */
+    /** Help, version, -v and setcdpath. */
     @Test
     public void helpVersionAndSetCdPath() throws Exception {
         File root = layOut(tmp.newFolder("jump"));
@@ -170,7 +170,7 @@ public class JumpTest {
             "<StringVariable name=\"CD/DIR\">" + cd.getCanonicalPath() + "</StringVariable>"));
     }
 
-    /** U3: the phase types TestDialogs and FixPackReminder from param/checks.xml; the fix pack asks for a restart. */
+    /** The phase types TestDialogs and FixPackReminder from param/checks.xml; the fix pack asks for a restart. */
     @Test
     public void checksPhaseListRestartsForTheFixPack() throws Exception {
         File root = layOut(tmp.newFolder("jump"));
@@ -183,7 +183,7 @@ public class JumpTest {
         assertTrue(read(new File(root, "log/JUMP.LOG")).contains("Phase FIX_PACK requests a restart of the program."));
     }
 
-    /** U3: phase type ExtractRom unpacks the archives named in the TOC.XML of a DVD with SAPCAR. */
+    /** Phase type ExtractRom unpacks the archives named in the TOC.XML of a DVD with SAPCAR. */
     @Test
     public void extractRomUnpacksTheDvd() throws Exception {
         File root = layOut(tmp.newFolder("jump"));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** J2: the functional elements model of a product whose component carries no runtime type. */
+/** The functional elements model of a product whose component carries no runtime type. */
 public class FunctionalElementsModelTest {
 
   @Test

@@ -17,7 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2: the engine release is detected on an instance folder and chooses the release's tools from j2ee<ver>.properties. */
+/** The engine release is detected on an instance folder and chooses the release's tools from j2ee<ver>.properties. */
 public class ReleaseDetectionTest {
 
   @Rule

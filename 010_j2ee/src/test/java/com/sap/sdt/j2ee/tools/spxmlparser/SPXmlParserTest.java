@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J1: stack XML files read by the deployment wizard and by the partial JSPM update. */
+/** Stack XML files read by the deployment wizard and by the partial JSPM update. */
 public class SPXmlParserTest {
 
   @Rule

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J1 (unattended): requests and responses of the remote API go over the line as XML and come back as the same message. */
+/** Unattended: requests and responses of the remote API go over the line as XML and come back as the same message. */
 public class JSPMMsgFactoryTest {
 
   @Test

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job L1, GUI perspective: after CmdInit the GUI (SDTGui server ... service=SDTExecutionService,
+ * GUI perspective: after CmdInit the GUI (SDTGui server ... service=SDTExecutionService,
  * in its own JVM under Xvfb) shows the request list in the LUP perspective: the Overview table
  * and the Details tree of the request view (created through the "LUP" control factory).
  */

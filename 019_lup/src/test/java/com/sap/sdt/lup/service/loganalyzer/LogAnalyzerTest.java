@@ -16,7 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job L3: LogAnalyzer on execution service logs made here. */
+/** LogAnalyzer on execution service logs made here. */
 public class LogAnalyzerTest {
 
     @Rule

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * L1 status: a list whose first request has completed an operation while the next has not begun
+ * Status: a list whose first request has completed an operation while the next has not begun
  * it is in progress.
  */
 public class SDTRequestListStatusTest {

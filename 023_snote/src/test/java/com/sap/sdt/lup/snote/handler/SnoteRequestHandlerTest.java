@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job L2, notes: the lifecycle update service's list executor runs an abapNTRequest with a zipped
+ * Notes: the lifecycle update service's list executor runs an abapNTRequest with a zipped
  * note through the notes handler (plug-in SNOTE, settings in its SNOTE.properties) against the
  * stand-in back end: upload, the manual activities announced and confirmed, implement, revoke.
  */

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job L2, support packages: the lifecycle update service's list executor runs the requests of the
+ * Support packages: the lifecycle update service's list executor runs the requests of the
  * support-package handler (plug-in SPAM, settings in its SPAM.properties) against the stand-in
  * back end: the archive is extracted into the system's EPS inbox and loaded, the queue defined,
  * calculated, imported (the handler polls its status every minute) and confirmed; a SPAM update

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2: a kernel patch configuration, as kernel detection loads it. */
+/** A kernel patch configuration, as kernel detection loads it. */
 public class KernelPatchConfigTest {
 
   @Rule

@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J2: the portal setup file, parsed into the model the portal setup runs. */
+/** The portal setup file, parsed into the model the portal setup runs. */
 public class PortalSetupParserTest {
 
   @Rule

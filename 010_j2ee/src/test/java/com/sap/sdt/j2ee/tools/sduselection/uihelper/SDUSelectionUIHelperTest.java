@@ -11,7 +11,7 @@ import com.sap.sdt.util.value.table.ObjectTable;
 
 import org.junit.Test;
 
-/** J1: the component selection table of the deployment wizard, shown again with the earlier choice. */
+/** The component selection table of the deployment wizard, shown again with the earlier choice. */
 public class SDUSelectionUIHelperTest {
 
   private static DeployableItemIF archive(String counter, String file) throws Exception {

@@ -14,7 +14,7 @@ import org.junit.rules.TemporaryFolder;
 import standin.AbapWsServer;
 
 /**
- * Job L2, notes over the web service: SNOTE.properties selects conn.type WS and points ws.port and
+ * Notes over the web service: SNOTE.properties selects conn.type WS and points ws.port and
  * ws.application-path at the SOAP stand-in on this machine; the SCWB_API proxy carries the calls.
  */
 public class ScwbApiWsTest {

@@ -15,7 +15,7 @@ import org.junit.rules.TemporaryFolder;
 import standin.AbapWsServer;
 
 /**
- * Job L2, support packages over the web service: SPAM.properties selects conn.type WS and points
+ * Support packages over the web service: SPAM.properties selects conn.type WS and points
  * ws.port and ws.application-path at the SOAP stand-in on this machine; the OCS_API proxy carries
  * the calls of a support-package request and a tp maintain run on that system.
  */

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * S8, JSPM from the server: the Specify Queue table as the JSPM service's adapter shows it in the
+ * JSPM from the server: the Specify Queue table as the JSPM service's adapter shows it in the
  * GUI and reads it back on Continue. The GUI returns the cells of its text columns as text and the
  * box of an unticked row as false; the dialog the adapter answers JSPM with keeps the typed keys
  * and leaves the unticked archive out.
