@@ -55,16 +55,16 @@ public class R3upConnector extends AbstractToolConnector {
 	 */
 	public void receive(Msg msg) {
 		switch (msg.getType()) {
-			case 2:
+			case Msg.TYPE_OPENED:
 				errorMessage = null;
 				break;
-			case 3:
+			case Msg.TYPE_FAILED:
 				errorMessage = ((MsgFailed) msg).getException().getMessage();
 				break;
-			case 4:
+			case Msg.TYPE_DATA:
 				errorMessage = ((XMLElementIF) ((MsgData) msg).getData()).getContent();
 				break;
-			case 6:
+			case Msg.TYPE_ERROR:
 				errorMessage = ((MsgError) msg).getException().getMessage();
 				break;
 			default:
