@@ -58,9 +58,8 @@ public class TreeTableCellEditor extends AbstractCellEditor implements TableCell
             int column = table.columnAtPoint(me.getPoint());
             if (column != -1) {
                 Rectangle cell = table.getCellRect(0, column, true);
-                MouseEvent treeEvent = new MouseEvent(tree, me.getID(), me.getWhen(), me.getModifiers(),
-                        me.getX() - cell.x, me.getY(), me.getClickCount(), me.isPopupTrigger());
-                tree.dispatchEvent(treeEvent);
+                tree.dispatchEvent(new MouseEvent(tree, me.getID(), me.getWhen(), me.getModifiers(),
+                        me.getX() - cell.x, me.getY(), me.getClickCount(), me.isPopupTrigger()));
             }
         }
         return false;
