@@ -107,15 +107,15 @@ public class GuiStyledText extends GuiComponent implements SDTStyledTextIF {
         setTextSync(htmlText);
 	}	
 
+    public void setSelectable(boolean mode) {
+        tx.setFocusable(mode);
+    }
+
     /*
      * (non-Javadoc)
      *
      * @see com.sap.sdt.engine.core.controls.SDTStyledTextIF#setTooltipText(java.lang.String)
      */
-    public void setSelectable(boolean mode) {
-        tx.setFocusable(mode);
-    }
-
     public void setTooltipText(String text) {
         tx.setToolTipText(text);
     }
