@@ -187,11 +187,11 @@ public final class SDTGui {
 				logDir = option.getValue();
 				break;
 			}
-			case 2: {
+			case GuiArguments.OPT_TYPE_NOSSL: {
 				useSSL = false;
 				break;
 			}
-			case 3: {
+			case GuiArguments.OPT_TYPE_NOAUTH: {
 				authenticate = false;
 				break;
 			}
