@@ -122,7 +122,7 @@ public final class Configuration implements EngineConstants {
 	 * else the plain link.
 	 */
 	public static CommLinkIF createCommLink() {
-		return (securityAdmin == null) ? (CommLinkIF) new DefaultCommLink() : new CommLinkFactory(
+		return (securityAdmin == null) ? new DefaultCommLink() : new CommLinkFactory(
 			securityAdmin.getSSLContext(), getLogger(), getTracer()).createCharacterCommLink();
 	}
 
