@@ -310,8 +310,8 @@ public class DeploymentManager extends AbstractDeploymentManager {
 			getDeploymentTool().undeployDeploymentUnits(components);
 		} finally {
 			DeploymentManagerUndeploymentResult result = getDeploymentTool().getLastUndeploymentResult();
-			if (result != null && result.getStatus() != 0) {
-				if (result.getStatus() == 3) {
+			if (result != null && result.getStatus() != DeploymentManagerUndeploymentResult.UNDEPLOYMENT_STATUS_UNKNOWN) {
+				if (result.getStatus() == DeploymentManagerUndeploymentResult.UNDEPLOYMENT_STATUS_ERROR) {
 					queue.addDeploymentMessage(MessageProvider.getMessage("msg.jspm.deployment.deploy.093"));
 				}
 				updateUndeploymentItemResults(queue, result.getItemResults());
