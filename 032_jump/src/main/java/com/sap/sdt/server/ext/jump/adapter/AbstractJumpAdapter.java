@@ -412,7 +412,7 @@ public abstract class AbstractJumpAdapter
 			column.setEnabled(tM.isCellEditable(0, i));
 			setColumnType(column, tM.getColumnClass(i), null);
 			treeTable.addColumn(column);
-			if (treeColumn < 0 && column.getColumnType() == 5) {
+			if (treeColumn < 0 && column.getColumnType() == TABLE_COLUMN_TYPE_TREE) {
 				treeColumn = i;
 			}
 		}
@@ -1381,7 +1381,7 @@ public abstract class AbstractJumpAdapter
 		TableModel useTM = (TableModel) controlToElemMap.get(treeTable);
 		int treeColumn = 0;
 		for (int j=useTM.getColumnCount()-1; j>=0; j--)
-			if (JumpToolkit.getColumnType(useTM.getColumnClass(j)) == 7)
+			if (JumpToolkit.getColumnType(useTM.getColumnClass(j)) == COLUMN_TYPE_SELECTABLE_TREE_NODE)
 				treeColumn = j;
 		
 		// The whole selectable tree is expected to sit in row 0 of the first tree column. Every
