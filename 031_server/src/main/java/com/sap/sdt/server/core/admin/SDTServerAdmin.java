@@ -156,7 +156,7 @@ public class SDTServerAdmin extends AbstractServerAdmin {
 
   private Vector<String> serviceArgs = null;
   private Map<ClientID, SDTFrame> guis = null;
-  private GuiType guiType = GuiType.SWING; // the GUI this server serves unless -widget says otherwise (035 starts it without -widget)
+  private GuiType guiType = GuiType.SWING; // the GUI this server serves unless -widget says otherwise (SDTServerConnection launches it without -widget)
 
   private SystemIdDetector sidDetector;
 
