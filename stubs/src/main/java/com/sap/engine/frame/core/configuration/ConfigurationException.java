@@ -6,18 +6,16 @@
 package com.sap.engine.frame.core.configuration;
 
 import com.sap.exception.BaseException;
-import com.sap.localization.ResourceAccessor;
-import com.sap.tc.logging.Location;
 
 public class ConfigurationException extends BaseException {
 
     private static final long serialVersionUID = 1L;
 
     public ConfigurationException(String message) {
-        super((Location) null, (ResourceAccessor) null, message, (Object[]) null, (Throwable) null);
+        super(null, null, message, null, null);
     }
 
     public ConfigurationException(String message, Throwable cause) {
-        super((Location) null, (ResourceAccessor) null, message, (Object[]) null, cause);
+        super(null, null, message, null, cause);
     }
 }
