@@ -37,10 +37,10 @@ public class UpgradeCheckManager {
                 + Base64.getEncoder().encodeToString((user + ":" + password).getBytes("UTF-8")));
             int code = c.getResponseCode();
             c.disconnect();
-            if (code == 401) {
+            if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 throw new UnAuthorizedException("User " + user + " is not authorized at " + target);
             }
-            if (code == 403) {
+            if (code == HttpURLConnection.HTTP_FORBIDDEN) {
                 throw new ForbiddenException("User " + user + " may not run the checks at " + target);
             }
             return code >= 200 && code < 300;
