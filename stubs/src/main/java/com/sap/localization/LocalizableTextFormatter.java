@@ -1,8 +1,8 @@
 // Stand-in for com.sap.localization.LocalizableTextFormatter (formats a message of a resource
 // accessor with its arguments), written from its callers in 015_jmt (JMTLogger, CfgUtilsImpl,
-// SFUtilsImpl, StandardMigrator, Standard*Controller) and 027_mc. Uses the staged
-// ResourceAccessor (stubs-staging/j2ee); a key without a text is shown as the key followed by
-// its arguments, so no information is lost.
+// SFUtilsImpl, StandardMigrator, Standard*Controller) and 027_mc. Takes the text from the
+// ResourceAccessor; a key without a text is shown as the key followed by its arguments, so no
+// information is lost.
 package com.sap.localization;
 
 import java.util.Locale;
