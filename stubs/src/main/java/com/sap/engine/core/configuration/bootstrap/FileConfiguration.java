@@ -243,8 +243,7 @@ public class FileConfiguration implements Configuration, ConfigurationMetaData {
     // ------------------------------------------------------------ file entries
 
     public InputStream getFile(String name) throws ConfigurationException {
-        Node node = node();
-        byte[] data = (byte[]) node.files.get(name);
+        byte[] data = (byte[]) node().files.get(name);
         if (data == null) {
             throw new NameNotFoundException("File entry " + name + " does not exist in " + path);
         }

@@ -37,8 +37,7 @@ public class PersistentEntryContainer {
      * @param secure accepted for the callers; the store keeps all entries alike
      */
     public void setPersistentEntryFromStream(String name, boolean secure, InputStream data) throws ConfigurationException {
-        Configuration cfg = open(handler, path, 0);
-        cfg.updateFileAsStream(name, data, true);
+        open(handler, path, 0).updateFileAsStream(name, data, true);
         handler.commit();
     }
 
