@@ -70,7 +70,7 @@ public class PropertiesConfigurator {
       String key = (String) e.nextElement();
       if (key.startsWith("log[") && key.endsWith("]")) {
         String type = p.getProperty(key).trim();
-        Log log = type.endsWith("ConsoleLog") ? (Log) new ConsoleLog() : new FileLog(p.getProperty(key + ".pattern", key + ".log").trim());
+        Log log = type.endsWith("ConsoleLog") ? new ConsoleLog() : new FileLog(p.getProperty(key + ".pattern", key + ".log").trim());
         String f = p.getProperty(key + ".formatter");
         if (f != null) {
           f = f.trim();
@@ -88,7 +88,7 @@ public class PropertiesConfigurator {
       if (dot < 0) continue;
       String id = key.substring(0, dot);
       String attr = key.substring(dot + 1);
-      LogController c = id.startsWith("/") ? (LogController) Category.getCategory(id) : Location.getLocation(id);
+      LogController c = id.startsWith("/") ? Category.getCategory(id) : Location.getLocation(id);
       String value = p.getProperty(key).trim();
       if (attr.equals("severity")) {
         c.setEffectiveSeverity(Severity.parse(value));

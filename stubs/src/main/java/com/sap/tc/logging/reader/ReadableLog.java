@@ -39,7 +39,7 @@ public class ReadableLog {
   }
 
   public Formatter getFormatter() {
-    return ListFormatter.HEADER.equals(firstLine()) ? (Formatter) new ListFormatter() : new TraceFormatter();
+    return ListFormatter.HEADER.equals(firstLine()) ? new ListFormatter() : new TraceFormatter();
   }
 
   private String firstLine() {
