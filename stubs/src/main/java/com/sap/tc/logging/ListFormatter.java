@@ -6,7 +6,6 @@
 package com.sap.tc.logging;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class ListFormatter extends Formatter {
   public static final String HEADER = "#LIST-FORMAT 1.0";
@@ -33,9 +32,8 @@ public class ListFormatter extends Formatter {
     String[] f = line.split("\t", -1);
     if (f.length != 8) return null;
     try {
-      List args = new ArrayList();
       return new LogRecord(new java.util.Date(Long.parseLong(f[0])), Integer.parseInt(f[1]), unescape(f[2]),
-          unescape(f[3]), unescape(f[4]), Integer.parseInt(f[5]), unescape(f[6]), unescape(f[7]), args);
+          unescape(f[3]), unescape(f[4]), Integer.parseInt(f[5]), unescape(f[6]), unescape(f[7]), new ArrayList());
     } catch (NumberFormatException e) {
       return null;
     }

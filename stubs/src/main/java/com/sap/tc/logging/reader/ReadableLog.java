@@ -79,8 +79,7 @@ public class ReadableLog {
   }
 
   public ILoggingResultSet readOldestMsgRecords(int n) throws IOException, UnsupportedFormatException {
-    int size = records().size();
-    return window(0, Math.min(n, size));
+    return window(0, Math.min(n, records().size()));
   }
 
   public ILoggingResultSet readLatestMsgRecords(int n) throws IOException, UnsupportedFormatException {

@@ -37,8 +37,7 @@ public class SLD_InstalledProduct extends SLDElement {
             return result;
         }
         for (Iterator it = referenced("InstalledElements").iterator(); it.hasNext();) {
-            SLD_FunctionalElement fe = SLD_FunctionalElement.view(client, (CIMObjectWithReference) it.next());
-            add(fe, result, recursive);
+            add(SLD_FunctionalElement.view(client, (CIMObjectWithReference) it.next()), result, recursive);
         }
         return result;
     }
