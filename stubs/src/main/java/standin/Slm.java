@@ -37,14 +37,14 @@ public class Slm {
         broker.setUseJmx(false);
         broker.addConnector(args[0]);
         broker.start();
-        String crypter = args[3];
+        String masterPassword = args[3];
         javax.jms.Connection c = new ActiveMQConnectionFactory(broker.getVmConnectorURI()).createConnection();
         c.start();
         Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
         MessageConsumer in = s.createConsumer(s.createQueue("SDTExecutionService"));
         MessageProducer out = s.createProducer(s.createTopic("SLM"));
         System.out.println("broker on " + args[0] + ", waiting for the service");
-        print(in.receive(), crypter);
+        print(in.receive(), masterPassword);
         for (int i = 3; i < args.length; i++) {
             String xml = i == 3 ? "<CmdSynAck><Version>2.1</Version></CmdSynAck>" : args[i];
             TextMessage m = s.createTextMessage(xml);
@@ -56,17 +56,17 @@ public class Slm {
             out.send(m);
             System.out.println("sent " + xml);
             for (Message a; (a = in.receive(xml.startsWith("<CmdShutdown") ? 2000 : 10000)) != null; ) {
-                print(a, crypter);
+                print(a, masterPassword);
             }
         }
         c.close();
         broker.stop();
     }
 
-    private static void print(Message m, String crypter) throws Exception {
+    private static void print(Message m, String masterPassword) throws Exception {
         String xml = ((TextMessage) m).getText();
         System.out.println(m.getBooleanProperty("secure")
-                ? new String(crypt(Cipher.DECRYPT_MODE, crypter, Base64.getMimeDecoder().decode(xml))) : xml);
+                ? new String(crypt(Cipher.DECRYPT_MODE, masterPassword, Base64.getMimeDecoder().decode(xml))) : xml);
     }
 
     private static byte[] crypt(int mode, String password, byte[] data) throws Exception {
