@@ -1,6 +1,6 @@
 // Stand-in for the Open SQL connection info (com.sap.sql.connect.OpenSQLConnectInfo), written from its
 // caller 013_j710 jspmsync.JSPMSynchronizationProcessor: looks a data source up by its name in the
-// secure store stand-in (SecStoreFS, entries <name>/driver, /url, /user, /password, as the staged
+// secure store stand-in (SecStoreFS, entries <name>/driver, /url, /user, /password, as the stand-in
 // OpenSQLDataSource reads them) and hands its connection properties out.
 package com.sap.sql.connect;
 

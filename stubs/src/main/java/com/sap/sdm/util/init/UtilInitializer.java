@@ -1,5 +1,5 @@
 // Stand-in for the initializer of the SDM utilities (com.sap.sdm.util.init.UtilInitializer), called by
-// 011_j630 before the SDM archive reader is used. The staged reader keeps no global state and logs
+// 011_j630 before the SDM archive reader is used. The stand-in reader keeps no global state and logs
 // nothing, so there is nothing to set up.
 package com.sap.sdm.util.init;
 

@@ -1,6 +1,6 @@
 // Stand-in for the SDM archive reader (com.sap.sdm.util.sduread.SduReader), written from its callers in
 // 011_j630 (sduanalyzer.SDUAnalyzerImpl, comphandler.PortalComponentHandler). SDM reads the same
-// archives as the software logistics library, so it reads them with the staged
+// archives as the software logistics library, so it reads them with the stand-in
 // com.sap.sl.util.sduread.api.SduReader (see there for the archive layout) and gives them in the SDM
 // types.
 package com.sap.sdm.util.sduread;

@@ -1,5 +1,5 @@
 // Part of the stand-in for the landscape directory's standard model (com.sap.sld.api.std): the common base
-// of the staged SLD_* views. A view shows one CIM instance of a WBEMClient's model; the model's classes
+// of the stand-in SLD_* views. A view shows one CIM instance of a WBEMClient's model; the model's classes
 // and their properties are named in com.sap.sld.api.wbem.sap.SLDElementNames:
 //   SAP_Product (Name, Vendor); SAP_ProductVersion (Name, Vendor, Version, Caption, Description,
 //   IdentifyingNumber, reference Product); SAP_SoftwareUnit (Name, Vendor, Version, Caption, Description,

@@ -1,6 +1,6 @@
 // Part of the stand-in for the software logistics component library (com.sap.sl.util.components): the
 // one implementation of ComponentElementIF / SCVersionIF / SCLevelIF / SCRequirementIF used by the
-// staged archive reader (sduread), component version table (cvers), XML converter (components.xml)
+// stand-in archive reader (sduread), component version table (cvers), XML converter (components.xml)
 // and deploy controller stand-ins. A component element is a map of named values; the names are the
 // ones below (also the attribute names of the archive descriptor META-INF/SAP_MANIFEST.MF and of the
 // <componentelement .../> XML form). List values:

@@ -1,5 +1,5 @@
 // Stand-in for the landscape directory client (com.sap.sld.api.wbem.client.WBEMClient), written from its
-// callers in 013_j710 (functionalelements, feimport) and the staged com.sap.sld.api.std classes. The
+// callers in 013_j710 (functionalelements, feimport) and the stand-in com.sap.sld.api.std classes. The
 // client works on a CIM model held in memory (read by the com.sap.sdt.slconvenienceapi client factories
 // from CIM XML documents); when an instance is removed, the model is handed to the client's store, if it
 // has one, to be kept.

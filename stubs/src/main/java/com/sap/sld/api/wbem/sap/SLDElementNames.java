@@ -1,5 +1,5 @@
 // Stand-in for the names of the landscape directory's CIM elements (com.sap.sld.api.wbem.sap.SLDElementNames),
-// as used by 013_j710 feimport.FunctionalElementsImporter and the staged com.sap.sld.api.std classes.
+// as used by 013_j710 feimport.FunctionalElementsImporter and the stand-in com.sap.sld.api.std classes.
 package com.sap.sld.api.wbem.sap;
 
 public interface SLDElementNames {

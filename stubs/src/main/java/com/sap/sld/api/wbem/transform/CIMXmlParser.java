@@ -1,6 +1,6 @@
 // Stand-in for the CIM XML parser of the landscape directory client
 // (com.sap.sld.api.wbem.transform.CIMXmlParser), written from its caller 013_j710
-// feimport.FunctionalElementsImporter and used by the staged WBEM client. It reads (and writes) this
+// feimport.FunctionalElementsImporter and used by the stand-in WBEM client. It reads (and writes) this
 // subset of the CIM XML form of the DMTF standard:
 //   <CIM><DECLARATION><DECLGROUP.WITHPATH>
 //     <VALUE.OBJECTWITHPATH>
