@@ -406,8 +406,8 @@ final class SerialToolkit implements SerialConstants {
     try {
 
       String clsName = "sun.misc.Unsafe";
-      Class objectStreamClass = Class.forName(clsName);
-      Field unsafeField = objectStreamClass.getDeclaredField(UNSAFE);
+      Class unsafeClass = Class.forName(clsName);
+      Field unsafeField = unsafeClass.getDeclaredField(UNSAFE);
       unsafeField.setAccessible(true);
       return unsafeField.get(null);
 
