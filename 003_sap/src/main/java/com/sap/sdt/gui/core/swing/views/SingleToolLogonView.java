@@ -267,7 +267,7 @@ public class SingleToolLogonView extends GuiView implements SDTViewIF {
         // Without a parent there is no frame yet, so the default button is skipped but focus is
         // still requested.
         if (this.getParent() != null) {
-            // This assumes the grandparent of the view is a Gui.
+            // This assumes the grandparent of the view is a GuiRootPane.
             JFrame frame = (JFrame) ((GuiRootPane)this.getParent().getParent()).getWindow();
             // As the default button, Log on is triggered by Enter from anywhere in the frame.
             frame.getRootPane().setDefaultButton((JButton) buttonLogOn.getPeer());

@@ -23,8 +23,6 @@ public class SDTConnectionsView extends SDTView {
 	 * Creates the object for which this object is a proxy 
 	 */
 	protected SDTBaseIF createDelegate(ClientID cid) {
-		// The delegate is assigned before super.createDelegate() runs, so the base step already
-		// sees the connections view the factory created.
 		return getFactory(cid).createConnectionsView();
 	}
 

@@ -23,8 +23,6 @@ public class SDTNavigationView extends SDTView {
 	 * Creates the object for which this object is a proxy 
 	 */
 	protected SDTBaseIF createDelegate(ClientID cid) {
-		// The delegate is assigned before super.createDelegate() runs, so the base step already
-		// sees the navigation view the factory created.
 		return getFactory(cid).createNavigationView();
 	}
 

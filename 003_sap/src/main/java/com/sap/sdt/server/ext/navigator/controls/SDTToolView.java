@@ -24,8 +24,6 @@ public class SDTToolView extends SDTView {
 	 * Creates the object for which this object is a proxy 
 	 */
 	protected SDTBaseIF createDelegate(ClientID cid) {
-		// The delegate is assigned before super.createDelegate() runs, so the base step already
-		// sees the tool view the factory created.
 		return getFactory(cid).createToolView();
 	}
 
