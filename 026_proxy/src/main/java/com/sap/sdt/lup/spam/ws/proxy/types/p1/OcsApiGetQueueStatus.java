@@ -18,7 +18,6 @@ public class OcsApiGetQueueStatus implements Serializable {
 	}
 
 	public int hashCode() {
-		int temp = 0;
-		return temp;
+		return 0;
 	}
 }
