@@ -71,11 +71,16 @@ public class DMTCommandsTest {
 
     /** A variable handler with a statement template id and a TABLE_LIST as the 006 generator writes it. */
     private static String tableListHandler(String templateId, String[]... rows) {
+        return tableList(templateId, new String[] {"TABNAME", "SHD_TABNAME", "DEST_TABNAME", "COPY_ACTION"}, rows);
+    }
+
+    /** As tableListHandler, with the TABLE_LIST columns given. */
+    private static String tableList(String templateId, String[] columns, String[]... rows) {
         StringBuilder sb = new StringBuilder("<?xml version=\"1.0\"?>\n<VariableHandler name=\"vh\">\n")
             .append("  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">").append(templateId).append("</StringVariable>\n")
             .append("  <StringTable name=\"TABLE_LIST\">\n")
-            .append("    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"4\">\n")
-            .append(DMTTestRoot.columns("TABNAME", "SHD_TABNAME", "DEST_TABNAME", "COPY_ACTION"))
+            .append("    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"").append(columns.length).append("\">\n")
+            .append(DMTTestRoot.columns(columns))
             .append("    </TableDefinition>\n");
         for (int i = 0; i < rows.length; i++) {
             sb.append(DMTTestRoot.row(rows[i]));
@@ -177,15 +182,8 @@ public class DMTCommandsTest {
 
     @Test
     public void runhandlerSwitchesAnEmptyTableListWithoutError() throws Exception {
-        root.write("switch.xml", "<?xml version=\"1.0\"?>\n<VariableHandler name=\"vh\">\n"
-            + "  <StringVariable name=\"STATEMENT_TEMPLATE_ID\">SWITCH_TABLE</StringVariable>\n"
-            + "  <StringTable name=\"TABLE_LIST\">\n"
-            + "    <TableDefinition NumberKeyColumns=\"1\" NumberColumns=\"6\">\n"
-            + DMTTestRoot.columns("TABNAME", "BACKUP_TABNAME", "DEST_TABNAME", "SHD_TABNAME", "ARCHIVE", "ARCHIVE_ENTRY")
-            + "    </TableDefinition>\n  </StringTable>\n  <StringTable name=\"INDEX_LIST\">\n"
-            + "    <TableDefinition NumberKeyColumns=\"2\" NumberColumns=\"3\">\n"
-            + DMTTestRoot.columns("TABNAME", "IDXNAME", "SHD_IDXNAME")
-            + "    </TableDefinition>\n  </StringTable>\n</VariableHandler>\n");
+        root.write("switch.xml", tableList("SWITCH_TABLE",
+            new String[] {"TABNAME", "BACKUP_TABNAME", "DEST_TABNAME", "SHD_TABNAME", "ARCHIVE", "ARCHIVE_ENTRY"}));
 
         Run run = root.dmt("runhandler", root.file("switch.xml").getAbsolutePath(), "-descriptor=" + DMTTestRoot.OPENSQL,
                            "-platform=ORA");

@@ -16,6 +16,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 
 /**
@@ -61,10 +62,7 @@ public class ClientServerTest {
 
   @Test(timeout = 60000)
   public void connectToAPortWithoutServerFails() throws Exception {
-    int port;
-    try (ServerSocket free = new ServerSocket(0)) {
-      port = free.getLocalPort();
-    }
+    int port = ServerRoot.freePort();
     try {
       new DefaultClientAdmin().connect("localhost", port);
       fail("connected to a closed port");
@@ -81,26 +79,16 @@ public class ClientServerTest {
    */
   @Test(timeout = 60000)
   public void stopRightAfterStartEndsTheServer() throws Exception {
-    int port;
-    try (ServerSocket free = new ServerSocket(0)) {
-      port = free.getLocalPort();
-    }
-    final Object[] ended = new Object[1];
+    int port = ServerRoot.freePort();
+    final CountDownLatch ended = new CountDownLatch(1);
     DefaultServerAdmin server = new DefaultServerAdmin("StopRightAfterStart") {
       protected void cleanUp() {
-        synchronized (ended) {
-          ended[0] = Boolean.TRUE;
-          ended.notifyAll();
-        }
+        ended.countDown();
       }
     };
     server.start(port);
     server.stop();
-    synchronized (ended) {
-      while (ended[0] == null) {
-        ended.wait();
-      }
-    }
+    ended.await();
     new ServerSocket(port).close();
   }
 }

@@ -152,10 +152,8 @@ public class SDTServerAdminTest {
   public void anUnknownOptionEndsTheStartWithAFailureCode() throws Exception {
     ServerRoot s = new ServerRoot(false);
     File out = new File(s.root, "usage.console");
-    Process p = new ProcessBuilder(ServerRoot.java("SDTServer", "run", "rootdir=" + s.root, "-bogus"))
-        .redirectErrorStream(true).redirectOutput(out).start();
-    assertTrue(p.waitFor(50, java.util.concurrent.TimeUnit.SECONDS));
-    assertEquals(ServerRoot.read(out), 1, p.exitValue());
+    int rc = s.runToEnd(out, "-bogus");
+    assertEquals(ServerRoot.read(out), 1, rc);
     assertTrue(ServerRoot.read(out).contains("Parse Error - Exiting"));
   }
 }

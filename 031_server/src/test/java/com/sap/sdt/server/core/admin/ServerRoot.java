@@ -121,7 +121,7 @@ public final class ServerRoot {
     return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
   }
 
-  private static int freePort() throws IOException {
+  public static int freePort() throws IOException {
     try (ServerSocket s = new ServerSocket(0)) {
       return s.getLocalPort();
     }
