@@ -304,9 +304,7 @@ public class DictionaryDatabase implements DictionaryDatabaseIF, MsgIdConstants 
 			in.close();
 			
 			// if everything went fine
-			if (written) {
-				log.info(this.getClass(), MDDIC0010, table.getShadowName(), table.getDestinationTableName());			
-			}
+			log.info(this.getClass(), MDDIC0010, table.getShadowName(), table.getDestinationTableName());			
 			
 			trc.exiting(this.getClass());
 			
@@ -369,9 +367,7 @@ public class DictionaryDatabase implements DictionaryDatabaseIF, MsgIdConstants 
 			}
 			
 			// if everything went fine
-			if (written) {
-				log.info(this.getClass(), MDDIC0010, table.getShadowName(), table.getDestinationTableName());			
-			}
+			log.info(this.getClass(), MDDIC0010, table.getShadowName(), table.getDestinationTableName());			
 			
 			
 		} catch (DiagException diagEx) {

@@ -41,7 +41,7 @@ public class DBTableSwitchManager implements DBTableSwitchManagerIF, DBExeTraceI
     protected LoggerIF     log        = null;
 
     /** list of DBTableSwitchInfo's */
-    private List           switchList = null;
+    private List           switchList = new LinkedList();
 
     /**
      * Constructor.
@@ -96,10 +96,6 @@ public class DBTableSwitchManager implements DBTableSwitchManagerIF, DBExeTraceI
 
         log.info(getClass(), "msg.dmt.db.exe.0008");
         try {
-            // With an empty table list switchList is still null here; an empty list is used then.
-            if (switchList == null) {
-                switchList = new LinkedList();
-            }
             for (Iterator it = switchList.iterator(); it.hasNext();) {
                 switchInfo = (DBTableSwitchInfo) it.next();
                 try {
@@ -345,10 +341,6 @@ public class DBTableSwitchManager implements DBTableSwitchManagerIF, DBExeTraceI
      * @param switchInfo the table switch information to add
      */
     private void addSwitchEntry(DBTableSwitchInfo switchInfo) {
-        // The list is created on the first add and stays null until then.
-        if (switchList == null) {
-            switchList = new LinkedList();
-        }
         switchList.add(switchInfo);
     }
 }

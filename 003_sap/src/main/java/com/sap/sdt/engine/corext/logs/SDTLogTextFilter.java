@@ -43,7 +43,7 @@ public class SDTLogTextFilter implements SDTLogItemsFilterIF, LogConstants {
                 accept =  compare( (String) logItem.getSeverity(), text);
                 break;
             case FILTER_ON_ALL:
-                accept = filterAll( logItem, filterIn );
+                accept = filterAll( logItem );
                 break;
             default:
                 break;
@@ -85,7 +85,7 @@ public class SDTLogTextFilter implements SDTLogItemsFilterIF, LogConstants {
      * Tries each single field in turn and restores "All" before returning; accept changes the
      * filter field while it runs, so one instance must not serve several threads at once.
      */
-    private boolean filterAll( LogItemIF item, boolean filterIn ) {
+    private boolean filterAll( LogItemIF item ) {
         boolean accept = false;
         for ( int i = 0; i < filters.length; i++ ) {
             if ( filters[ i ] != filters[ FILTER_ON_ALL ] ) {
