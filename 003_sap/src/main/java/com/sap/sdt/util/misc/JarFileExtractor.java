@@ -111,14 +111,9 @@ public class JarFileExtractor
 				JarEntry jarEntry = (JarEntry) en.nextElement();
 				if ( jarEntry.isDirectory() )
 				{
-					File dir = resolveEntry(toDirectory, jarEntry.getName());
-					// mkdirs also creates missing parents, so entry order does not matter;
-					// the exists check also accepts a directory already present.
-					dir.mkdirs();
-					if (!dir.exists())
-					{
-						throw new DirectoryCreateException(dir);
-					}
+					// extractEntry also creates missing parents, so entry order does not matter,
+					// and accepts a directory already present.
+					extractEntry(jarEntry, toDirectory, true);
 				}
 				else if ( "META-INF/MANIFEST.MF".equals(jarEntry.getName()) )
 				{
