@@ -2,11 +2,11 @@ package com.sap.sdt.j2ee.tools.portalsetup.model.command;
 
 import com.sap.sdt.j2ee.tools.portalsetup.PortalSetupException;
 import com.sap.sdt.trace.LoggerIF;
+import com.sap.sdt.tools.proc.OutputRedirector;
 import com.sap.sdt.util.diag.SDT;
 import com.sap.sdt.util.value.StringArray;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Implementation of the PS command EXECUTE_JAR
@@ -70,8 +70,12 @@ public class PortalSetupExecuteJar extends AbstractPortalSetupCommand {
             // The exit code is not checked; the output of the process is read and discarded.
             Process proc = run.exec(this.commLine);
             proc.getOutputStream().close();
-            drain(proc.getInputStream());
-            drain(proc.getErrorStream());
+            OutputRedirector out = new OutputRedirector(proc.getInputStream());
+            OutputRedirector err = new OutputRedirector(proc.getErrorStream());
+            out.setDaemon(true);
+            err.setDaemon(true);
+            out.start();
+            err.start();
         } catch (IOException exChild) {
             // we want to propagate a domain specific exception
             throw new PortalSetupException("msg.j2ee.tools.portalsetup.29", new String[]{this.commLine}, exChild);
@@ -81,26 +85,6 @@ public class PortalSetupExecuteJar extends AbstractPortalSetupCommand {
         this.logger.info(getClass(), "msg.j2ee.tools.portalsetup.18", new String[]{this.commLine});
         this.tracer.exiting(getClass());
 
-    }
-
-    private static void drain(final InputStream in) {
-        Thread t = new Thread() {
-            public void run() {
-                byte[] buf = new byte[1024];
-                try {
-                    while (in.read(buf) != -1) {
-                    }
-                } catch (IOException ignored) {
-                } finally {
-                    try {
-                        in.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
     }
 
 }
