@@ -198,10 +198,7 @@ public class RootJ2EEElement extends AbstractDataModelElement
 
       // If the OSType is NT and the USER_DOMAIN is defined.
 
-      if (( (null != this.getStandardSystem().getCentralInstance())) &&
-          ( (null != this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost())) &&
-          OSType.NT.toString().equals(
-              this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost().getOpSysType())) {
+      if (isCentralInstanceOnNT()) {
 
         String domainName = this.getUserDomain();
         if (domainName != null && !domainName.trim().equals(""))
@@ -263,9 +260,7 @@ public class RootJ2EEElement extends AbstractDataModelElement
       }
       // As in the service-user default, a missing central instance or host skips the domain
       // prefix. On NT the domain is prepended, as in "DOM\abcadm".
-      if ((null != this.getStandardSystem().getCentralInstance()) &&
-          (null != this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost()) &&
-          OSType.NT.toString().equals(this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost().getOpSysType()) &&
+      if (isCentralInstanceOnNT() &&
           ((null != userDomain) && (!userDomain.trim().equals("")))) {
         serviceUserId = userDomain + "\\" + serviceUserId;
       }
@@ -275,6 +270,13 @@ public class RootJ2EEElement extends AbstractDataModelElement
       SDT.check(false, "DefaultSidAdminUser cannot be created", e.getMessage());
       return null;
     }
+  }
+
+  /** Whether the standard system's central instance and its host are known and the host runs NT. */
+  private boolean isCentralInstanceOnNT() {
+    return (null != this.getStandardSystem().getCentralInstance()) &&
+        (null != this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost()) &&
+        OSType.NT.toString().equals(this.getStandardSystem().getCentralInstance().getJ2EEEngineInstanceHost().getOpSysType());
   }
 
   /**
