@@ -183,12 +183,7 @@ public class DBContentUtilImpl implements DBContentUtil {
     }
     catch (SQLException e) 
     {
-      try {
-      log.error(getClass(), "msg.j2ee.tools.db.004");
-      connection.rollback();
-      } catch (SQLException SQLex) {
-        trc.warning(getClass(), TRC_ROLLBACK_CONNECTION_ERR + SQLex.getMessage());
-      }
+      rollbackQuietly(connection);
       throw new DBContentUndeployException("msg.j2ee.tools.db.005", new String[] {e.getMessage()}, e);
     }
     finally

@@ -196,22 +196,11 @@ public class DBContentUtilImpl implements DBContentUtil{
             connection.commit();
         } catch (DBContentUndeployException de) {
             // undeploy of one component failed, rollback the progress
-            try {
-                log.error(this.getClass(), "msg.j2ee.tools.db.004");
-                connection.rollback();
-            } catch(SQLException SQLex) {
-                trc.warning(this.getClass(), TRC_ROLLBACK_CONNECTION_ERR + SQLex.getMessage());
-            }
+            rollbackQuietly(connection);
             throw de;
         } catch (SQLException se) {
             // unexpected exception occurred, rollback the progress
-            try {
-                log.error(this.getClass(), "msg.j2ee.tools.db.004");
-                // A failing rollback is only traced, so the SQLException is what the caller sees.
-                connection.rollback();
-            } catch(SQLException SQLex) {
-                trc.warning(this.getClass(), TRC_ROLLBACK_CONNECTION_ERR + SQLex.getMessage());
-            }
+            rollbackQuietly(connection);
             throw new DBContentUndeployException("msg.j2ee.tools.db.005", new String[]{se.getMessage()}, se);
         } finally {
                 try {
@@ -222,6 +211,16 @@ public class DBContentUtilImpl implements DBContentUtil{
                 }
         }
 
+    }
+
+    /** Rolls the connection back; a failing rollback is only traced, so the caller sees the original failure. */
+    private void rollbackQuietly(Connection connection) {
+        try {
+            log.error(this.getClass(), "msg.j2ee.tools.db.004");
+            connection.rollback();
+        } catch(SQLException SQLex) {
+            trc.warning(this.getClass(), TRC_ROLLBACK_CONNECTION_ERR + SQLex.getMessage());
+        }
     }
 
 }
