@@ -156,8 +156,6 @@ public class AMCActionExec extends AbstractActionExec implements DeploymentOrder
     //
     private String getInfo(DeployInfoIF dplInfo)
     {
-        String              error = "";
-        
         //
         // Get information about the failed applications.
         //
@@ -175,13 +173,6 @@ public class AMCActionExec extends AbstractActionExec implements DeploymentOrder
                 "<td align=\"center\" bgcolor=\"#dde8ef\"><b>Description</b></td>" +
                 "</tr>";
         
-        String tmpData = "";
-        String errorDescription = "";
-        String templateRow = "<font COLOR=#FF0000>#APPL_NAME</font><br>" +
-                "<table>" +
-                "<tr><td width=7px></td><td>#APPL_DESRCIPTION</td></tr>" +
-                "</table><br>";
-        
         for(int z=0; z<failedApplInfo.size(); z++)
         {
             MigrationInfoIF migInfo = failedApplInfo.get(z);
@@ -192,8 +183,7 @@ public class AMCActionExec extends AbstractActionExec implements DeploymentOrder
             // Add the information in the HTML table for every line.
             //
             rowError = "<font COLOR=\"#FF0000\">" + applName + "</font>";
-            // The table cell keeps up to 5 description lines, while the template row keeps up to
-            // 7.
+            // The table cell keeps up to 5 description lines.
             table = table +
                     "<tr>" +
                     "<td>" +
@@ -203,14 +193,6 @@ public class AMCActionExec extends AbstractActionExec implements DeploymentOrder
                     getDescription(applDescr, 5) +
                     "</td>" +
                     "</tr>";
-            
-            //
-            // Add the information into the tmpData string, for every application.
-            //
-            errorDescription += "Application name: " + applName + "\r\n";
-            String tmpRow = templateRow.replace("#APPL_NAME", applName);
-            tmpRow = tmpRow.replace("#APPL_DESRCIPTION", getDescription(applDescr, 7));
-            tmpData = tmpData + tmpRow;
         }
         //
         // Close the failed applications information table.
