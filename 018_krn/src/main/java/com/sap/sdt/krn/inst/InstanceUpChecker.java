@@ -40,8 +40,6 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
     private static final String J2EE_HTTP_SERVER_PORT = "icm/server_port_0";
     // return code of http get request
     private static final int HTTP_OK = 200; 
-    // wait timeout in milliseconds, also the bound for connecting and reading in one check
-    private int checkTimeOut;
 
     /**
      * Constructor.
@@ -66,12 +64,11 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
             // overflows to a negative value. The loop then stops after the first check.
             int timeOut = timeOutInMin * 60 * 1000;
             int interval = intervalInSec * 1000; // milliseconds
-            checkTimeOut = timeOut;
             long startTime = System.currentTimeMillis();
             int elapsedTime = 0;
             boolean up;
             // initial wait and check
-            while (!(up = isUp()) && elapsedTime < timeOut) {
+            while (!(up = isUp(timeOut)) && elapsedTime < timeOut) {
                 try {
                     KrnTraceIF.trc.debug(getClass(), "Sleeping " + intervalInSec
                             + "s before checking instance " + instanceNr
@@ -102,7 +99,7 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
      * (i.e. code 200) or the instance cannot be checked; <code>false</code> otherwise
      * @throws JavaException for unexpected errors during check
      */
-    private boolean isUp() throws JavaException {
+    private boolean isUp(int timeOut) throws JavaException {
         try {
             String path;
             // The name prefix decides the check. A "D" instance with rdisp/j2ee_start equal to "1"
@@ -119,7 +116,7 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
                     path = "http://" + hostName + ":"
                             + getPortNumber(J2EE_HTTP_SERVER_PORT);
                     // check the instance
-                    return checkHttpServer(path);
+                    return checkHttpServer(path, timeOut);
                 }
                 // regular ABAP server
                 return true;
@@ -127,7 +124,7 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
                 path = "http://" + hostName + ":"
                         + getPortNumber(J2EE_HTTP_SERVER_PORT);
                 // check the instance
-                return checkHttpServer(path);
+                return checkHttpServer(path, timeOut);
             } else {
                 // other types of instances
                 return true;
@@ -141,7 +138,7 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
         }
     }
 
-    private boolean checkHttpServer(String path) throws JavaException {
+    private boolean checkHttpServer(String path, int timeOut) throws JavaException {
         try {
             KrnTraceIF.trc.debug(getClass(), "Trying to connect to " + path);
             // The URL has no path, so the server root is requested. The request is sent when
@@ -149,9 +146,10 @@ public class InstanceUpChecker extends AbstractLoggingEnabled implements Instanc
             URL url = new URL(path);
             HttpURLConnection httpConnection = (HttpURLConnection) url
                     .openConnection();
-            if (checkTimeOut > 0) {
-                httpConnection.setConnectTimeout(checkTimeOut);
-                httpConnection.setReadTimeout(checkTimeOut);
+            // The wait timeout also bounds connecting and reading in one check.
+            if (timeOut > 0) {
+                httpConnection.setConnectTimeout(timeOut);
+                httpConnection.setReadTimeout(timeOut);
             }
 
             boolean retVal = true;
