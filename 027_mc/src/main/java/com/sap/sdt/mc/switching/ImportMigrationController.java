@@ -1418,9 +1418,6 @@ public final class ImportMigrationController implements
                 // number and only if it is known in the default properties
                 if (currentServerNumber == propsServerNumber
                         && defaultProperties.containsKey(propertyName)) {
-                    if (customProperties == null) {
-                        customProperties = new Properties();
-                    }
                     customProperties.setProperty(propertyName, propertyValue);
 
                 }
