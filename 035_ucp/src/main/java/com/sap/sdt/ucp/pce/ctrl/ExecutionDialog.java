@@ -186,15 +186,8 @@ public class ExecutionDialog extends AbstractExecutionDialog {
       throw new ActionExecutionException(parent, e);
     }    
     modules = (ObjectTable)handler.getVariable("MODULES").getValue();
-    ObjectTable.ObjectRowIterator rowIt = modules.objectRowIterator();
-    while (rowIt.hasNext()) {
-      ObjectTableRowIF row = rowIt.next();
-      String actionName = row.getString("Module");
-      Boolean selection = row.getBoolean("Selection");
-      // Both true and false are written back, so deselected modules are cleared as well.
-      actionList.setActionSelection(actionName, selection);
-      log.info(getClass(), "msg.ctrl.E013", new Object[] { "Module", actionName, selection.toString() });
-    }
+    // Both true and false are written back, so deselected modules are cleared as well.
+    selectDefaultModuleExecution(modules, actionList);
   }
 
   /**
