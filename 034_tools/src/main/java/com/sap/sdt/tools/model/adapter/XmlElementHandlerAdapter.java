@@ -145,15 +145,6 @@ public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 				if (!checkingVersionCompleted) {
 					this.bufferedElements.add(parent);
 				} else {
-					if (!this.bufferedElements.isEmpty()) {
-						// Drain the queue from its head before reading the current pair, so pairs
-						// reach the model in document order. Arrays created from _PERSISTED_
-						// entries and targets of #REF entries must exist before the entries that
-						// use them.
-						while (!this.bufferedElements.isEmpty()) {
-							readTag(this.bufferedElements.poll());
-						}
-					}
 					readTag(parent);
 				}
 			}
@@ -168,6 +159,9 @@ public class XmlElementHandlerAdapter extends VariableHandlerAdapter implements
 				this.oldStyle = checkOldStyledDocVersion(verStr);
 			}
 			this.checkingVersionCompleted = true;
+			// The queue is drained from its head as soon as the style is known, so pairs reach the
+			// model in document order. Arrays created from _PERSISTED_ entries and targets of #REF
+			// entries must exist before the entries that use them.
 			while (!this.bufferedElements.isEmpty()) {
 				readTag(this.bufferedElements.poll());
 			}
