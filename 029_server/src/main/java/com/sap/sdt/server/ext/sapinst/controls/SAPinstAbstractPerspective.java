@@ -68,8 +68,7 @@ public abstract class SAPinstAbstractPerspective extends ToolPerspective
 	
 	private void createLogInquirerDialog() {
 		// Each perspective gets its own viewer with its own texts, and its own dialog.
-		if (logInquirerView == null)
-			logInquirerView = new SDTLogInquirerViewer();
+		logInquirerView = new SDTLogInquirerViewer();
 		logInquirerDialog = new SDTDialog();
 		logInquirerDialog.setTitle( pA.get("LOGINQUIRER_TITLE" ) );
 		logInquirerDialog.setModal(false);
