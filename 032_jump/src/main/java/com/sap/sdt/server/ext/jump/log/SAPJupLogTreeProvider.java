@@ -52,8 +52,6 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 	@Override
 	public void refresh(){
 		super.refresh();
-        // The root is cleared before rebuilding, or a refresh would add every node a second time.
-        root.removeChildren();
 		consctructTree();
 	}
 	
@@ -90,8 +88,6 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 		
 		// The filter must exist before consctructTree, because addGlobalLogFiles uses it.
 		globalLogFilesFilter = new GlobalFilesFilter(phaseIds);
-		// Cleared first, as in refresh, so a repeated call does not add every node a second time.
-		root.removeChildren();
 		consctructTree();
 	}
 	
@@ -115,6 +111,8 @@ public class SAPJupLogTreeProvider extends AbstractLogTreeProvider{
 	 * 2. If global log file exists it added to root node.   
 	 */
 	private void consctructTree(){
+		// The root is cleared before rebuilding, or a repeated build would add every node a second time.
+		root.removeChildren();
 		// Without units nothing is built, and the log viewer is not updated.
 		if(units == null)return;
 		// structured files:
