@@ -1,7 +1,6 @@
 package com.sap.sdt.server.core.controls;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,14 +21,7 @@ class DefaultImage
    // An IOException leaves DATA null rather than failing class initialisation.
    try
    {
-     ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
-     byte[] chunk = new byte[8192];
-     int count;
-     while ((count = inBuffered.read(chunk)) != -1)
-     {
-       outBuffer.write(chunk, 0, count);
-     }
-     byte[] data = outBuffer.toByteArray();
+     byte[] data = inBuffered.readAllBytes();
      
      imageBase64 = new String(data);
    }

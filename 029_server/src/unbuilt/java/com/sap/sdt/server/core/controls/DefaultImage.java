@@ -1,7 +1,6 @@
 package com.sap.sdt.server.core.controls;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -25,14 +24,7 @@ class DefaultImage
         byte[] data = null;
         try
         {
-            final ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
-            final byte[] chunk = new byte[8192];
-            int count;
-            while ((count = inBuffered.read(chunk)) != -1)
-            {
-                outBuffer.write(chunk, 0, count);
-            }
-            data = outBuffer.toByteArray();
+            data = inBuffered.readAllBytes();
         }
         catch (IOException eio)
         {

@@ -1,7 +1,6 @@
 package com.sap.sdt.server.core.controls;
 
 import java.io.BufferedInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -26,13 +25,7 @@ class DefaultImage {
       BufferedInputStream inBuffered = new BufferedInputStream(in, 64 * 1024);
       byte[] data = null;
       try {
-        ByteArrayOutputStream outBuffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int count;
-        while ((count = inBuffered.read(chunk)) != -1) {
-          outBuffer.write(chunk, 0, count);
-        }
-        data = outBuffer.toByteArray();
+        data = inBuffered.readAllBytes();
       } catch(IOException e) {
         // ignored
       }
