@@ -130,6 +130,8 @@ public class SDTServerAdmin extends AbstractServerAdmin {
   private static final String SERVER_VERSION = "1.5.0";
   private static final String LOCK_FILE = ".lock";
   private static final String CONFIG_FILE = "sdtserver.xml";
+  // Milliseconds the server waits for each GUI client after marking it finished at shutdown.
+  private static final long CLIENT_FINISH_WAIT = 2000;
 
   private static SDTServerAdmin instance = null;
 
@@ -437,10 +439,10 @@ public class SDTServerAdmin extends AbstractServerAdmin {
 
   public void shutdown(String name, int exitCode)
   {
-		// Arms a watchdog of 5000 ms plus the 2000 ms finish wait per GUI client before any
+		// Arms a watchdog of 5000 ms plus the finish wait per GUI client before any
 		// cleanup, so a client disconnect or service shutdown that hangs cannot keep the VM alive.
 		// If cleanup finishes first, exit() ends the VM and the daemon watchdog dies with it.
-		ShutdownTimeOut.start(5000 + 2000L * guis.size(), exitCode);
+		ShutdownTimeOut.start(5000 + CLIENT_FINISH_WAIT * guis.size(), exitCode);
 
     // closeClient() changes guis, not clients, so this iteration is not disturbed. The clients map
     // is cleared only after the loop.
@@ -1333,9 +1335,9 @@ public class SDTServerAdmin extends AbstractServerAdmin {
       guis.get(clientID).setFinished(true);
       try
       {
-        // Waits 2000 ms for each client that has a frame after marking it finished. The shutdown
+        // Waits for each client that has a frame after marking it finished. The shutdown
         // watchdog adds this wait per GUI client to its 5000 ms timeout.
-        Thread.sleep(2000);
+        Thread.sleep(CLIENT_FINISH_WAIT);
       }
       catch (InterruptedException e)
       {
