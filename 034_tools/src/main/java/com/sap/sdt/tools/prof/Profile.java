@@ -308,9 +308,9 @@ class Profile extends AbstractLoggingEnabled implements ProfileIF
           out.println(it.next());
         }
 
-        boolean writeFailed = out.checkError();
+        // The error flag is sticky, so after close it also reports failed writes.
         out.close();
-        if (writeFailed || out.checkError())
+        if (out.checkError())
           throw new IOException("Error writing profile " + file.getAbsolutePath());
 
       }
