@@ -110,10 +110,10 @@ public class SAPinstProgressPanel extends GuiComponent implements SAPinstProgres
   }
 
   public void done() {
-    pbTotal.setValue( pbTotal.getMaximum() );
     // Marks the last item as current. With an empty list the index is -1, which clears the
     // selection.
     setProgressListIndex( lsComponents.getModel().getSize()-1);
+    pbTotal.setValue( pbTotal.getMaximum() );
   }
 
   //  ======================= test =====================================================
