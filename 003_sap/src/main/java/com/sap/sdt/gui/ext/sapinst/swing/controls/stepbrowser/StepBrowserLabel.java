@@ -26,10 +26,10 @@ public class StepBrowserLabel extends JLabel  {
     }
     
     protected void paintComponent(Graphics g) {
-        super.paintComponent(g);
-        // Only the visible rectangle is filled, after the label's own painting.
+        // Only the visible rectangle is filled, before the label's own painting.
         Rectangle vr = getVisibleRect();
         g.setColor(getBackground());
         g.fillRect(vr.x, vr.y, vr.width, vr.height);
+        super.paintComponent(g);
     }
 }
