@@ -112,14 +112,10 @@ public class GuiToolPerspective extends GuiPerspective implements SDTNavigatorPe
   }
   
   /**
-   * Removes the selected tool instance from the connections tree.
+   * Removes the given tool instance from the connections tree.
    */
   public void disconnectToolInstance(ServerID server, ToolID tool) {
-    // This acts on the current selection in the connections tree, which must be a
-    // ToolInstanceNode. The server and tool arguments do not choose the node.
-    ToolInstanceNode toolInstanceNode = (ToolInstanceNode)((GuiConnectionsView)connectionView).getTree().getSelectionPath().getLastPathComponent();
-    Tree tree = ((GuiConnectionsView)connectionView).getTree();
-    ((DefaultTreeModel)tree.getModel()).removeNodeFromParent(toolInstanceNode);
+    removeToolInstance(((GuiConnectionsView)connectionView).getTree(), server, tool);
   }
 
   /**
