@@ -67,6 +67,9 @@ public class ToolPopupMenu extends JPopupMenu implements ActionListener, TreeCon
 			case 	ACTION_START_TOOL:
 					startTool();
 					break;
+			case 	ACTION_DISCONNECT_TOOL:
+					disconnectTools();
+					break;
 			case 	ACTION_SHOW_TOOL:
 					showToolInfo();
 					break;
@@ -119,6 +122,22 @@ public class ToolPopupMenu extends JPopupMenu implements ActionListener, TreeCon
 			final NavigatorServiceIF toolService = (NavigatorServiceIF) admin.getService(key);
 			//start the workload
 			toolService.startTool(tool);
+		}
+	}
+
+	/**
+	 * Disconnects this GUI from every instance below the selected ToolNode. Each disconnect removes
+	 * its instance node, so the children are visited from the last one.
+	 */
+	private void disconnectTools()
+	{
+		final ToolNode node = (ToolNode) tree.getSelectionPath().getLastPathComponent();
+		final SDTGuiAdminIF admin = (SDTGuiAdminIF) Configuration.getClientAdmin();
+		final ServiceKey key = new ServiceKey(node.getServerID(), "ToolService", NavigatorServiceIF.class);
+		final NavigatorServiceIF toolService = (NavigatorServiceIF) admin.getService(key);
+		for (int i = node.getChildCount() - 1; i >= 0; i--)
+		{
+			toolService.disconnectGui(admin.getID(), ((ToolInstanceNode) node.getChildAt(i)).getToolID());
 		}
 	}
 
