@@ -55,13 +55,13 @@ abstract public class AbstractDialog
 	public AbstractDialog(String name, XMLElementIF elem,ValidatorContainer vContainer)
 		throws UtilDialogCreateException {
 		try {
+			setLogger();
 			// getType() runs here, before any subclass field initializer, so subclasses must
 			// return a constant that does not depend on instance state.
 			String type = elem.getName();
 			if (!getType().equals(type))
 				throw new WrongSyntaxException(type, getType());
 			setName(name);
-			setLogger();
 			setValidatorContainer(vContainer);
 			String foundName = elem.getAttrString("name");
 			if (!getName().equals(foundName))
