@@ -40,9 +40,9 @@ public abstract class DBAbstractService {
 	}
 	protected void  setPlatform( DBPlatformIF  platform ) {
 		this.platform = platform;
-		// Escapes are set only when the platform has an open quote; the close quote is used as
-		// returned.
-		if ((platform.getOpenQuote()) != null) {
+		// Escapes are set only when the platform has an open quote and the descriptor, if set, uses
+		// quotes; the close quote is used as returned.
+		if ((platform.getOpenQuote()) != null && (descriptor == null || descriptor.useQuotes())) {
 			String s[] = new String[]{
 				platform.getOpenQuote(),
 				platform.getCloseQuote()
