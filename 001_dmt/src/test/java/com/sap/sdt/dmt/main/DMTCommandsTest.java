@@ -123,6 +123,24 @@ public class DMTCommandsTest {
     }
 
     @Test
+    public void executeUsesThePlatformDescriptionOfTheParamDirectory() throws Exception {
+        // PostgreSQL reports every error with vendor code 0; this ORA description lists 0 as
+        // "object not found", so the DROP of a missing table is ignored
+        root.write("param/ORA.xml", "<?xml version=\"1.0\"?>\n<DatabasePlatform>\n"
+            + "  <PlatformIdentifier>ORA</PlatformIdentifier>\n  <OpenQuote>\"</OpenQuote>\n  <CloseQuote>\"</CloseQuote>\n"
+            + "  <DbObjectNotFoundCodes>\n    <Code objtype=\"Table\"><Value>0</Value><Text>no such table</Text></Code>\n"
+            + "  </DbObjectNotFoundCodes>\n</DatabasePlatform>\n");
+        root.write("param/STMT_T.xml", "<?xml version=\"1.0\"?>\n<StatementList>\n"
+            + "  <Statement><SqlStatement>DROP TABLE dmt_d</SqlStatement></Statement>\n"
+            + "</StatementList>\n");
+
+        Run run = root.dmt("execute", "STMT_T.xml", "-descriptor=" + DMTTestRoot.NATIVE, "-platform=ORA");
+
+        assertEquals(run.output, 0, run.rc);
+        assertFalse(root.read("param/STMT_T.xml").contains("<Error>"));
+    }
+
+    @Test
     public void executeAgainRetriesOnlyTheFailedStatements() throws Exception {
         root.write("param/STMT_T.xml", "<?xml version=\"1.0\"?>\n<StatementList>\n"
             + "  <Statement><SqlStatement>CREATE TABLE dmt_x (id INT)</SqlStatement></Statement>\n"

@@ -49,6 +49,7 @@ public class DBPlatformManager implements DBAdmTraceIF, DBPropertyConstants {
                 // A missing descriptor file is not an error here. Any other DiagException from
                 // loading reaches the caller unchanged.
                 loadDBPlatform(identifier);
+                return platform;
             }
             catch (DBPlatformNotFoundException dpnfe) {
                 /*
