@@ -172,6 +172,19 @@ public class DMTCommandsTest {
     }
 
     @Test
+    public void generateRejectsAPlatformOtherThanTheOneOfTheRoot() throws Exception {
+        // the root is set up for ORA, whose RENAME_TABLE is ALTER TABLE ... RENAME TO, not MSS's
+        root.write("gen.xml", tableListHandler("RENAME_TABLE", new String[] { "dmt_b", null, "dmt_b_new", "NONE" }));
+
+        Run run = root.dmt("generate", "STMT_GEN.xml", root.file("gen.xml").getAbsolutePath(),
+                           "-descriptor=" + DMTTestRoot.NATIVE, "-platform=MSS");
+
+        assertEquals(run.output, 1, run.rc);
+        assertTrue(run.output, run.output.contains("does not support database MSS"));
+        assertFalse(root.file("param/STMT_GEN.xml").exists());
+    }
+
+    @Test
     public void runqueryWritesTheResultFile() throws Exception {
         DMTTestRoot.sql("CREATE TABLE dmt_x (id INT, name VARCHAR(20))", "INSERT INTO dmt_x VALUES (1, 'one'), (2, 'two')");
         root.write("q.xml", queryHandler("SELECT id, name FROM dmt_x ORDER BY id"));

@@ -41,8 +41,8 @@ public class DBPlatformBuilder implements DBPlatformConstantsIF, DBAdmTraceIF {
      * @throws DBNotPortedException 
      */
     public DBPlatformIF getStaticPlatform( int platformId ) throws DBUnknownPlatformException, DBNotPortedException {
-        // Quotes, vendor name, templates and codes all come from DBFactory.getProvider(), which
-        // does not receive platformId. platformId only sets the id of the returned object.
+        // Quotes, vendor name, templates and codes all come from DBFactory.getProvider(), the
+        // factory loaded for one platform, so any other platformId is not ported.
         trc.info(getClass(), "Initializing platform class from static providers. Id=\"{0}\".", ""+platformId);
         
         // Create platform object.
@@ -54,6 +54,8 @@ public class DBPlatformBuilder implements DBPlatformConstantsIF, DBAdmTraceIF {
         StatementTemplateProviderIF tmplProv = null;
         
         DBProviderIF provider = DBFactory.getProvider();
+        if (((DBFactory) provider).getPlatformID() != platformId)
+            throw new DBNotPortedException(DBIdC.m.getString(platformId));
         plfConst = provider.getPlatformConstants();
         onfProv = provider.getONFCodeProvider();
         tmplProv = provider.getTemplateProvider();
