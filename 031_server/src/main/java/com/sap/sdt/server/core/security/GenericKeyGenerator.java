@@ -4,6 +4,7 @@ import com.sap.sdt.server.core.admin.InitException;
 import com.sap.sdt.server.core.settings.ServerSettings;
 import com.sap.sdt.trace.NullLogger;
 import com.sap.sdt.util.misc.Semaphore;
+import com.sap.sdt.util.proc.Environment;
 import com.sap.sdt.util.proc.ProcessException;
 import com.sap.sdt.util.proc.ProcessInfo;
 import com.sap.sdt.util.proc.ProcessReaderIF;
@@ -26,8 +27,9 @@ class GenericKeyGenerator extends AbstractKeyGenerator implements ProcessReaderI
   private static final String TOOL_DIR = "bin";
   private static final String TOOL_NAME = "keytool";
   private static final String KEYSTORE_OPT = "-keystore ";
-  private static final String STOREPASS_OPT = "-storepass ";
-  private static final String KEYPASS_OPT = "-keypass ";
+  private static final String STOREPASS_OPT = "-storepass:env ";
+  private static final String KEYPASS_OPT = "-keypass:env ";
+  private static final String PASSWD_ENV = "SDT_KEYSTORE_PWD";
   private static final String ALIAS_OPT = "-alias ";
   private static final String DNAME_OPT = "-dname ";
   private static final String KEYALG_OPT = "-keyalg ";
@@ -83,6 +85,9 @@ class GenericKeyGenerator extends AbstractKeyGenerator implements ProcessReaderI
 
       ProcessInfo processInfo = new ProcessInfo();
       processInfo.setCmd(cmd);
+      Environment env = new Environment();
+      env.setVariable(PASSWD_ENV, passwd.toString());
+      processInfo.setEnv(env);
       // 30000 ms is a 30-second limit. A killed process is reported as a timeout below.
       processInfo.setTimeOut(30000L);
 
@@ -193,10 +198,10 @@ class GenericKeyGenerator extends AbstractKeyGenerator implements ProcessReaderI
    * @return The password options as a string.
    */
   private String getPasswordOpt() {
-    String pwd = passwd.toString();
-    // The keystore and the key entry get the same password.
-    return new StringBuilder().append(STOREPASS_OPT).append(pwd).append(" ").append(KEYPASS_OPT)
-                              .append(pwd).append(" ").toString();
+    // The keystore and the key entry get the same password, which keytool reads from the
+    // environment variable set in generateKey, so that it is not on the command line.
+    return new StringBuilder().append(STOREPASS_OPT).append(PASSWD_ENV).append(" ").append(KEYPASS_OPT)
+                              .append(PASSWD_ENV).append(" ").toString();
   }
 
   /**

@@ -112,8 +112,8 @@ public class Password implements Serializable {
   }
 
   public String toString() {
-    // Returns the password text itself. GenericKeyGenerator puts this text on the keytool command
-    // line.
+    // Returns the password text itself. GenericKeyGenerator hands this text to keytool in its
+    // environment.
     return new String(passwd);
   }
 }

@@ -97,6 +97,34 @@ public class SDTServerAdminTest {
   }
 
   @Test(timeout = 120000)
+  public void aKeyStorePasswordWithABlankTypedAtTheConsoleMakesTheKey() throws Exception {
+    ServerRoot s = new ServerRoot(false);
+    File cfg = new File(s.root, "config/sdtserver.xml");
+    Files.write(cfg.toPath(), ServerRoot.read(cfg).replace("<KeyStoreMode>off</KeyStoreMode>",
+        "<KeyStoreMode>strict</KeyStoreMode><KeyStorePath>$(ROOT_DIR)/data</KeyStorePath>"
+        + "<KeyStoreFile>sdtserver.ks</KeyStoreFile><KeyAlias>sdtserver</KeyAlias><KeyGenMode>generic</KeyGenMode>"
+        + "<SigAlg>SHA256</SigAlg>").getBytes(StandardCharsets.UTF_8));
+    File out = new File(s.root, "strict.console");
+    Process p = new ProcessBuilder(ServerRoot.java("SDTServer", "run", "rootdir=" + s.root))
+        .directory(s.root).redirectErrorStream(true).redirectOutput(out).start();
+    try {
+      p.getOutputStream().write("my key pass\nmy key pass\n".getBytes(StandardCharsets.UTF_8));
+      p.getOutputStream().flush();
+      long end = System.currentTimeMillis() + 60000;
+      while (!s.log("SDTServer.log").contains("SL Controller started.")) {
+        assertTrue(ServerRoot.read(out), p.isAlive() && System.currentTimeMillis() < end);
+        Thread.sleep(200);
+      }
+      assertTrue(s.log("SDTServer.log").matches("(?s).*Server certificate fingerprint is ([0-9A-F]{2}:){19}[0-9A-F]{2}.*"));
+    } finally {
+      p.destroy();
+      if (!p.waitFor(20, java.util.concurrent.TimeUnit.SECONDS)) {
+        p.destroyForcibly();
+      }
+    }
+  }
+
+  @Test(timeout = 120000)
   public void aStorageFileOfAnotherVersionIsKept() throws Exception {
     ServerRoot s = new ServerRoot(true);
     File storage = new File(s.root, "data/.sdt_storage");
