@@ -52,11 +52,6 @@ public class SDTJ2EEEngineSDM extends AbstractDataModelElement implements SDTJ2E
     public static final String DEFAULT_LOG_DIRECTORY = "program/log";
     
     /**
-     * The default SDM user password
-     */
-    public static final Password DEFAULT_SDM_USER_PASSWORD = new Password("pass" );
-
-    /**
      * The admin password of the sdm
      */
     private Password sdmPassword;
@@ -293,10 +288,10 @@ public class SDTJ2EEEngineSDM extends AbstractDataModelElement implements SDTJ2E
     }
     
     /**
-     * @return the sdm password
+     * @return the sdm password, null when none has been set
      */
     public Password getSDMPassword() {
-        // Falls back to the shared default password constant when none has been set.
+        // Falls back to the default, which is null: there is no built-in SDM password.
         if (sdmPassword == null) {
             return getSdmUserPasswordDefaults();
         }
@@ -305,10 +300,10 @@ public class SDTJ2EEEngineSDM extends AbstractDataModelElement implements SDTJ2E
 
     
     /**
-     * Always returns the same shared constant instance.
+     * Null: the SDM password is the one set for the installation, there is no built-in one.
      */
     public Password getSdmUserPasswordDefaults() {
-        return DEFAULT_SDM_USER_PASSWORD;
+        return null;
     }    
     
 }
