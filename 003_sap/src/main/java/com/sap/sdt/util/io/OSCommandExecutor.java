@@ -12,15 +12,15 @@ public class OSCommandExecutor
     /**
     * Executes the given command only on non-Windows hosts, e.g. to grant file rights to the user
     * 
-    * @param command - the command to be executed
-    * 	Example: chmod 744 /tmp/thefile.txt
+    * @param command - the command to be executed, the program and each argument on its own
+    * 	Example: {"chmod", "744", "/tmp/the file.txt"}
     * @throws IOException - if an I/O Execption occures
     * @throws UnexpectedOSOutputException - if the reading of the os property doesn't work correctly
     */
-    public void changePermissionRightsForLinux(String command) throws IOException, UnexpectedOSOutputException
+    public void changePermissionRightsForLinux(String[] command) throws IOException, UnexpectedOSOutputException
     {
-        // On Windows nothing is run. Elsewhere exec splits the command on whitespace and returns
-        // without waiting for the process or reading its output.
+        // On Windows nothing is run. Elsewhere exec returns without waiting for the process or
+        // reading its output.
         Runtime r =Runtime.getRuntime();
         if (!isWindows())
         {

@@ -8,6 +8,8 @@ import com.sap.sdt.krn.KernelFixture;
 import java.io.File;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -111,6 +113,23 @@ public class LupServiceTest {
             answer = new String(s.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(answer, answer.contains("CmdPing"));
+    }
+
+    @Test
+    public void aMissingDirectoryWithABlankInItsPathIsCreatedWritableForTheGroup() throws Exception {
+        KernelFixture k = new KernelFixture(tmp.getRoot());
+        server = new LupServer(k);
+        server.start();
+        File dir = new File(tmp.getRoot(), "download dir");
+        // (the answer is an error: the df that measures the space takes the path apart at its blank)
+        server.send("<CmdCheckDiskSpaceProps fileFullPathOnDrive=\"" + dir + "\"/>");
+        // chmod runs in a process of its own that the service does not wait for
+        String perms = "";
+        for (int i = 0; i < 100 && !(perms = PosixFilePermissions.toString(Files.getPosixFilePermissions(dir.toPath()))).equals("rwxrwxr-x"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("rwxrwxr-x", perms);
+        server.shutdown();
     }
 
     @Test

@@ -293,7 +293,7 @@ public class LupServiceProtocolV21 extends ExecServiceProtocolV21{
             try {
                 OSCommandExecutor mng = new OSCommandExecutor();
                 f.mkdir();               
-                String command = "chmod 775 " + filePath;
+                String[] command = {"chmod", "775", filePath};
                 mng.changePermissionRightsForLinux(command);
 
             } catch (IOException e) {

@@ -58,7 +58,7 @@ public class SLMConnectionV21 extends SLMConnectionV20 {
 			try {
 				OSCommandExecutor mng = new OSCommandExecutor();
 				f.mkdir();
-				String command = "chmod 775 "+filePath;
+				String[] command = {"chmod", "775", filePath};
 				mng.changePermissionRightsForLinux(command);
 			} catch (IOException e) {
 				e.printStackTrace();

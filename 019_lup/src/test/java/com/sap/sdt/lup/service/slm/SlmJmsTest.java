@@ -1,5 +1,6 @@
 package com.sap.sdt.lup.service.slm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,8 @@ import com.sap.sdt.lup.service.LupServer;
 import com.sap.sdt.util.security.PBECrypter;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import javax.jms.Connection;
 import javax.jms.Message;
@@ -98,6 +101,53 @@ public class SlmJmsTest {
         assertTrue(status, status.contains("KRN_JAVA"));
         send(session, toServer, "<CmdPing/>");
         assertNotNull(next(fromServer, "CmdPing"));
+        send(session, toServer, "<CmdShutdown/>");
+    }
+
+    @Test
+    public void aMissingDirectoryWithABlankInItsPathIsCreatedWritableForTheGroup() throws Exception {
+        Assume.assumeTrue(new File("/usr/sap/LUP/SYS/global").isDirectory());
+        broker = new BrokerService();
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        broker.addConnector("tcp://localhost:0");
+        broker.start();
+        String url = broker.getTransportConnectors().get(0).getPublishableConnectString();
+
+        KernelFixture k = new KernelFixture(tmp.getRoot());
+        server = new LupServer(k);
+        server.write("config/sdtserver.xml", server.read("config/sdtserver.xml").replace("<MasterPwdSource>default", "<MasterPwdSource>console"));
+        server.consoleInput = "master-pw\nmaster-pw\n";
+        crypter = new PBECrypter("master-pw".toCharArray(), "PBEWithMD5AndDES");
+        server.write("config/lup.xml", server.read("config/lup.xml").replace("<SLMEnabled>off</SLMEnabled>",
+                "<InitialContextFactory>org.apache.activemq.jndi.ActiveMQInitialContextFactory</InitialContextFactory>"
+                + "<ProviderURL>" + url + "</ProviderURL><UserName>slm</UserName><Password>" + crypter.encrypt("slm-pw") + "</Password>"
+                + "<QueueFactoryLookupName>QueueConnectionFactory</QueueFactoryLookupName>"
+                + "<TopicFactoryLookupName>TopicConnectionFactory</TopicFactoryLookupName>"
+                + "<QueueName>dynamicQueues/SDTExecutionService</QueueName><TopicName>dynamicTopics/SLM</TopicName>"
+                + "<SLMEnabled>on</SLMEnabled>"));
+
+        connection = new ActiveMQConnectionFactory(url).createConnection();
+        connection.start();
+        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        MessageConsumer fromServer = session.createConsumer(session.createQueue("SDTExecutionService"));
+        MessageProducer toServer = session.createProducer(session.createTopic("SLM"));
+
+        server.launch("-srvarg=/SDTExecutionService/slm", "-srvarg=/SDTExecutionService/lupServerId=LUP",
+                "-srvarg=/SDTExecutionService/lupPlanId=PLAN1", "-srvarg=/SDTExecutionService/engineHttpPort=" + server.httpPort);
+
+        assertTrue(next(fromServer, "CmdSyn").contains("<Version>2.1</Version>"));
+        send(session, toServer, "<CmdSynAck><Version>2.1</Version></CmdSynAck>");
+        assertTrue(next(fromServer, "CmdAck").contains("2.1"));
+        File dir = new File(tmp.getRoot(), "download dir");
+        send(session, toServer, "<CmdCheckDiskSpaceProps fileFullPathOnDrive=\"" + dir + "\"/>");
+        // the service makes the directory and runs chmod in a process of its own that it does not
+        // wait for
+        String perms = "";
+        for (int i = 0; i < 300 && (!dir.isDirectory() || !(perms = PosixFilePermissions.toString(Files.getPosixFilePermissions(dir.toPath()))).equals("rwxrwxr-x")); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("rwxrwxr-x", perms);
         send(session, toServer, "<CmdShutdown/>");
     }
 
