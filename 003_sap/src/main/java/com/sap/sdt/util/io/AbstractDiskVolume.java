@@ -5,6 +5,7 @@ import com.sap.sdt.util.stringnet.StringNet;
 import java.io.File;
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.Arrays;
 
 /**
  * Abstract implementation of {@link com.sap.sdt.util.io.DiskVolumeIF DiskVolumeIF}.
@@ -83,7 +84,7 @@ abstract class AbstractDiskVolume implements DiskVolumeIF {
       // "msg.io.0011" with the command, OS name and cause text as parameters. In dummy mode the
       // reported command was never run.
       throw new UnexpectedOSOutputException("msg.io.0011", 
-          new String[] {getCommand(VolumeTask.FREE_SPACE), 
+          new String[] {Arrays.toString(getCommand(VolumeTask.FREE_SPACE)), 
               getOS(), cause.toString()}, cause);
     }
   }
@@ -107,7 +108,7 @@ abstract class AbstractDiskVolume implements DiskVolumeIF {
     
     } catch (Throwable cause) {
       throw new UnexpectedOSOutputException("msg.io.0011", 
-          new String[] {getCommand(VolumeTask.TOTAL), 
+          new String[] {Arrays.toString(getCommand(VolumeTask.TOTAL)), 
               getOS(), cause.toString()}, cause);
     }
   }
@@ -151,10 +152,10 @@ abstract class AbstractDiskVolume implements DiskVolumeIF {
 
   /**
    * Produces the respective command for Windows or Unix.
-   * @return String representation of a command 
-   * to be executed by {@link java.lang.Runtime#exec(String)}
+   * @return the program and its arguments, each on its own,
+   * to be executed by {@link java.lang.Runtime#exec(String[])}
    */
-  protected abstract String getCommand(VolumeTask task);
+  protected abstract String[] getCommand(VolumeTask task);
 
   /**
    * Returns an output of {@link com.sap.sdt.util.io.AbstractDiskVolume#getCommand(AbstractDiskVolume.VolumeTask) getCommand()} 
@@ -194,12 +195,11 @@ abstract class AbstractDiskVolume implements DiskVolumeIF {
   * @return a StringNet written by the execution of the command
   * @throws a generic {@link java.io.IOException IOException}
   */
-  protected StringNet executeCommand(String command) throws IOException {
+  protected StringNet executeCommand(String[] command) throws IOException {
     
     Process proc;
       
-    // Runtime.exec(String) runs no shell; it splits the string at whitespace into program and
-    // arguments.
+    // Runtime.exec(String[]) runs no shell; each element is one argument, blanks and all.
     proc = Runtime.getRuntime().exec(command);
       
     // Only standard output is parsed; standard error is not read.

@@ -44,9 +44,9 @@ class DiskVolumeUnx extends AbstractDiskVolume {
   /* (non-Javadoc)
    * @see com.sap.sdt.util.io.AbstractDiskVolume#getCommand(com.sap.sdt.util.io.AbstractDiskVolume#VolumeTask)
    */
-  protected String getCommand(VolumeTask task) {
+  protected String[] getCommand(VolumeTask task) {
     // The task is ignored; both figures come from the same df output.
-    return "df " + vol.getAbsolutePath();
+    return new String[] {"df", vol.getAbsolutePath()};
   }
 
   /* (non-Javadoc)

@@ -46,11 +46,11 @@ class DiskVolumeWin extends AbstractDiskVolume {
     } 
     
     @Override
-    protected String getCommand(VolumeTask task) {
+    protected String[] getCommand(VolumeTask task) {
         if (task.equals(VolumeTask.FREE_SPACE)) {
             // "/-c" makes dir print byte counts without thousands separators, so the free-space
             // figure parses as a plain number.
-            return "cmd.exe /c dir /-c " + vol.getAbsolutePath();
+            return new String[] {"cmd.exe", "/c", "dir", "/-c", vol.getAbsolutePath()};
         }
         return null;
     }

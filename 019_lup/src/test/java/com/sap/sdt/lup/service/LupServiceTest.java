@@ -116,13 +116,13 @@ public class LupServiceTest {
     }
 
     @Test
-    public void aMissingDirectoryWithABlankInItsPathIsCreatedWritableForTheGroup() throws Exception {
+    public void aMissingDirectoryWithABlankInItsPathIsCreatedWritableForTheGroupAndMeasured() throws Exception {
         KernelFixture k = new KernelFixture(tmp.getRoot());
         server = new LupServer(k);
         server.start();
         File dir = new File(tmp.getRoot(), "download dir");
-        // (the answer is an error: the df that measures the space takes the path apart at its blank)
-        server.send("<CmdCheckDiskSpaceProps fileFullPathOnDrive=\"" + dir + "\"/>");
+        String answer = server.send("<CmdCheckDiskSpaceProps fileFullPathOnDrive=\"" + dir + "\"/>");
+        assertTrue(answer, answer.matches("(?s).*freeSpaceOnDriveKB=\"[1-9][0-9]*\".*"));
         // chmod runs in a process of its own that the service does not wait for
         String perms = "";
         for (int i = 0; i < 100 && !(perms = PosixFilePermissions.toString(Files.getPosixFilePermissions(dir.toPath()))).equals("rwxrwxr-x"); i++) {
