@@ -43,6 +43,9 @@ public class SlmJmsTest {
     private LupServer server;
     private Connection connection;
     private PBECrypter crypter;
+    private Session session;
+    private MessageConsumer fromServer;
+    private MessageProducer toServer;
 
     @After
     public void tearDown() throws Exception {
@@ -59,6 +62,33 @@ public class SlmJmsTest {
 
     @Test
     public void theServiceTakesARequestListOverJmsAndAnswers() throws Exception {
+        startAndShakeHands();
+        send(session, toServer, "<CmdInit>" + server.kernelPatchList("LUP_0001-UP") + "</CmdInit>");
+        send(session, toServer, "<CmdExtract requestListId=\"LUP_0001-UP\"/>");
+        String status = next(fromServer, "operation=\"extract\" status=\"COMPLETED\"");
+        assertTrue(status, status.contains("KRN_JAVA"));
+        send(session, toServer, "<CmdPing/>");
+        assertNotNull(next(fromServer, "CmdPing"));
+        send(session, toServer, "<CmdShutdown/>");
+    }
+
+    @Test
+    public void aMissingDirectoryWithABlankInItsPathIsCreatedWritableForTheGroup() throws Exception {
+        startAndShakeHands();
+        File dir = new File(tmp.getRoot(), "download dir");
+        send(session, toServer, "<CmdCheckDiskSpaceProps fileFullPathOnDrive=\"" + dir + "\"/>");
+        // the service makes the directory and runs chmod in a process of its own that it does not
+        // wait for
+        String perms = "";
+        for (int i = 0; i < 300 && (!dir.isDirectory() || !(perms = PosixFilePermissions.toString(Files.getPosixFilePermissions(dir.toPath()))).equals("rwxrwxr-x")); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("rwxrwxr-x", perms);
+        send(session, toServer, "<CmdShutdown/>");
+    }
+
+    /** Starts the broker and the server with SLM on over it, and shakes hands as SLM. */
+    private void startAndShakeHands() throws Exception {
         // the adapter names its destination after the system id, which the server finds only as a
         // directory <SID>/SYS/profile and SYS/global under the machine's /usr/sap
         Assume.assumeTrue(new File("/usr/sap/LUP/SYS/global").isDirectory());
@@ -85,9 +115,9 @@ public class SlmJmsTest {
 
         connection = new ActiveMQConnectionFactory(url).createConnection();
         connection.start();
-        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-        MessageConsumer fromServer = session.createConsumer(session.createQueue("SDTExecutionService"));
-        MessageProducer toServer = session.createProducer(session.createTopic("SLM"));
+        session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+        fromServer = session.createConsumer(session.createQueue("SDTExecutionService"));
+        toServer = session.createProducer(session.createTopic("SLM"));
 
         server.launch("-srvarg=/SDTExecutionService/slm", "-srvarg=/SDTExecutionService/lupServerId=LUP",
                 "-srvarg=/SDTExecutionService/lupPlanId=PLAN1", "-srvarg=/SDTExecutionService/engineHttpPort=" + server.httpPort);
@@ -95,60 +125,6 @@ public class SlmJmsTest {
         assertTrue(next(fromServer, "CmdSyn").contains("<Version>2.1</Version>"));
         send(session, toServer, "<CmdSynAck><Version>2.1</Version></CmdSynAck>");
         assertTrue(next(fromServer, "CmdAck").contains("2.1"));
-        send(session, toServer, "<CmdInit>" + server.kernelPatchList("LUP_0001-UP") + "</CmdInit>");
-        send(session, toServer, "<CmdExtract requestListId=\"LUP_0001-UP\"/>");
-        String status = next(fromServer, "operation=\"extract\" status=\"COMPLETED\"");
-        assertTrue(status, status.contains("KRN_JAVA"));
-        send(session, toServer, "<CmdPing/>");
-        assertNotNull(next(fromServer, "CmdPing"));
-        send(session, toServer, "<CmdShutdown/>");
-    }
-
-    @Test
-    public void aMissingDirectoryWithABlankInItsPathIsCreatedWritableForTheGroup() throws Exception {
-        Assume.assumeTrue(new File("/usr/sap/LUP/SYS/global").isDirectory());
-        broker = new BrokerService();
-        broker.setPersistent(false);
-        broker.setUseJmx(false);
-        broker.addConnector("tcp://localhost:0");
-        broker.start();
-        String url = broker.getTransportConnectors().get(0).getPublishableConnectString();
-
-        KernelFixture k = new KernelFixture(tmp.getRoot());
-        server = new LupServer(k);
-        server.write("config/sdtserver.xml", server.read("config/sdtserver.xml").replace("<MasterPwdSource>default", "<MasterPwdSource>console"));
-        server.consoleInput = "master-pw\nmaster-pw\n";
-        crypter = new PBECrypter("master-pw".toCharArray(), "PBEWithMD5AndDES");
-        server.write("config/lup.xml", server.read("config/lup.xml").replace("<SLMEnabled>off</SLMEnabled>",
-                "<InitialContextFactory>org.apache.activemq.jndi.ActiveMQInitialContextFactory</InitialContextFactory>"
-                + "<ProviderURL>" + url + "</ProviderURL><UserName>slm</UserName><Password>" + crypter.encrypt("slm-pw") + "</Password>"
-                + "<QueueFactoryLookupName>QueueConnectionFactory</QueueFactoryLookupName>"
-                + "<TopicFactoryLookupName>TopicConnectionFactory</TopicFactoryLookupName>"
-                + "<QueueName>dynamicQueues/SDTExecutionService</QueueName><TopicName>dynamicTopics/SLM</TopicName>"
-                + "<SLMEnabled>on</SLMEnabled>"));
-
-        connection = new ActiveMQConnectionFactory(url).createConnection();
-        connection.start();
-        Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
-        MessageConsumer fromServer = session.createConsumer(session.createQueue("SDTExecutionService"));
-        MessageProducer toServer = session.createProducer(session.createTopic("SLM"));
-
-        server.launch("-srvarg=/SDTExecutionService/slm", "-srvarg=/SDTExecutionService/lupServerId=LUP",
-                "-srvarg=/SDTExecutionService/lupPlanId=PLAN1", "-srvarg=/SDTExecutionService/engineHttpPort=" + server.httpPort);
-
-        assertTrue(next(fromServer, "CmdSyn").contains("<Version>2.1</Version>"));
-        send(session, toServer, "<CmdSynAck><Version>2.1</Version></CmdSynAck>");
-        assertTrue(next(fromServer, "CmdAck").contains("2.1"));
-        File dir = new File(tmp.getRoot(), "download dir");
-        send(session, toServer, "<CmdCheckDiskSpaceProps fileFullPathOnDrive=\"" + dir + "\"/>");
-        // the service makes the directory and runs chmod in a process of its own that it does not
-        // wait for
-        String perms = "";
-        for (int i = 0; i < 300 && (!dir.isDirectory() || !(perms = PosixFilePermissions.toString(Files.getPosixFilePermissions(dir.toPath()))).equals("rwxrwxr-x")); i++) {
-            Thread.sleep(100);
-        }
-        assertEquals("rwxrwxr-x", perms);
-        send(session, toServer, "<CmdShutdown/>");
     }
 
     private void send(Session session, MessageProducer producer, String xml) throws Exception {
