@@ -100,6 +100,9 @@ abstract class AbstractSapCarExecutor {
 			// The executor failure is wrapped in SapCarExecutionFailedException, so callers of
 			// doCall only handle SapCarException.
 			throw new SapCarExecutionFailedException(e);
+		} finally {
+			// The arguments belong to this call only; the next call adds its own again.
+			optionStringList.clear();
 		}
 
 		return new SapCarResultImpl(processExecutorResult);
