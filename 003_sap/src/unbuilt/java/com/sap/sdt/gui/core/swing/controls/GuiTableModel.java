@@ -97,7 +97,7 @@ public class GuiTableModel extends AbstractTableModel
         {
             data = new ArrayList();
         }
-        data.add(row);
+        data.add(new SDTTableRow(row));
         // size() - 1 is the index just appended: adding to 3 rows reports row 3 as inserted.
         fireTableRowsInserted(data.size() - 1, data.size() - 1);
     }
