@@ -100,7 +100,8 @@ public class SDTButton extends SDTCaptionComponent
   }
 
   /**
-   * Detaches and deletes the listener before deleting the button's own delegate.
+   * Detaches the listener, and deletes it once no other control uses it, before deleting the
+   * button's own delegate.
    */
   protected void deleteDelegate()
   {
@@ -109,7 +110,9 @@ public class SDTButton extends SDTCaptionComponent
     {
       SDTActionListenerIF l = (SDTActionListenerIF)listener.getDelegate();
       delegate().removeActionListener(l);
-      listener.delete();
+      listener.removeTarget(this);
+      if (listener.targets.size() == 0)
+        listener.delete();
     }
     factory.delete(delegate);
   }
