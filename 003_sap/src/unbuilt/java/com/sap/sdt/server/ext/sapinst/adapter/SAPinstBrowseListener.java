@@ -33,7 +33,7 @@ class SAPinstBrowseListener extends SDTActionListener implements SDTConstants, S
      * still runs the cleanup below.
      */
     public void actionPerformed(SDTActionEvent e) {
-        //if the cancel button has been pressed on the input dialog, do nothing
+        //if the cancel button has been pressed on the input dialog, no path is set
         if (e.getActionCommand().equals("ACTION_FILECHOOSER_OK")) {
             //local variable declaration area
             String selected = fileChooser.getSelectedFile();
@@ -49,6 +49,9 @@ class SAPinstBrowseListener extends SDTActionListener implements SDTConstants, S
                 case 31: ((SAPinstLogListener)adapter.getLogListener()).setCurrentFile(selected);
                     break;
             }//switch
+        } else if (source.getType() == 31) {
+            //a canceled log file choice wakes the log listener's request thread without a file
+            ((SAPinstLogListener)adapter.getLogListener()).cancelFileChoice();
         }//if
 		//hide the SDTFileChooser
         adapter.getDialog().hideFileChooser();

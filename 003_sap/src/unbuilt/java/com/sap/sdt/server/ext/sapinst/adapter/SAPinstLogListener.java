@@ -39,6 +39,12 @@ class SAPinstLogListener extends AbstractListener {
    */
   private Object sync = new Object();
 
+  /**
+   * The user's answer to the file chooser: null while it is open, TRUE for a chosen file, FALSE
+   * for cancel. Guarded by sync.
+   */
+  private Boolean chosen = null;
+
   // ********** Constructor **********
 
   /**
@@ -87,16 +93,21 @@ class SAPinstLogListener extends AbstractListener {
       @Override
       public void run() {
         try {
-          // Wait until the selected file has been set.
+          // Wait until the selected file has been set or the choice has been canceled.
           synchronized(sync) {
-            // The chooser is shown while holding the monitor, so a choice made at once cannot
-            // notify before this thread waits. Both wait and notify must hold the sync monitor.
+            // The answer is kept in chosen, so one given before this thread waits is not lost.
+            // Both wait and notify must hold the sync monitor.
+            chosen = null;
             adapter.showFileChooser(logBrowser);
-            sync.wait();
+            while(chosen == null)
+              sync.wait();
           }
         } catch(InterruptedException e) {
           e.printStackTrace();
         }
+        // A canceled choice sends no request.
+        if(!Boolean.TRUE.equals(chosen))
+          return;
 
         // Create file request with the selected information.
         XMLElementIF elem = XMLAdmin.createXMLElement();
@@ -172,8 +183,19 @@ class SAPinstLogListener extends AbstractListener {
   public void setCurrentFile(String currentFile) {
     this.currentFile = currentFile;
     synchronized(sync) {
+      chosen = Boolean.TRUE;
       // notify wakes only one waiting request thread.
       sync.notify();  // Wake up the waiting request thread.
+    }
+  }
+
+  /**
+   * Wakes the waiting request thread when the user cancels the file chooser.
+   */
+  void cancelFileChoice() {
+    synchronized(sync) {
+      chosen = Boolean.FALSE;
+      sync.notify();
     }
   }
 }
