@@ -162,7 +162,8 @@ public class CVERSComponentsProvider extends AbstractComponentsProvider {
 	@Override
 	public SoftwareComponentIF[] getAllComponents()
 			throws ComponentProviderException {
-		// Only the first call reads all of CVERS. Later calls answer from the internal cache.
+		// Calls read all of CVERS until one such read has completed. Later calls answer from the
+		// internal cache.
 		if (!areLoadedAllComponents()) {
 			loadAllComponentsFromCvers();
 		}
@@ -271,9 +272,6 @@ public class CVERSComponentsProvider extends AbstractComponentsProvider {
 			// The cache is emptied before the full read, so a failure partway leaves only the
 			// entries read so far.
 			clearInternalCache();
-			// The flag is set before reading, so a failed full load is not retried by later getAll
-			// calls.
-			cversConsumed = true;
 
 			ComponentElementIF[] slComponents = cversManager.readCVers("SC");
 			// A null answer from CVERS is treated as an empty list.
@@ -288,6 +286,9 @@ public class CVERSComponentsProvider extends AbstractComponentsProvider {
 				// do not go back to CVERS.
 				searchedComponents.add(componentVersion.getComponent());
 			}
+			// The flag is set only after a complete read, so a failed full load is read again by
+			// the next getAll call.
+			cversConsumed = true;
 		} catch (CVersAccessException e) {
 			throw new ComponentProviderException(getClass(), "cvl_0003", e);
 		}
