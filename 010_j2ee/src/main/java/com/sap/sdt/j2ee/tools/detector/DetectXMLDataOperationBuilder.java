@@ -112,11 +112,11 @@ public class DetectXMLDataOperationBuilder
 
 		DetectXMLDataOperation operation;
 		
-		// The concrete operation receives only the file and the variables, and the abstract one
+		// The concrete operation receives the file, the variables and the id, and the abstract one
 		// only the id. The id-only constructor marks itself abstract, so no setAbstract call is
 		// needed here.
 		if (!isAbstract) {
-			operation = new DetectXMLDataOperation (filePath, varInfos);
+			operation = new DetectXMLDataOperation (filePath, varInfos, id);
 			trc.debug(getClass(), 
 					  "Operation initialized: id = \"{0}\" filePath={1}",
 					  new String[] { operation.getId(), filePath});
