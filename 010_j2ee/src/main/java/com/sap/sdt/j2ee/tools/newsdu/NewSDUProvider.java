@@ -336,10 +336,10 @@ public class NewSDUProvider extends AbstractNewSDUProvider implements MsgIdConst
         component = arrManagedComponent[i].getCurrentDeliveryUnit();
         // Every component is recorded, including those the filters reject later.
         arrAllComponents.add(component);
-        // An unsupported delivery unit type aborts the whole call with
-        // DevelopmentSupportRequiredException.
-        itemType = getSduType(component);
         if (component != null) {
+            // An unsupported delivery unit type aborts the whole call with
+            // DevelopmentSupportRequiredException.
+            itemType = getSduType(component);
             if (accept(component)) {
                 // The old unit is the deployed counterpart. When it is null, the item is logged as
                 // a new component.
