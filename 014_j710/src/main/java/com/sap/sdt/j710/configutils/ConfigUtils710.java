@@ -725,7 +725,7 @@ public class ConfigUtils710 extends AbstractConfigUtils implements MsgIdConstant
         try {
         	ConfigurationHandlerFactory cfgHandlerFactory = getCfgHandlerFactory(commonProps);
         	handler = cfgHandlerFactory.getConfigurationHandler();
-        	Configuration config = handler.createRootConfiguration(path + 1);
+        	Configuration config = handler.createRootConfiguration(path);
         	config.addConfigEntry("upgrade_flag3", "true");
         	config.addConfigEntry("upgrade_flag2", Boolean.valueOf(true));
         	
