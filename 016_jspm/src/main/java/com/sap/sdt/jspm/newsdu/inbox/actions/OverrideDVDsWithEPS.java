@@ -91,10 +91,14 @@ public class OverrideDVDsWithEPS implements PostScanActionIF
       for (DeploymentItemIF epsDI : epsDIs)
       {
         String nameDI = epsDI.getComponent().getNewUnit().getName();
-        // Only map values survive. An EPS item with no same-named DVD item is therefore not in the
-        // result.
+        // Only map values survive, so an EPS item with no same-named DVD item is added to the map
+        // as it is.
         DeploymentItemIF dvdDI = diNameVsDI.get(nameDI);
-        if (dvdDI != null)
+        if (dvdDI == null)
+        {
+          diNameVsDI.put(nameDI, epsDI);
+        }
+        else
         {
           SDUVersionComparison comparison =
               comparator.compareVersions(epsDI.getComponent().getNewUnit(), dvdDI.getComponent()
