@@ -222,8 +222,8 @@ public class CVERSComponentsProvider extends AbstractComponentsProvider {
 							new String[] {
 									component.getVendor(),
 									component.getName() });
-			// The component is marked before the read. So a component that is missing, or whose
-			// read throws, is not queried again.
+			// The component is marked before the read. So a component that is missing is not
+			// queried again; one whose read throws is unmarked below and read again next time.
 			searchedComponents.add(component);
 
 			try {
@@ -256,6 +256,7 @@ public class CVERSComponentsProvider extends AbstractComponentsProvider {
 					addComponentToInternalCache(componentVersion);
 				}
 			} catch (CVersAccessException e) {
+				searchedComponents.remove(component);
 				// The error names the requested component, not the mapped one.
 				throw new ComponentProviderException(getClass(), "cvl_0004",
 						new String[] { component.getVendor(),

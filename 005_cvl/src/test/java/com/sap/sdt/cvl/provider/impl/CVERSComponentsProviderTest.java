@@ -1,9 +1,11 @@
 package com.sap.sdt.cvl.provider.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.sap.sdt.cvl.logging.api.Logger;
+import com.sap.sdt.cvl.model.impl.SoftwareComponent;
 import com.sap.sdt.cvl.provider.api.ComponentProviderException;
 import com.sap.sl.util.components.api.ComponentElementIF;
 import com.sap.sl.util.components.api.SCVersionIF;
@@ -38,9 +40,8 @@ public class CVERSComponentsProviderTest {
     return new ComponentElement(values);
   }
 
-  /** A full read that fails partway (a lost connection) is read again by the next call. */
-  @Test
-  public void failedFullReadIsReadAgain() throws Exception {
+  /** A provider on a table of the components A and B; its read of a version number failingRead fails. */
+  private CVERSComponentsProvider provider(final int failingRead) throws Exception {
     Logger.setLogDirectory(tmp.getRoot());
     Logger.setTraceDirectory(tmp.getRoot());
     DataSource ds = (DataSource) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -56,10 +57,10 @@ public class CVERSComponentsProviderTest {
         return table;
       }
       public ComponentElementIF readCVers(String vendor, String name, String type, String subsystem) {
-        return null;
+        return table[0];
       }
       public SCVersionIF readSCVersion(ComponentElementIF c) throws CVersAccessException {
-        if (++reads[0] == 2) {
+        if (++reads[0] == failingRead) {
           throw new CVersAccessException("connection lost", null);
         }
         return c.getComponentVersion();
@@ -68,6 +69,13 @@ public class CVERSComponentsProviderTest {
         return 0;
       }
     };
+    return provider;
+  }
+
+  /** A full read that fails partway (a lost connection) is read again by the next call. */
+  @Test
+  public void failedFullReadIsReadAgain() throws Exception {
+    CVERSComponentsProvider provider = provider(2);
     try {
       provider.getAllComponents();
       fail("the failed read was not reported");
@@ -75,5 +83,19 @@ public class CVERSComponentsProviderTest {
       // the second component could not be read
     }
     assertEquals(2, provider.getAllComponents().length);
+  }
+
+  /** A single component whose read fails (a lost connection) is read again by the next lookup. */
+  @Test
+  public void failedComponentReadIsReadAgain() throws Exception {
+    CVERSComponentsProvider provider = provider(1);
+    SoftwareComponent a = new SoftwareComponent("A", "sap.com");
+    try {
+      provider.hasVersion(a);
+      fail("the failed read was not reported");
+    } catch (ComponentProviderException expected) {
+      // the component could not be read
+    }
+    assertTrue(provider.hasVersion(a));
   }
 }
