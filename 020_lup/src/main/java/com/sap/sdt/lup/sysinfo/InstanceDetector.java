@@ -310,7 +310,7 @@ public class InstanceDetector extends AbstractLoggingEnabled implements Instance
 				
 				// check if profile with any hostname exists. in case we miss some forms of
 				// hostnames (e.g. FQDN/short name)
-				final FilenameFilter filter = new PrefixFilter(prefix);
+				final FilenameFilter filter = new PrefixFilter(prefix, hostname);
 				File[] profiles = profileDir.listFiles(filter);
 				// When the common profile directory holds nothing, search the instance's own
 				// profile directory, resolved from this SID directory and the instance number.
@@ -354,18 +354,21 @@ public class InstanceDetector extends AbstractLoggingEnabled implements Instance
 	}
 	
 	/**
-	 * Matches profile files by name prefix for the hostname fallback.
+	 * Matches profile files by name prefix for the hostname fallback. A name with a dot is taken
+	 * only when the dot follows the given hostname, as in the fully qualified "LKG_D00_h1.example.com".
 	 */
 	private static class PrefixFilter implements FilenameFilter {
 
-		public PrefixFilter(String prefix) {
+		public PrefixFilter(String prefix, String hostname) {
 			super();
 			this.prefix = prefix;
+			this.hostname = hostname;
 		}
 		public boolean accept(File dir, String fileName) {
-			return fileName.startsWith(prefix) && fileName.indexOf(".")==-1; // ignore files ending with ".old" or ".backup" etc...
+			return fileName.startsWith(prefix) && (fileName.indexOf(".")==-1 || fileName.startsWith(prefix + hostname + ".")); // ignore files ending with ".old" or ".backup" etc...
 		}
 		private String prefix;
+		private String hostname;
 	}
 
 	private static final TracerIF trc = TracerAdmin.getTracer();

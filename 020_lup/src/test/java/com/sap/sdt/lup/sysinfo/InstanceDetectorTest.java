@@ -62,6 +62,14 @@ public class InstanceDetectorTest {
     }
 
     @Test
+    public void aProfileNamedWithTheFullyQualifiedHostnameIsTaken() throws Exception {
+        File sid = sid();
+        instance(sid, "J05", "h1.example.com");
+        InstanceDetector d = new InstanceDetector(new NullLogger(), "LUP", "h1", Collections.singletonList(sid));
+        assertEquals("h1.example.com", d.getInstance("J05").getInstanceHostname());
+    }
+
+    @Test
     public void backupProfilesAreNotTakenForAnotherHost() throws Exception {
         File sid = sid();
         instance(sid, "J05", "lupvirt.old");
