@@ -5,7 +5,9 @@ import com.sap.sdt.tools.proc.ProcessFactory;
 import com.sap.sdt.trace.LoggerIF;
 import com.sap.sdt.util.diag.DiagException;
 import com.sap.sdt.util.diag.WrongSyntaxException;
+import com.sap.sdt.util.value.Password;
 import com.sap.sdt.util.value.StringValue;
+import com.sap.sdt.util.value.ValueIF;
 
 import java.io.File;
 
@@ -55,7 +57,7 @@ public class DbmcliOperator implements LiveCacheConstantsIF {
                                                "correct logonType");
             }
 	
-	    StringValue[] values;	
+	    ValueIF[] values;	
 
 	    // Now we have to execute following process: 
             // example for MaxDB:
@@ -72,12 +74,13 @@ public class DbmcliOperator implements LiveCacheConstantsIF {
 	    } else {
 		// Else the local and the remote SDT database Id's are the same
         	// and therefore we do not need to have a separate method.
-            	values = new StringValue[7];
+            	values = new ValueIF[7];
 	    	values[0] = new StringValue("-n");
 	    	values[1] = new StringValue(this.logonParams.getHostName());
 	    	values[2] = new StringValue("-d");
 	    	values[3] = new StringValue(this.logonParams.getSid());
 	    	values[4] = new StringValue("-u");
+	    	values[5] = new Password(this.logonParams.getDbmUserName() + "," + this.logonParams.getDbmPassword());
 	    	values[6] = new StringValue(cmd);
 	    }	
 

@@ -10,7 +10,10 @@ import com.sap.sdt.krn.KernelFixture;
 import com.sap.sdt.hostctrl.types.ResponseMessage;
 import com.sap.sdt.lup.hostctrl.SAPHostControlFactory;
 import com.sap.sdt.lup.service.LupServer;
+import com.sap.sdt.tools.UtilFactoryManager;
+import com.sap.sdt.trace.Logger;
 import com.sap.sdt.trace.NullLogger;
+import com.sap.sdt.util.comp.OSCode;
 import com.sap.sdt.util.xml.XMLAdmin;
 import com.sap.sdt.util.xml.XMLElementIF;
 
@@ -124,6 +127,24 @@ public class LiveCacheRequestTest {
         } finally {
             System.clearProperty("sapdb.standin.dir");
         }
+    }
+
+    @Test
+    public void dbmcliGetsTheDbmUserAndPasswordAfterItsUserOption() throws Exception {
+        UtilFactoryManager.configure(new NullLogger(), tmp.newFolder("lib"), OSCode.guessOsCode()); // as the handler does at init
+        final StringBuilder log = new StringBuilder();
+        LogonParameter logon = new LogonParameter();
+        logon.setHostName("localhost");
+        logon.setSid("LUP");
+        logon.setDbmUserName("CONTROL");
+        logon.setDbmPassword("pw");
+        new DbmcliOperator(logon, new Logger("lc") {
+            public void info(Class c, String msg, Object arg1, Object arg2) {
+                log.append(arg2).append('\n');
+            }
+        }).execute("DBM", "db_state");
+        // the command line as the process logs it, the password masked
+        assertTrue(log.toString(), log.toString().contains("dbmcli -n localhost -d LUP -u <SecureField> db_state"));
     }
 
     @Test
