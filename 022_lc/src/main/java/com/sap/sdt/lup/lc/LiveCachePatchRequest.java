@@ -178,9 +178,9 @@ class LiveCachePatchRequest extends AbstractSDTRequest implements LiveCachePatch
      * @see com.sap.sdt.lup.lc.LiveCachePatchRequestIF#getArchiveList()
      */
     public List getArchiveList() {
-        // Rebuilt from the support packages on every call, which replaces whatever setArchiveList
-        // stored. Example: components with 2 and 1 packages give 3 paths, ordered by component,
-        // then by package.
+        // Rebuilt from the support packages on every call; setArchiveList writes its path into the
+        // first support package, so it is kept. Example: components with 2 and 1 packages give 3
+        // paths, ordered by component, then by package.
         List archiveList = new ArrayList();
         for (int i = 0; i < softComps.length; i++) {
             List supportPackages = softComps[i].getSupportPackages();
@@ -204,12 +204,13 @@ class LiveCachePatchRequest extends AbstractSDTRequest implements LiveCachePatch
      * @see com.sap.sdt.lup.lc.LiveCachePatchRequestIF#setArchiveList(java.lang.String)
      */
     public void setArchiveList(String lcArchivePath) {
-        // Only the stored list changes. The components stay as they are, so the next
-        // getArchiveList returns the package paths again.
+        // The path is also written into the first support package of the first component, so the
+        // next getArchiveList, which rebuilds the list from the packages, still holds it.
         List archiveList = new ArrayList();
         archiveList.add(lcArchivePath);
         this.archiveList = archiveList;
         this.log.info(this.getClass(), "msg.lup.lc.L200",
                 this.getType() + ": ArchiveList set to " + this.archiveList.get(0).toString());
+        softComps[0].getFirstSupportPackage().setArchive(lcArchivePath);
     }
 }

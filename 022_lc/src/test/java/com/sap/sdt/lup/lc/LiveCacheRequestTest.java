@@ -22,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.StringReader;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -64,6 +65,15 @@ public class LiveCacheRequestTest {
         assertTrue(r.getOneDB());
         assertEquals(1, r.getSoftwareComponents().length);
         assertEquals("00", r.getAssociatedInstances().get(0).getInstanceNumber());
+    }
+
+    @Test
+    public void anArchiveSetOnAPatchRequestIsReadBackAsItsArchiveList() throws Exception {
+        LiveCachePatchRequest r = (LiveCachePatchRequest) handler().parseSDTRequest(request("liveCachePatchRequest",
+                "<lc systemId=\"lca\" hostname=\"lchost\"/><software-component><name>LC</name><version>7.9</version>"
+                + "<support-package><name>SP1</name><archive-name>/a/LC.SAR</archive-name></support-package></software-component>"));
+        r.setArchiveList("/b/LC.SAR");
+        assertEquals(Arrays.asList("/b/LC.SAR"), r.getArchiveList());
     }
 
     @Test
