@@ -57,9 +57,20 @@ public class RfcOCSQueue implements OCSQueueIF {
 	// holders of getRfcPackageQueue.
 	queue.firstRow();
 	int i=0;
-	// One item per row, so the array length always equals getNumRows.
+	// One item per row, so the array length always equals getNumRows. Each item is filled from
+	// the row's PATQ columns, the same ones OCS_API_DEFINE_QUEUE writes.
 	do {
 	  GeneralPackageQueueItem queueLine = new GeneralPackageQueueItem();
+	  queueLine.setPackageName(queue.getString("PATCH"));
+	  queueLine.setSequence(queue.getString("SEQUENCE"));
+	  queueLine.setValidConj(queue.getString("VALID_CONJ"));
+	  queueLine.setPackageType(queue.getString("PATCH_TYPE"));
+	  queueLine.setCompId(queue.getString("COMPONENT"));
+	  queueLine.setCompRel(queue.getString("COMP_REL"));
+	  queueLine.setAddonId(queue.getString("ADDON_ID"));
+	  queueLine.setAddonRel(queue.getString("ADDON_REL"));
+	  queueLine.setShortText(queue.getString("SHORT_TEXT"));
+	  queueLine.setToRel(queue.getString("TO_REL"));
 	  genQueue[i]=queueLine;
 	  i++;
 	} while (queue.nextRow());

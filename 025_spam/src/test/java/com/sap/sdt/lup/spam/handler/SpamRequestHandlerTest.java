@@ -1,8 +1,10 @@
 package com.sap.sdt.lup.spam.handler;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.sap.mw.jco.JCO;
 import com.sap.sdt.exec.SDTRequestHandlerBuilder;
 import com.sap.sdt.exec.config.ServiceFileSystem;
 import com.sap.sdt.lup.ctrl.SDTRequestListExecutionInitException;
@@ -11,6 +13,8 @@ import com.sap.sdt.lup.ctrl.handler.SDTRequestHandlerBuilderIF;
 import com.sap.sdt.lup.ctrl.req.SDTRequestExecutionStatus;
 import com.sap.sdt.lup.ctrl.req.SDTRequestObserverIF;
 import com.sap.sdt.lup.ctrl.req.SDTRequestOperation;
+import com.sap.sdt.lup.spam.queue.GeneralPackageQueueItem;
+import com.sap.sdt.lup.spam.rfc.RfcOCSQueue;
 import com.sap.sdt.server.core.config.ServerFileSystem;
 import com.sap.sdt.trace.Logger;
 import com.sap.sdt.trace.NullLogger;
@@ -138,6 +142,17 @@ public class SpamRequestHandlerTest {
                         + "systemId=\"TPM\" hostname=\"localhost\" instance=\"00\"><caption>tp maintain</caption></SDTRequest>",
                 "SP1", "SPU1", "TPM1");
         assertTrue(new File(dir, "abap/SPS/trans/EPS/in/KB70011.PAT").exists());
+    }
+
+    @Test
+    public void theRfcQueueGivesThePackageOfEachRow() {
+        JCO.Table patq = new JCO.Table();
+        patq.appendRow();
+        patq.setValue("SAPKB70011", "PATCH");
+        patq.setValue("SAP_BASIS", "COMPONENT");
+        GeneralPackageQueueItem[] items = new RfcOCSQueue(patq).getGeneralPackageQueue();
+        assertEquals("SAPKB70011", items[0].getPackageName());
+        assertEquals("SAP_BASIS", items[0].getCompId());
     }
 
     @Test
