@@ -182,15 +182,15 @@ public class DevModeHelper {
 	 * Check if component is in the list of recognized missing components.
 	 * @param component name of the component we are wondering about.
 	 * @param vendor the component's vendor.
-	 * @return false if the component's vendor/name is marked as missing, true otherwise
+	 * @return true if the component's vendor/name is marked as missing, false otherwise
 	 */
 	public static boolean isComponentMissing(String component, String vendor) {
 		initHelper();  
 		String fullName = vendor + VENDOR_NAME_SEPARATOR + component;
 		if(missingComponents.contains(fullName)) {
-			return false;
+			return true;
 		}
-		return true;
+		return false;
 	}
 
     /**
