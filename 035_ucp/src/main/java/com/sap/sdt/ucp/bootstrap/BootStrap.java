@@ -137,7 +137,8 @@ public class BootStrap extends BootStrappingConfigurator implements BootStrapInf
     }
 
     /**
-     * Returns the MID file system, asking for the CD path if its check fails.
+     * Returns the MID file system, asking for the CD path if its check fails; the path entered
+     * is then attached to MID and checked.
      * @return MIDFileSystem instance
      * @throws BootStrapVariableException thrown if we cannot set a variable value by some reason.
      * @throws SDTConnNotConfiguredException thrown if the SDT connection is not set
@@ -157,7 +158,7 @@ public class BootStrap extends BootStrappingConfigurator implements BootStrapInf
                 midFileSystem.check();
             } catch (CDInvalidException e) {
                 String cdType = getUpgradeCdType();
-                askForCdPath(cdType);
+                midFileSystem.attachAndCheck(askForCdPath(cdType));
             }
             return midFileSystem;
         } catch (DiagException e) {
