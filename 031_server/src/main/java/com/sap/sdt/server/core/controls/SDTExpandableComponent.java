@@ -107,8 +107,7 @@ public class SDTExpandableComponent extends SDTComponent {
       delegate(cid).addControl((SDTControlIF)control.getDelegate(cid));
     } // for
 
-    // isVisible is false until setVisible is called, so a delegate built before that receives
-    // false.
+    // isVisible is true until setVisible is called, like the client's own default.
     delegate(cid).setVisible(isVisible);
   } // updateDelegate */
 
@@ -131,6 +130,6 @@ public class SDTExpandableComponent extends SDTComponent {
   } // delegate */
 
   private String text = null;
-  private boolean isVisible;
+  private boolean isVisible = true;
   private List<SDTControl> controls = new ArrayList<SDTControl>();
 } // SDTExpandableComponent */
