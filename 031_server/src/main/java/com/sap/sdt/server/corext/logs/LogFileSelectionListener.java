@@ -67,6 +67,6 @@ class LogFileSelectionListener extends SDTInternalListener implements LogConstan
      * Log parser that provides the actual functionality
      * for parsing the file.
     **/
-    private LogParserIF parser             = null;
+    LogParserIF parser                     = null;
 
 }

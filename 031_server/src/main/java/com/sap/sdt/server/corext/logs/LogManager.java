@@ -40,13 +40,13 @@ public class LogManager extends BuiltinManager implements LogConstants {
       //---------------------------------------------
       // add selection listener
       //---------------------------------------------
-      LogFileSelectionListener selectionListener = new LogFileSelectionListener( parser );
+      selectionListener = new LogFileSelectionListener( parser );
       viewer.addSelectionListener( selectionListener );
 
       //---------------------------------------------
       // add remote listener
       //---------------------------------------------
-      LogViewerInternalListener internalListener = new LogViewerInternalListener( parser );
+      internalListener = new LogViewerInternalListener( parser );
       viewer.addInternalListener( internalListener );
       
       //---------------------------------------------
@@ -90,13 +90,15 @@ public class LogManager extends BuiltinManager implements LogConstants {
     
     /**
      * Sets a new log parser and connects it
-     * to the log viewer.
+     * to the log viewer and its listeners.
      *
      * @param parser defines the parser type
     **/
     public void setLogParser( LogParserIF parser ) {
     	logParser = parser;
     	parser.setViewer( viewer );
+    	selectionListener.parser = parser;
+    	internalListener.parser = parser;
     }
 
     /**
@@ -184,6 +186,12 @@ public class LogManager extends BuiltinManager implements LogConstants {
      * the log file in an enhanced way.
     **/
     private LogParserIF logParser                = null;
+
+    /**
+     * Listeners of the log viewer which hand its events to the log parser.
+    **/
+    private LogFileSelectionListener selectionListener = null;
+    private LogViewerInternalListener internalListener = null;
 
     
     /**

@@ -31,5 +31,5 @@ class LogViewerInternalListener extends SDTInternalListener implements LogConsta
 	}
 	
 	// members
-	private LogParserIF parser;
+	LogParserIF parser;
 }
