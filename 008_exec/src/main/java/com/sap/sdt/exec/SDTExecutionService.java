@@ -1000,6 +1000,7 @@ public abstract class SDTExecutionService extends GuiService
                 MailService.getInstance().getMailManagerWithAuthentication();
             mailMan.setFromAddress(mailConfiguraion.getMailSender());
             mailMan.setSmtpServer(mailConfiguraion.getSmtpServer());
+            mailMan.setSmtpAuth(mailConfiguraion.getSmtpUser(), mailConfiguraion.getSmtpPassword());
             mailMan.setFromName(fromName);
 
             mailMan.setSubject(subject);

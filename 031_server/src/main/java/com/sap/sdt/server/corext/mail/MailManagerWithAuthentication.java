@@ -258,8 +258,12 @@ public class MailManagerWithAuthentication extends BuiltinManager implements Mai
     }
   }
 
-  private void setSmtpAuth(String smtpUser, String smtpPass) {
+  /**
+   * Sets the user and password to log in to the SMTP server with. A null user sends without login.
+   */
+  public void setSmtpAuth(String smtpUser, String smtpPass) {
     
+     this.isSmtpAuth = smtpUser != null;
      this.smtpUser = smtpUser;
     
      this.smtpPass = smtpPass;
