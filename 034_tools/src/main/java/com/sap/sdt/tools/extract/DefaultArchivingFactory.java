@@ -1,5 +1,6 @@
 package com.sap.sdt.tools.extract;
 
+import com.sap.sdt.tools.extract.toc.ArchiveTocHandler;
 import com.sap.sdt.tools.extract.toc.ArchiveTocHandlerIF;
 import com.sap.sdt.tools.io.ArchiveIF;
 import com.sap.sdt.tools.io.ArchiveTocIF;
@@ -37,7 +38,7 @@ public class DefaultArchivingFactory implements ArchivingFactoryIF {
      * @see com.sap.sdt.tools.extract.ArchivingFactoryIF#createTocArchiver(com.sap.sdt.tools.io.ArchiveTocIF)
      */
     public ArchiveTocHandlerIF createTocArchiver(ArchiveTocIF _archiveToc) {
-        return this.createTocArchiver(_archiveToc);
+        return new ArchiveTocHandler(_archiveToc);
     }
 
     /**
