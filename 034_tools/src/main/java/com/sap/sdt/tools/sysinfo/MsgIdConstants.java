@@ -41,7 +41,7 @@ public interface MsgIdConstants
   /**
    * Message id 
    */
-  public final static String RETRIEVER_NOT_INITIALIZED    = "msg.tools.sysInfo.0001";
+  public final static String RETRIEVER_NOT_INITIALIZED    = "msg.tools.sysInfo.0005";
   /**
    * Message id 
    */
