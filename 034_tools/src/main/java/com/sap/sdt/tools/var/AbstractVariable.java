@@ -146,10 +146,14 @@ abstract class AbstractVariable implements VarConstants, VariableIF, ExternalIF 
    */
   public void setValue(Object newvalue) {
     varLock.acquireBeforeWrite();
-    // A copy is stored, so later changes to the caller's object are not seen. Every cloneValue
-    // shown maps null to null, so a null value is kept.
-    value = cloneValue(newvalue);
-    varLock.releaseAfterWrite();
+    try {
+      // A copy is stored, so later changes to the caller's object are not seen. Every cloneValue
+      // shown maps null to null, so a null value is kept.
+      value = cloneValue(newvalue);
+    }
+    finally {
+      varLock.releaseAfterWrite();
+    }
   }
 
   /**
@@ -179,9 +183,11 @@ abstract class AbstractVariable implements VarConstants, VariableIF, ExternalIF 
     catch (NoModifyRequiredException ex) {
       // Nothing has to be done.
     }
-    // Reached both after a new value is set and after NoModifyRequiredException, which leaves the
-    // value unchanged.
-    varLock.releaseAfterWrite();
+    finally {
+      // Reached after a new value is set, after NoModifyRequiredException, which leaves the value
+      // unchanged, and when the modifier or cloneValue throws.
+      varLock.releaseAfterWrite();
+    }
   }
 
   /**
