@@ -22,14 +22,20 @@ import org.junit.Test;
  */
 public class MailManagerTest {
 
-  @Test(timeout = 30000)
-  public void sendsAPlainTextMailToTheLocalSmtpServer() throws Exception {
+  /** Starts GreenMail on port 25 of localhost, or skips the test where that port cannot be bound. */
+  private static GreenMail startSmtpServer() throws Exception {
     try (ServerSocket probe = new ServerSocket(25)) {
     } catch (java.io.IOException notFree) {
       Assume.assumeNoException("SMTP port 25 cannot be bound here", notFree);
     }
     GreenMail smtp = new GreenMail(new ServerSetup(25, "localhost", ServerSetup.PROTOCOL_SMTP));
     smtp.start();
+    return smtp;
+  }
+
+  @Test(timeout = 30000)
+  public void sendsAPlainTextMailToTheLocalSmtpServer() throws Exception {
+    GreenMail smtp = startSmtpServer();
     try {
       MailManager mail = MailService.getInstance().getMailManager();
       mail.setSmtpServer("localhost");
@@ -48,13 +54,8 @@ public class MailManagerTest {
 
   @Test(timeout = 30000)
   public void theMailerWithAuthenticationLogsInWithItsUser() throws Exception {
-    try (ServerSocket probe = new ServerSocket(25)) {
-    } catch (java.io.IOException notFree) {
-      Assume.assumeNoException("SMTP port 25 cannot be bound here", notFree);
-    }
-    GreenMail smtp = new GreenMail(new ServerSetup(25, "localhost", ServerSetup.PROTOCOL_SMTP));
+    GreenMail smtp = startSmtpServer();
     smtp.setUser("sdt@localhost", "sdt", "secret");
-    smtp.start();
     final List<Object> logins = new ArrayList<Object>();
     final MessageDeliveryHandler deliver = smtp.getUserManager().getMessageDeliveryHandler();
     smtp.getUserManager().setMessageDeliveryHandler((msg, to) -> {
