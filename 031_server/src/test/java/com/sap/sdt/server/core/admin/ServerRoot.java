@@ -2,7 +2,9 @@ package com.sap.sdt.server.core.admin;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ConnectException;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -78,11 +80,20 @@ public final class ServerRoot {
   public void start(String... args) throws Exception {
     process = launch(console, args);
     long end = System.currentTimeMillis() + 60000;
-    while (!log("SDTServer.log").contains("SL Controller started.")) {
+    // the server logs its start before its listener thread has bound the GUI port
+    while (!log("SDTServer.log").contains("SL Controller started.") || !listens()) {
       if (!process.isAlive() || System.currentTimeMillis() > end) {
         throw new IOException("server did not start: " + read(console));
       }
       Thread.sleep(200);
+    }
+  }
+
+  private boolean listens() throws IOException {
+    try (Socket probe = new Socket("localhost", guiPort)) {
+      return true;
+    } catch (ConnectException notYet) {
+      return false;
     }
   }
 
