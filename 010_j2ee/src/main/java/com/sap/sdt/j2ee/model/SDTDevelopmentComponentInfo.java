@@ -35,7 +35,7 @@ public class SDTDevelopmentComponentInfo extends ManagedComponent implements
             String patchLevel) throws NotValidAttributeException {
         // The new version is appended and also returned, so the caller can keep working with it.
         SDTComponentVersionIF componentVersion = new DevCompPatch(counter,
-                spLevel, null, null, patchLevel);
+                spLevel, location, null, patchLevel);
         addComponentVersion(componentVersion);
         return componentVersion;
     }
