@@ -118,9 +118,9 @@ public class SPStackFilterImpl implements DeployableItemFilterIF, MsgIdConstants
     
     public boolean accept(DeployableItemIF item)
     {
-        // With acceptOtherComponents set, every item passes unchecked, stacks and non-stacks
-        // alike, and no applicable support packages are computed.
-        if (acceptOtherComponents) return true;
+        // With acceptOtherComponents set, items that are not stacks pass unchecked; stacks are
+        // still checked below and their applicable support packages computed.
+        if (acceptOtherComponents && !(item.getNewUnit() instanceof SupportPackageStackIF)) return true;
         if (!(item.getNewUnit() instanceof SupportPackageStackIF)) {
             trc.info(this.getClass(), "SDU {0} is rejected as it is not a stack", item.getNewUnit());
             return false;
