@@ -315,9 +315,9 @@ public class MigrationServiceManager implements MigrationServiceManagerIF
      */
     public MigrationStatus getMigrationStatus()
     {
-        // Defaults to PASSED. A DeployInfoException is only traced, so a failed lookup returns
-        // PASSED just like a passed migration. Runtime exceptions still propagate.
-        MigrationStatus migrationStatus = MigrationStatus.PASSED;
+        // Defaults to FAILED. A DeployInfoException is only traced, so a failed lookup returns
+        // FAILED, as the status is not known. Runtime exceptions still propagate.
+        MigrationStatus migrationStatus = MigrationStatus.FAILED;
         try 
         {
             migrationStatus = getDeployInfo().getMigrationStatus();

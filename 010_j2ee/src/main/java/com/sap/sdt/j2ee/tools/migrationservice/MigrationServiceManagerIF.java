@@ -10,7 +10,7 @@ import com.sap.sdt.trace.TracerIF;
 
 /**
  * In MigrationServiceManager, writeComponentsInfo only traces failures, and getMigrationStatus
- * returns PASSED when the deploy info lookup fails. setTracer must be called before
+ * returns FAILED when the deploy info lookup fails. setTracer must be called before
  * writeComponentsInfo there.
  */
 public interface MigrationServiceManagerIF
