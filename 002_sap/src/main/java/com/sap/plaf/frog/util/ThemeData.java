@@ -174,8 +174,8 @@ public class ThemeData extends JComponent {
         FrogImageData mBox_BOTTOM = new FrogImageData(196, 68, 197, 69, mImagePath, "GroupBox.BOTTOM");
         // 193 65 194 66
         FrogImageData mBox_LEFT = new FrogImageData(193, 65, 194, 66, mImagePath, "GroupBox.LEFT");
-        // 199 71 194 72
-        FrogImageData mBox_BOTLINE = new FrogImageData(199, 71, 194, 72, mImagePath, "GroupBox.BOTLINE");
+        // 193 71 194 72
+        FrogImageData mBox_BOTLINE = new FrogImageData(193, 71, 194, 72, mImagePath, "GroupBox.BOTLINE");
         // 193 73 194 74
         mBox_RLE_HEADER = new FrogImageData(193, 73, 194, 74, mImagePath, "GroupBox.RLE_HEADER");
         // 199 71 202 74
