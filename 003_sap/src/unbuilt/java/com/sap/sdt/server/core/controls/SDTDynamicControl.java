@@ -114,7 +114,24 @@ public class SDTDynamicControl extends SDTControl {
    * Refresh the dialog after the server synchronization.
    */
   public void refresh() {
-    // Nothing to do
+    if (this.staticPart != null) {
+      this.staticPart.refresh();
+    }
+    if (this.dynamicPart != null) {
+      this.dynamicPart.refresh();
+    }
+  }
+
+  /**
+   * Take over the client input of the static and the dynamic part.
+   */
+  public void updateControl() {
+    if (this.staticPart != null) {
+      this.staticPart.updateControl();
+    }
+    if (this.dynamicPart != null) {
+      this.dynamicPart.updateControl();
+    }
   }
 
   /**
