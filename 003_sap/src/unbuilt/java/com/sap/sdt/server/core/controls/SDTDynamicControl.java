@@ -160,8 +160,9 @@ public class SDTDynamicControl extends SDTControl {
    * Validate the user input of this component.
    */
   public boolean validate() {
-    // The static part is validated only when the dynamic part passes, because && short-circuits.
-    return this.dynamicPart.validate() && this.staticPart.validate();
+    // The static part is validated only when the dynamic part, if any, passes, because &&
+    // short-circuits.
+    return (this.dynamicPart == null || this.dynamicPart.validate()) && this.staticPart.validate();
   }
 
 }
