@@ -118,10 +118,13 @@ public class SDTFileChooser extends SDTComponent {
     SDTControlFactoryIF factory = Configuration.getControlFactory();
     this.delegate = factory.createFileChooser();
     super.createDelegate();
-    // Both the action and the internal listener must be added before the client control is
-    // created.
-    this.delegate().addActionListener((SDTActionListenerIF)this.actionListener.getDelegate());
-    this.delegate().setInternalListener((SDTInternalListenerIF)this.internalListener.getDelegate());
+    // A listener added later is passed on by addActionListener or addInternalListener.
+    if (this.actionListener != null) {
+      this.delegate().addActionListener((SDTActionListenerIF)this.actionListener.getDelegate());
+    }
+    if (this.internalListener != null) {
+      this.delegate().setInternalListener((SDTInternalListenerIF)this.internalListener.getDelegate());
+    }
     this.delegate().setDirectoriesOnly(dirsOnly);
     this.delegate().setCurrentDirectory(currentDir);
     super.createDelegate();
