@@ -8,9 +8,10 @@ import com.sap.sdt.server.core.util.ServerLog;
 import com.sap.sdt.server.core.util.StackTrace;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.Socket;
 import java.util.Date;
@@ -34,8 +35,8 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
      */
     private final static int      TIMEOUT       = 5000;
     /**
-     * The request line must fit in this many characters. File contents are also copied through the
-     * same buffer in chunks of this size.
+     * The request line must fit in this many characters. File contents are copied in chunks of
+     * this size.
      */
     private final static int      BUFFER_SIZE   = 2048;
     private final static String   END_OF_LINE   = "\r\n";
@@ -45,6 +46,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
     private char[]                buffer;
     private InputStreamReader     in;
     private OutputStreamWriter    out;
+    private OutputStream          rawOut;
     private String                enc;
 
 
@@ -248,13 +250,15 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
 
         // sending a file
         else {
-            FileReader inStream = new FileReader(file.getAbsolutePath());
+            FileInputStream inStream = new FileInputStream(file.getAbsolutePath());
             try {
                 int        nRead;
-                // The buffer is reused, since the request line is no longer needed. The file is
-                // read in the platform charset and written out in enc.
-                while ((nRead = inStream.read(buffer)) > 0)
-                    send(buffer, 0, nRead);
+                // The file's bytes are sent unchanged, so that they match the announced content
+                // length.
+                byte[]     bytes = new byte[BUFFER_SIZE];
+                while ((nRead = inStream.read(bytes)) > 0)
+                    rawOut.write(bytes, 0, nRead);
+                rawOut.flush();
             }
             finally {
                 inStream.close();
@@ -382,6 +386,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
         throws IOException
     {
         // define readers and writers
+        rawOut = socket.getOutputStream();
         if (enc != null) {
             in  = new InputStreamReader(socket.getInputStream(), enc);
             // If enc is null, both directions use the platform default charset.

@@ -7,9 +7,10 @@ import com.sap.sdt.util.diag.JavaException;
 import com.sap.sdt.util.misc.Dater;
 
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.Socket;
 import java.util.Date;
@@ -44,6 +45,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
     private StringBuffer sb;
     private InputStreamReader in;
     private OutputStreamWriter out;
+    private OutputStream rawOut;
     private String enc;
 
     private LoggerIF logger;
@@ -233,12 +235,15 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
             listDirectory(file);
             return;
         }
-        final FileReader fis = new FileReader(file.getAbsolutePath());
+        // the file content is sent unchanged, so that it matches the announced content length
+        final FileInputStream fis = new FileInputStream(file.getAbsolutePath());
         try {
+            final byte[] bytes = new byte[BUFFER_SIZE];
             int nRead;
-            while((nRead = fis.read(this.buffer)) > 0){
-                send(this.buffer, 0, nRead);
+            while((nRead = fis.read(bytes)) > 0){
+                this.rawOut.write(bytes, 0, nRead);
             }
+            this.rawOut.flush();
         } catch(Throwable t) {
             throw t;
         } finally {
@@ -371,6 +376,8 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
      * @throws IOException
      */
     private void handleRequest(final Socket socket) throws IOException {
+
+        this.rawOut = socket.getOutputStream();
 
         if(this.enc != null) {
             this.in = new InputStreamReader(socket.getInputStream(), this.enc);
