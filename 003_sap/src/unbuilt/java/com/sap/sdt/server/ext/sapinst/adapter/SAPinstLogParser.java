@@ -44,8 +44,10 @@ class SAPinstLogParser implements SAPinstParserIF,SAPinstConstants {
     }
 
     // Runs before the browser is cleared, before isSAPinstLog is queried and before any content is
-    // added.
-    setCurrentFile(elem);
+    // added. A message without a file name is rejected.
+    if (!setCurrentFile(elem)) {
+      return;
+    }
 
     if (!isAppend(elem)) {
       logBrowser.clear();
@@ -74,13 +76,15 @@ class SAPinstLogParser implements SAPinstParserIF,SAPinstConstants {
 
   // private methods
 
-  private void setCurrentFile(XMLElementIF elem) {
+  private boolean setCurrentFile(XMLElementIF elem) {
 
     try {
       logBrowser.setCurrentFile(elem.getAttrString("filename"));
     } catch (XMLException xmlE) {
       xmlE.printStackTrace();
+      return false;
     }
+    return true;
   }
 
   private boolean isAppend(XMLElementIF elem) {
