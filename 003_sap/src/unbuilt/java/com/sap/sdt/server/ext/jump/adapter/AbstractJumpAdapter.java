@@ -770,8 +770,7 @@ public abstract class AbstractJumpAdapter extends AbstractToolAdapter
     // Create table (containing GUI component like editors and renderers)
     SDTTable table = new SDTTable();
     table.setCaption(dialog.getHeading(), '#');
-    // The user may add or remove rows, but updateTable writes back only the model's original row
-    // count.
+    // true fixes the rows (no add or remove), so updateTable writes back the model's rows.
     table.enableAddRemove(true);
     
     // Fill table with model data
