@@ -657,6 +657,11 @@ public class DBUtilsImpl implements DBUtils {
       insert.setTime(i, rs.getTime(i));
     } else if (type == java.sql.Timestamp.class) {
       insert.setTimestamp(i, rs.getTimestamp(i));
+    } else if (type == null) {
+      // A null type stands for five columns of a type that is not registered; they are set to NULL.
+      for (int j = 0; j < 5; j++) {
+        insert.setNull(i + j, java.sql.Types.NULL);
+      }
     } else if (this.registeredTypes.containsKey(type)) {
       DBDataType dt = (DBDataType) this.registeredTypes.get(type);
       dt.setData(insert, i, dt.getData(rs, i));
