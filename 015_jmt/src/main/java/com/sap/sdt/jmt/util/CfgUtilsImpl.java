@@ -19,7 +19,7 @@ import java.util.StringTokenizer;
 
 /**
  * Singleton helper for opening and copying configurations. Opened configurations are cached per
- * handler, then per path, until closeAllConfigurations drops that handler's entries.
+ * handler, then per access and path, until closeAllConfigurations drops that handler's entries.
  */
 public class CfgUtilsImpl implements CfgUtils {
 
@@ -54,13 +54,13 @@ public class CfgUtilsImpl implements CfgUtils {
                                                     int access)
                                                    throws ConfigurationException {
         
-        // A cached configuration is returned whatever access is asked for now, so the access of
-        // the first open applies.
+        // Configurations are cached per access, so a write request never gets one opened for
+        // reading.
         if (configs.get(cm) == null) {
             configs.put(cm, new Hashtable());
         }
 
-        Configuration result = (Configuration)((Hashtable)configs.get(cm)).get(path);
+        Configuration result = (Configuration)((Hashtable)configs.get(cm)).get(access + path);
 
         if (result != null) {
             return result;
@@ -111,7 +111,7 @@ public class CfgUtilsImpl implements CfgUtils {
             // Only non-null results are cached, so a missing path is looked up again on the next
             // call.
             if (result != null) {
-                ((Hashtable)configs.get(cm)).put(path,result);
+                ((Hashtable)configs.get(cm)).put(access + path,result);
             }
         }
 
@@ -129,9 +129,9 @@ public class CfgUtilsImpl implements CfgUtils {
             configs.put(cm, new Hashtable());
         }
         
-        // Shares the cache with openConfiguration, so a name opened either way is found by the
-        // other.
-        Configuration result = (Configuration)((Hashtable)configs.get(cm)).get(name);
+        // Shares the cache with openConfiguration, so a name opened either way with the same
+        // access is found by the other.
+        Configuration result = (Configuration)((Hashtable)configs.get(cm)).get(access + name);
         
         if (result != null){
             return result;
@@ -158,7 +158,7 @@ public class CfgUtilsImpl implements CfgUtils {
         } finally {
 
             if (result != null) {
-                ((Hashtable)configs.get(cm)).put(name,result);
+                ((Hashtable)configs.get(cm)).put(access + name,result);
             }
         }
 
