@@ -34,11 +34,15 @@ public class JSPMMsgResponseStatus extends JSPMMsgAbstractResponse {
      * @see com.sap.sdt.jspm.rapi.msg.JSPMMsgAbstractResponse#serializeBody(com.sap.sdt.util.xml.XMLElementIF)
      */
     protected XMLElementIF serializeBody(XMLElementIF elem) {
-        // Only the messages go inside the "status" element. deserializeBody reads back just the
-        // "messages" child.
+        // The status text and the messages go inside the "status" element. deserializeBody reads
+        // back the "status" and "messages" children.
         XMLElementIF statusElem = XMLAdmin.createXMLElement();
         statusElem.setName("status");
         elem.add(statusElem);
+        XMLElementIF statusTextElem = XMLAdmin.createXMLElement();
+        statusTextElem.setName("status");
+        statusTextElem.setContent(getStatus());
+        statusElem.add(statusTextElem);
         statusElem.add(constructMessagesElement());
         return elem;
     }
@@ -63,7 +67,10 @@ public class JSPMMsgResponseStatus extends JSPMMsgAbstractResponse {
         while(subElements.hasNext()) {
             XMLElementIF ele = (XMLElementIF)subElements.next();
             // All other children are ignored.
-            if(ele.getName().equalsIgnoreCase("messages")) {
+            if(ele.getName().equalsIgnoreCase("status")) {
+                // An empty status element reads back as the empty string it was written from.
+                setStatus((ele.getContent() != null) ? ele.getContent() : "");
+            } else if(ele.getName().equalsIgnoreCase("messages")) {
                 processMessages(ele);
             }            
             

@@ -25,6 +25,12 @@ public class JSPMMsgFactoryTest {
     assertEquals(JSPMResult.RESULT_WARNING, ((JSPMMsgResponseLogin) back).getResult());
   }
 
+  @Test
+  public void statusResponseKeepsItsStatus() throws Exception {
+    String xml = JSPMMsgFactory.toString(new JSPMMsgResponseStatus("running"));
+    assertEquals(xml, "running", ((JSPMMsgResponseStatus) JSPMMsgFactory.toJSPMMsg(xml)).getStatus());
+  }
+
   @Test(expected = JSPMMsgCreateException.class)
   public void unknownRequestTypeIsRejected() throws Exception {
     JSPMMsgFactory.getRequestMsg("nosuchrequest");
