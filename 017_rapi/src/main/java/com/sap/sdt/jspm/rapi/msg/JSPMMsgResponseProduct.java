@@ -109,6 +109,7 @@ public class JSPMMsgResponseProduct extends JSPMMsgAbstractResponse {
         XMLElementIF responseElem = XMLAdmin.createXMLElement();
         responseElem.setName("product");
         responseElem.add(createResultElement());
+        responseElem.add(constructMessagesElement());
         responseElem.add(createProcessStatusException());
         
         // The setters give typeDesc exactly one value, so at most one of these branches runs.

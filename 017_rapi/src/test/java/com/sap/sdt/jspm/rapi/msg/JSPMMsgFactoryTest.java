@@ -31,6 +31,16 @@ public class JSPMMsgFactoryTest {
     assertEquals(xml, "running", ((JSPMMsgResponseStatus) JSPMMsgFactory.toJSPMMsg(xml)).getStatus());
   }
 
+  @Test
+  public void productResponseKeepsItsMessages() throws Exception {
+    JSPMMsgResponseProduct product = new JSPMMsgResponseProduct(JSPMResult.RESULT_ERROR);
+    product.addStatusMessage(new JSPMStatusMessage("no system"));
+    String xml = JSPMMsgFactory.toString(product);
+    JSPMStatusMessage[] back = ((JSPMMsgResponseProduct) JSPMMsgFactory.toJSPMMsg(xml)).getStatusMessages();
+    assertEquals(xml, 1, back.length);
+    assertEquals("no system", back[0].getMessageText());
+  }
+
   @Test(expected = JSPMMsgCreateException.class)
   public void unknownRequestTypeIsRejected() throws Exception {
     JSPMMsgFactory.getRequestMsg("nosuchrequest");
