@@ -174,11 +174,11 @@ public final class ProxyManager
 			{
 				Object[] replacedArgs = replaceIDs((Object[]) args[i]);
 				Object[] newArgs = replacedArgs;
-				// The element class is taken from the first element. Every element must fit that
-				// class, or storing it throws ArrayStoreException.
+				// The element type is the nearest type of the first element that every element
+				// fits, so elements of other classes can be stored too.
 				if (replacedArgs.length > 0 && replacedArgs[0] instanceof SDTBaseIF)
 				{
-					newArgs = newArrayOfType(replacedArgs[0], replacedArgs.length);
+					newArgs = newArrayOfType(commonType(replacedArgs[0].getClass(), replacedArgs), replacedArgs.length);
 					for (int j = 0; j < newArgs.length; ++j)						
 					{
 						newArgs[j] = replacedArgs[j];
@@ -195,12 +195,39 @@ public final class ProxyManager
 	}
 	
 	/**
-	 * Unchecked cast. The component type is the runtime class of sample, not T.
+	 * The component type is the given type.
 	 */
-	private static <T> T[] newArrayOfType(T sample, int size)
+	private static Object[] newArrayOfType(Class type, int size)
 	{
-		final T[] array = (T[]) Array.newInstance( sample.getClass(), size );
+		final Object[] array = (Object[]) Array.newInstance( type, size );
 		return array;
+	}
+	
+	/**
+	 * Returns type, or else the first of its interfaces and superclasses, searched depth first,
+	 * that every non-null element fits; null if none does.
+	 */
+	private static Class commonType(Class type, Object[] elements)
+	{
+		int j = 0;
+		while (j < elements.length && (elements[j] == null || type.isInstance(elements[j])))
+		{
+			++j;
+		}
+		if (j == elements.length)
+		{
+			return type;
+		}
+		Class result = null;
+		for (int i = 0; result == null && i < type.getInterfaces().length; ++i)
+		{
+			result = commonType(type.getInterfaces()[i], elements);
+		}
+		if (result == null && type.getSuperclass() != null)
+		{
+			result = commonType(type.getSuperclass(), elements);
+		}
+		return result;
 	}
 	
 	public static Object replaceID(Object arg)
