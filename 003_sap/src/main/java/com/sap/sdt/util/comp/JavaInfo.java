@@ -15,6 +15,8 @@ public class JavaInfo extends CompInfo implements JavaInfoIF
     {
         // Passes 2 as the leading CompInfo argument, where OSInfo passes 0.
         super( 2, vendor, version );
+        vendorId = JV_NAME_SUN.equals(vendor) ? JV_CODE_SUN
+                 : JV_NAME_IBM.equals(vendor) ? JV_CODE_IBM : JV_CODE_UNKNOWN;
     }
 
     ////////////////////////////////////////////////////////////////////////////

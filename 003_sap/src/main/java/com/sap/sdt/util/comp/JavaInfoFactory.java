@@ -11,8 +11,8 @@ public class JavaInfoFactory implements JavaVendorConstantsIF
 
     public static JavaInfoIF getJavaInfo(String vendor, String versStr)
     {
-        // The version string is parsed here. The vendor string is stored as given and is not
-        // mapped to a JV_CODE_ value.
+        // The version string is parsed here. The vendor string is stored as given; JavaInfo maps
+        // it to a JV_CODE_ value.
         VersionIF version = VersionFactory.createVersion(versStr);
         JavaInfo jInfo = new JavaInfo(vendor,version);
         return ( jInfo);
