@@ -200,9 +200,9 @@ public class StringNetElement {
 			boolean throwEx) {
 		StringNetElement[] result;
 		if (dir.equals(StringNetDirection.EAST)) {
-			result = getHorizontalBefore(false);
-		} else if (dir.equals(StringNetDirection.WEST)) {
 			result = getHorizontalAfter(false);
+		} else if (dir.equals(StringNetDirection.WEST)) {
+			result = getHorizontalBefore(false);
 		} else if (dir.equals(StringNetDirection.NORTH)) {
 			result = getVerticalBefore(false);
 		} else {

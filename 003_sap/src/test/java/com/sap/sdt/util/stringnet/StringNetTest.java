@@ -15,4 +15,12 @@ public class StringNetTest {
         StringNet net = new StringNet(new StringReader("1 11 1\n     x"));
         assertEquals("x", net.getAllElements().get(2).getBelow().getText());
     }
+
+    /** Searching east from a token finds the next matching token to its right. */
+    @Test
+    public void eastFindsTheMatchToTheRight() throws Exception {
+        StringNet net = new StringNet(new StringReader("1 x 2"));
+        assertEquals("2", net.getAllElements().get(1).getNextMatching(
+                StringNetSearchPattern.MatchingCriteria.NUMERIC, StringNetDirection.EAST, false).getText());
+    }
 }
