@@ -231,8 +231,10 @@ extends AbstractValue
 		if ( this.typeComponent != null && !( this.typeComponent.equalsIgnoreCase("") ) ) { 
 			elem.setAttr(TYPE_COMPONENT, new String(this.typeComponent) );
 		}
-		// An empty info list is not written and therefore reads back as null.
-		if( this.listStringInfo != null && this.listStringInfo.size() != 0 ) {
+		// An empty info list reads back as null. It is written only by a node without children,
+		// because deserializeValue rejects an element without sub elements.
+		if( this.listStringInfo != null && ( this.listStringInfo.size() != 0
+				|| this.listChildren == null || this.listChildren.size() == 0 ) ) {
 			XMLElementIF infoSubElem = XMLAdmin.createXMLElement();
 			infoSubElem.setName(TYPE_STRING_ARRAY);
 			if( !this.serializeNullValue( infoSubElem, this.listStringInfo ) ) {
