@@ -32,6 +32,6 @@ public class JavaInfo extends CompInfo implements JavaInfoIF
 
     public boolean isKnownVendor()
     {
-        return false;
+        return vendorId != JV_CODE_UNKNOWN;
     }
 }

@@ -1,6 +1,7 @@
 package com.sap.sdt.util.comp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -12,5 +13,11 @@ public class JavaInfoTest {
     public void vendorIdIsTheCodeOfTheGivenVendor() {
         assertEquals(JavaVendorConstantsIF.JV_CODE_IBM,
                 new JavaInfo(JavaVendorConstantsIF.JV_NAME_IBM, null).getVendorId());
+    }
+
+    /** A vendor that has a code counts as known. */
+    @Test
+    public void vendorWithACodeIsKnown() {
+        assertTrue(new JavaInfo(JavaVendorConstantsIF.JV_NAME_SUN, null).isKnownVendor());
     }
 }
