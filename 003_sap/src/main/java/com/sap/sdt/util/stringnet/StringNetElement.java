@@ -1,6 +1,8 @@
 package com.sap.sdt.util.stringnet;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class StringNetElement {
@@ -203,8 +205,11 @@ public class StringNetElement {
 			result = getHorizontalAfter(false);
 		} else if (dir.equals(StringNetDirection.WEST)) {
 			result = getHorizontalBefore(false);
+			// The elements before come in reading order; the nearest one is tried first.
+			Collections.reverse(Arrays.asList(result));
 		} else if (dir.equals(StringNetDirection.NORTH)) {
 			result = getVerticalBefore(false);
+			Collections.reverse(Arrays.asList(result));
 		} else {
 			result = getVerticalAfter(false);
 		}

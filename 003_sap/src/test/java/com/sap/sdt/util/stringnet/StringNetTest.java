@@ -23,4 +23,13 @@ public class StringNetTest {
         assertEquals("2", net.getAllElements().get(1).getNextMatching(
                 StringNetSearchPattern.MatchingCriteria.NUMERIC, StringNetDirection.EAST, false).getText());
     }
+
+    /** Searching west or north finds the nearest match, not the farthest. */
+    @Test
+    public void westAndNorthFindTheNearestMatch() throws Exception {
+        StringNet net = new StringNet(new StringReader("5\n6\n7 8 x"));
+        StringNetSearchPattern.MatchingCriteria mc = StringNetSearchPattern.MatchingCriteria.NUMERIC;
+        assertEquals("8", net.getAllElements().get(4).getNextMatching(mc, StringNetDirection.WEST, false).getText());
+        assertEquals("6", net.getAllElements().get(2).getNextMatching(mc, StringNetDirection.NORTH, false).getText());
+    }
 }
