@@ -350,8 +350,9 @@ public class SelectableTreeNodeValue extends AbstractValue {
         }
 		
 		if (listStringInfo != null) {
-		  // An empty info list is not written at all and reads back as null.
-		  if (listStringInfo.size() != 0) {
+		  // An empty info list reads back as null. It is written only by a node without children,
+		  // because deserializeValue rejects an element without sub elements.
+		  if (listStringInfo.size() != 0 || listChildren == null || listChildren.size() == 0) {
             XMLElementIF infoSubElem = XMLAdmin.createXMLElement();
             infoSubElem.setName("StringArray");
             // listStringInfo is non-null at this point, so this call only creates the element and

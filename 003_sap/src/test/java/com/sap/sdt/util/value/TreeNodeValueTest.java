@@ -16,4 +16,12 @@ public class TreeNodeValueTest {
         TreeNodeValue read = new TreeNodeValue(leaf.serializeValue(XMLAdmin.createXMLElement()));
         assertEquals("leaf", read.getNameComponent());
     }
+
+    /** A selectable leaf without info strings reads back from its own XML. */
+    @Test
+    public void selectableLeafWithoutInfoReadsBack() throws Exception {
+        SelectableTreeNodeValue leaf = new SelectableTreeNodeValue("leaf", "DC", new StringArray(), new ArrayList());
+        SelectableTreeNodeValue read = new SelectableTreeNodeValue(leaf.serializeValue(XMLAdmin.createXMLElement()));
+        assertEquals("leaf", read.getNameComponent());
+    }
 }
