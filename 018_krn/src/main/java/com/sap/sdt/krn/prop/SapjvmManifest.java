@@ -98,6 +98,7 @@ class SapjvmManifest extends SapjvmProperties implements SapjvmManifestConstants
                 parseOS(value);
             } else if (SAPJVM_VERSION.equalsIgnoreCase(key)) {
                 parseVersion(value);
+                sapjvmVersion = getVersion();
             }
         } catch (DiagException e) {
             throw new PropertyValueException(key, value, e);
