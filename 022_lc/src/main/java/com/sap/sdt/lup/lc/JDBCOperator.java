@@ -109,12 +109,16 @@ public class JDBCOperator implements LiveCacheConstantsIF {
     }
     
     /**
-     * Requires the constructor to have connected. Returns null if the query fails. The Statement
+     * Returns null if the constructor did not connect or the query fails. The Statement
      * is left open because closing it would also close the returned ResultSet.
      */
     public ResultSet executeSQL(String sqlStatement) { 
 	
 	ResultSet rs = null;
+	
+	if (con == null) {
+	    return rs;
+	}
 	
 	try {
 	    

@@ -1,6 +1,7 @@
 package com.sap.sdt.lup.lc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -107,6 +108,16 @@ public class LiveCacheRequestTest {
         } finally {
             agent.stop();
         }
+    }
+
+    /** Without the driver jar there is no connection, and a statement fails like a failed query. */
+    @Test
+    public void aStatementWithoutAConnectionFailsAsAFailedQuery() throws Exception {
+        LogonParameter logon = new LogonParameter();
+        logon.setLogonUserName("u");
+        logon.setLogonPassword("p");
+        JDBCOperator jdbc = new JDBCOperator(new NullLogger(), logon, "localhost", "LCA", new File(tmp.getRoot(), "sapdbc.jar").getPath());
+        assertNull(jdbc.executeSQL("SELECT * FROM USERS"));
     }
 
     private static void zip(File file, String... namesAndContents) throws Exception {
