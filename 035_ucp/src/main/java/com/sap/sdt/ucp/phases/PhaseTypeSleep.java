@@ -30,6 +30,7 @@ public class PhaseTypeSleep extends AbstractPhaseType {
 			log.info(this.getClass(), "Sleeping for "+millis+" milliseconds");
 			   	
 			Thread.sleep(millis);
+			phaseStatus.setToOk();
 		} 
     	catch (InterruptedException e) {
 			// An interrupt is only logged; execute returns normally and does not set the status.
