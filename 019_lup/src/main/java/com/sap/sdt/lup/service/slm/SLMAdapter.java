@@ -92,6 +92,8 @@ public class SLMAdapter
     private JMSMessageTransformer msgTransformer = null;
     // processing type of the message currently handled
     private String currentProcessingType = "asynchronous";
+    // a ping handled in its own thread, whose replies follow the ping instead of the fields above
+    private ThreadLocal<AbstractMessage> currentPing = new ThreadLocal<AbstractMessage>();
     // signals, when initialization has completed
     private Semaphore sem = new Semaphore(0);
     private J2EE_EngineWatchDog watchDog = null;
@@ -290,14 +292,15 @@ public class SLMAdapter
                     jmsMsg.setStringProperty("serverId", lupConfig.getServerId());
                     jmsMsg.setStringProperty("planId", planId);
                     // Asynchronous replies go through the comm link to the queue. Otherwise they
-                    // are published on replTopic, and a publisher is created only when none is
-                    // passed in.
-                    if (currentProcessingType.equals("asynchronous")) {
+                    // are published on replTopic (or the ping's own reply topic), and a publisher
+                    // is created only when none is passed in.
+                    AbstractMessage ping = currentPing.get();
+                    if ((ping == null ? currentProcessingType : ping.getProcessingType()).equals("asynchronous")) {
                         commLink.send(jmsMsg);
                     }
                     else {
                         if (tp == null) {
-                            tp = tSession.createPublisher(replTopic);
+                            tp = tSession.createPublisher(ping == null ? replTopic : (Topic) ping.getTargetDestination());
                         }
                         tp.publish(jmsMsg);
                     }
@@ -513,12 +516,18 @@ public class SLMAdapter
     }
     private void handleInParallel(AbstractMessage msg) {
         // Set from the message being handled and read by sendResponse for every reply, so replies
-        // follow the processing type of the most recently started handler.
-        currentProcessingType = msg.getProcessingType();
-        if (msg.getProcessingType().equals("synchronous")) {
-            // In synchronous mode, replies are published to the destination carried by the
-            // incoming message instead of going through the comm link.
-            replTopic = (Topic) msg.getTargetDestination();
+        // follow the processing type of the most recently started non-ping handler. A ping is kept
+        // for its own thread only, so it does not redirect the replies of a running command.
+        if (msg.isPingCommand()) {
+            currentPing.set(msg);
+        }
+        else {
+            currentProcessingType = msg.getProcessingType();
+            if (msg.getProcessingType().equals("synchronous")) {
+                // In synchronous mode, replies are published to the destination carried by the
+                // incoming message instead of going through the comm link.
+                replTopic = (Topic) msg.getTargetDestination();
+            }
         }
         try {
             // MID messages are rejected and reported back to SLM as an error.

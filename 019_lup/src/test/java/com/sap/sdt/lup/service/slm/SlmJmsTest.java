@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.attribute.PosixFilePermissions;
 
 import javax.jms.Connection;
+import javax.jms.Destination;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
 import javax.jms.MessageProducer;
@@ -72,6 +73,20 @@ public class SlmJmsTest {
         send(session, toServer, "<CmdShutdown/>");
     }
 
+    /** A ping answered on its own reply topic leaves the replies of the running extract on the queue. */
+    @Test
+    public void aSynchronousPingLeavesTheRepliesOfARunningCommandOnTheQueue() throws Exception {
+        startAndShakeHands();
+        send(session, toServer, "<CmdInit>" + server.kernelPatchList("LUP_0001-UP") + "</CmdInit>");
+        send(session, toServer, "<CmdExtract requestListId=\"LUP_0001-UP\"/>");
+        Destination pingReplies = session.createTemporaryTopic();
+        MessageConsumer fromPing = session.createConsumer(pingReplies);
+        send(session, toServer, "<CmdPing/>", pingReplies);
+        assertNotNull(next(fromPing, "CmdPing"));
+        assertNotNull(next(fromServer, "operation=\"extract\" status=\"COMPLETED\""));
+        send(session, toServer, "<CmdShutdown/>");
+    }
+
     @Test
     public void aMissingDirectoryWithABlankInItsPathIsCreatedWritableForTheGroup() throws Exception {
         startAndShakeHands();
@@ -128,11 +143,17 @@ public class SlmJmsTest {
     }
 
     private void send(Session session, MessageProducer producer, String xml) throws Exception {
+        send(session, producer, xml, null);
+    }
+
+    /** With a reply destination the command is sent for synchronous processing, answered there. */
+    private void send(Session session, MessageProducer producer, String xml, Destination replyTo) throws Exception {
         TextMessage m = session.createTextMessage(xml);
         m.setStringProperty("type", "exec");
         m.setStringProperty("serverId", "LUP");
         m.setStringProperty("planId", "PLAN1");
-        m.setStringProperty("processingType", "asynchronous");
+        m.setStringProperty("processingType", replyTo == null ? "asynchronous" : "synchronous");
+        m.setJMSReplyTo(replyTo);
         m.setBooleanProperty("secure", false);
         producer.send(m);
     }
