@@ -279,9 +279,20 @@ public class LupPerspective extends ServicePerspective implements SDTRequestObse
 	
 	private void resetRequestList() throws SDTRequestListResetException
 	{
-		// The service is reset first; if that throws, the view keeps its content.
+		// The service is reset first; if that throws, the views keep their content.
+		ExecutedSDTRequestListInfoIF reqList = getService().getExecutedRequestListInfo();
 		getService().reset();
 		statusView.clearView();
+		// Remove the requests of the reset list from Details, so init does not show them twice
+		if (reqList != null)
+		{
+			Iterator<ExecutedSDTRequestInfoIF> it = reqList.infoIterator();
+			while (it.hasNext())
+			{
+				requestView.removeRequest(it.next());
+			}
+		}
+		requestView.resetToolView();
 		statusView.setInitializeStep();
 	}
 	
