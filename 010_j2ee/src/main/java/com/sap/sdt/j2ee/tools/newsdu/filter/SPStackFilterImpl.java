@@ -118,10 +118,10 @@ public class SPStackFilterImpl implements DeployableItemFilterIF, MsgIdConstants
     
     public boolean accept(DeployableItemIF item)
     {
-        // With acceptOtherComponents set, items that are not stacks pass unchecked; stacks are
-        // still checked below and their applicable support packages computed.
-        if (acceptOtherComponents && !(item.getNewUnit() instanceof SupportPackageStackIF)) return true;
         if (!(item.getNewUnit() instanceof SupportPackageStackIF)) {
+            // With acceptOtherComponents set, items that are not stacks pass unchecked; stacks are
+            // still checked below and their applicable support packages computed.
+            if (acceptOtherComponents) return true;
             trc.info(this.getClass(), "SDU {0} is rejected as it is not a stack", item.getNewUnit());
             return false;
         }
