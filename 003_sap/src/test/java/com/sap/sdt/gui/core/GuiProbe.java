@@ -57,7 +57,9 @@ public final class GuiProbe {
         logOn.doClick();
       }
     });
-    Window persp = waitFor("Tool", 90);
+    waitFor("Tool", 90);
+    // the perspective's menus come one after another; Help is the last
+    Window persp = waitFor("Help", 30);
     System.out.println("PERSPECTIVE " + menus(persp) + " " + labels(persp));
 
     // Help > Notes: the notes service has the GUI open the note's URL in a browser, which the GUI
