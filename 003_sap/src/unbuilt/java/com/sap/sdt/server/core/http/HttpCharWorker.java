@@ -48,6 +48,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
     private OutputStreamWriter    out;
     private OutputStream          rawOut;
     private String                enc;
+    private String                path;
 
 
     /**
@@ -151,6 +152,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
         for (end = start; (end < bufLen) && (buffer[end] != ' '); end++);
 
         String  fileName = new String(buffer, start, end - start);
+        this.path = fileName;
         // Example: "GET /docs/a.html HTTP/1.0" with start 4 gives "/docs/a.html". The leading
         // separator is then dropped, so the name resolves below getRootDir().
         fileName = fileName.replace('/', File.separatorChar);
@@ -288,8 +290,9 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
     {
         String    text;
 
-        // The "Parent Directory" link is relative to the requested URL.
-        text = "<TITLE>Directory " + dir.getAbsolutePath() + "</TITLE><P>\n\n"
+        // The links are relative to the directory, also when its URL lacks the closing slash.
+        text = (path.endsWith("/") ? "" : "<BASE HREF=\"" + path.replace("\"", "%22") + "/\">\n")
+                +  "<TITLE>Directory " + dir.getAbsolutePath() + "</TITLE><P>\n\n"
                 +  "<body bgcolor=\"#BBBBBB\">\n"
                 +  "<A HREF=\"..\">Parent Directory</A><BR>\n\n"
                 +  "<TABLE>\n";

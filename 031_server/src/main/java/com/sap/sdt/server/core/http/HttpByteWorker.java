@@ -48,6 +48,7 @@ class HttpByteWorker implements HttpWorkerIF, HttpConstants, Runnable {
 
     private byte[] buffer;
     private StringBuffer sb;
+    private String path; // path of the requested URL, without its query
 
     private LoggerIF logger;
     private TracerIF tracer;
@@ -182,6 +183,7 @@ class HttpByteWorker implements HttpWorkerIF, HttpConstants, Runnable {
                 break;
         }
         final String filename = new String(this.buffer, start, (end-start));
+        this.path = filename.replaceFirst("\\?.*", "");
         final File file = this.http.urltoPath(filename);
         return file;
     }
@@ -325,7 +327,9 @@ class HttpByteWorker implements HttpWorkerIF, HttpConstants, Runnable {
     private void listDirectory(final File dir,
                                final PrintStream out) {
         // generate the base web page
-        String text = "<TITLE>Directory " +dir.getAbsolutePath()+"</TITLE><P>\n\n"
+        // the links are relative to the directory, also when its URL lacks the closing slash
+        String text = (this.path.endsWith("/") ? "" : "<BASE HREF=\"" + this.path.replace("\"", "%22") + "/\">\n")
+                    + "<TITLE>Directory " +dir.getAbsolutePath()+"</TITLE><P>\n\n"
                     + "<body bgcolor=\"#BBBBBB\">\n"
                     + "<A HREF=\"..\">Parent Directory</A><BR>\n\n"
                     + "<TABLE>\n";

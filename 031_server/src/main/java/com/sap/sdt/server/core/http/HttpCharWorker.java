@@ -47,6 +47,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
     private OutputStreamWriter out;
     private OutputStream rawOut;
     private String enc;
+    private String path; // path of the requested URL, without its query
 
     private LoggerIF logger;
     private TracerIF tracer;
@@ -150,6 +151,7 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
                 break;
         }
         final String filename = new String(this.buffer, start, (end-start));
+        this.path = filename.replaceFirst("\\?.*", "");
         final File file = this.http.urltoPath(filename);
         return file;
     }
@@ -271,7 +273,9 @@ class HttpCharWorker implements HttpWorkerIF, HttpConstants, Runnable {
      */
     private void listDirectory(final File dir) throws IOException {
         // navigation element
-        String text = "<TITLE>Directory " +dir.getAbsolutePath() + "</TITLE><P>\n\n"
+        // the links are relative to the directory, also when its URL lacks the closing slash
+        String text = (this.path.endsWith("/") ? "" : "<BASE HREF=\"" + this.path.replace("\"", "%22") + "/\">\n")
+                    + "<TITLE>Directory " +dir.getAbsolutePath() + "</TITLE><P>\n\n"
                     + "<body bgcolor=\"#BBBBBB\">\n"
                     + "<A HREF=\"..\">Parent Directory</A><BR>\n\n"
                     + "<TABLE>\n";
