@@ -112,8 +112,9 @@ public class FrogHueShift extends Component implements ActionListener {
             initializeThemes();
             // now the theme is computed for the current look and feel.
             initializeCurrentTheme();
-            // the selected theme starts out as the current theme
+            // the selected theme, and the theme to apply or save, start out as the current theme
             mSelectedTheme = mCurrentTheme;
+            mNewCalculatedTheme = mCurrentTheme;
             setCurrentDesignName(mCurrentTheme.getRootThemeName());
         }
     } // initialize
@@ -541,8 +542,6 @@ public class FrogHueShift extends Component implements ActionListener {
 
         // set current theme to new one
         setCurrentTheme(mNewCalculatedTheme);
-        // Precondition: a theme must have been selected or calculated first, or
-        // mNewCalculatedTheme is null here.
         mCurrentTheme.setMaskedAsDefaultTheme(true);
         // Notify gifimagefilter about this
         FrogGIFImageFilter.setTheme(mCurrentTheme);
@@ -622,10 +621,17 @@ public class FrogHueShift extends Component implements ActionListener {
         {
             String customThemeNames = "";
             HueShiftTheme mNewCustomTheme = new HueShiftTheme(mHueShiftPanel.getCreatedThemeName(),
-                                                              mCurrentTheme.getColors());
+                                                              mNewCalculatedTheme.getColors());
+            mNewCustomTheme.setRootThemeName(mNewCalculatedTheme.getRootThemeName());
 
             // Generate sorted list of theme names for tree, button, and combobox panels
             update();
+            // The reload keeps only the themes of the file, so the new theme is stored after it,
+            // in the table that getThemeNames lists for its design.
+            String design = mNewCustomTheme.getRootThemeName();
+            ("Enjoy".equals(design) ? mEnjoyThemes : "Tradeshow".equals(design) ? mTradeshowThemes : mStreamlineThemes)
+                .put(mNewCustomTheme.getName(), mNewCustomTheme);
+            updateHueShiftPanel();
 
             // Set list and combobox panels to selected theme
             mHueShiftPanel.setThemeListSelectedValue(mNewCustomTheme.getName());
